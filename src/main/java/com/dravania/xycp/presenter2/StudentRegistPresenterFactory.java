@@ -1,0 +1,43 @@
+package com.dravania.xycp.presenter2;
+
+import com.dravania.xycp.data.DataRepository;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a StudentRegistPresenter from the repository provider and runs member injection on it
+ * before returning it.
+ */
+public final class StudentRegistPresenterFactory implements Factory<StudentRegistPresenter> {
+  private final MembersInjector<StudentRegistPresenter> membersInjector;
+
+  private final Provider<DataRepository> dataManagerProvider;
+
+  @Override
+  public StudentRegistPresenter get() {
+    // Each call makes a new presenter and does a new provider lookup; nothing is cached.
+    return MembersInjectors.injectMembers(
+        membersInjector, new StudentRegistPresenter(dataManagerProvider.get()));
+  }
+
+  public StudentRegistPresenterFactory(
+      MembersInjector<StudentRegistPresenter> membersInjector,
+      Provider<DataRepository> dataManagerProvider) {
+    // Asserts run only with Java assertions enabled; otherwise a null argument is stored
+    // unchecked.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static Factory<StudentRegistPresenter> create(
+      MembersInjector<StudentRegistPresenter> membersInjector,
+      Provider<DataRepository> dataManagerProvider) {
+    return new StudentRegistPresenterFactory(membersInjector, dataManagerProvider);
+  }
+}

@@ -1,0 +1,33 @@
+package com.dravania.xycp.teacher.report;
+
+import com.dravania.xycp.base.BasePresenter;
+import com.dravania.xycp.base.BaseView;
+import com.dravania.xycp.model.req.teacher.reprot.TeacherReportListInitReq;
+import com.dravania.xycp.model.resp.teacher.reprot.TeacherReportListInitResp;
+
+/**
+ * 获取报告列表初始化信息接口定义
+ */
+public interface ReportListInitContract {
+    /**
+     * 获取报告列表初始化信息UI接口定义
+     */
+    public interface ReportListInitView extends BaseView {
+        /**
+         * 显示报告列表初始化信息方法
+         *
+         * @param data 报告列表初始化信息
+         */
+        void showReportListInit(TeacherReportListInitResp data);
+    }
+
+    /**
+     * 获取报告列表初始化信息业务逻辑接口定义
+     */
+    public interface ReportListInitPresenter extends BasePresenter<ReportListInitView> {
+        /**
+         * 获取报告列表初始化信息
+         */
+        void requestReportListInit(TeacherReportListInitReq req);
+    }
+}

@@ -1,0 +1,113 @@
+package com.dravania.xycp.ui.teacher.report;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dravania.xycp.R;
+import com.dravania.xycp.model.resp.teacher.reprot.TeacherGetReportListResp;
+
+import java.util.List;
+
+/**
+ * Binds class-level report rows into item_teacher_report_details, showing class name as title,
+ * school and grade as source, plus subject and read state.
+ */
+public class TeacherClassReportBinder extends me.drakeet.multitype.f<TeacherGetReportListResp.TeacherClassReportListData, TeacherClassReportBinder.ClassReportViewHolder> {
+
+
+    public OnClassReportClickListener listener;
+
+    public TeacherClassReportBinder(OnClassReportClickListener listener) {
+        this.listener = listener;
+    }
+
+    public interface OnClassReportClickListener {
+        void onItemClick(TeacherGetReportListResp.TeacherClassReportListData items, int position);
+    }
+
+    static class ClassReportViewHolder extends RecyclerView.ViewHolder {
+
+        private TextView subjectText;
+        private TextView titleText;
+        private TextView sourceText;
+        private ImageView statusImage;
+        private ImageView statusBgImage;
+
+        ClassReportViewHolder(View base) {
+            super(base);
+            subjectText = (TextView) base.findViewById(R.id.report_list_item_subject_grade_name);
+            titleText = (TextView) base.findViewById(R.id.teacher_report_details_list_title);
+            sourceText = (TextView) base.findViewById(R.id.teacher_report_details_list_source);
+            statusImage = (ImageView) base.findViewById(R.id.report_list_people_status_iv);
+            statusBgImage = (ImageView) base.findViewById(R.id.report_list_people_status_bg_iv);
+        }
+    }
+
+
+    @NonNull
+    @Override
+    protected ClassReportViewHolder b(@NonNull LayoutInflater inflater,
+                                      @NonNull ViewGroup parent) {
+        final View root = inflater.inflate(R.layout.item_teacher_report_details, parent, false);
+        return new ClassReportViewHolder(root);
+    }
+
+    @Override
+    protected void a(@NonNull ClassReportViewHolder holder,
+                     @NonNull final TeacherGetReportListResp.TeacherClassReportListData data,
+                     @NonNull List<Object> payloads) {
+        // An empty payload list takes the superclass path. A non-empty one refreshes only the
+        // read-status images and subject text, and leaves the title, source and click listener as
+        // last bound.
+        if (payloads.isEmpty()) {
+            super.a(holder, data, payloads);
+        } else {
+            // An isRead value other than 0 or 1 leaves both images as this holder last showed
+            // them.
+            if (data.getIsRead() == 0) {//消息类别（1-已读，0-未读）
+                holder.statusImage.setImageDrawable(holder.itemView.getContext().getResources().getDrawable(R.drawable.report_status_unread));
+                holder.statusBgImage.setImageDrawable(holder.itemView.getContext().getResources().getDrawable(R.drawable.report_status_unread_bg));
+            } else {
+                if (data.getIsRead() == 1) {
+                    holder.statusImage.setImageDrawable(holder.itemView.getContext().getResources().getDrawable(R.drawable.report_status_read));
+                    holder.statusBgImage.setImageDrawable(holder.itemView.getContext().getResources().getDrawable(R.drawable.report_status_read_bg));
+                }
+            }
+            holder.subjectText.setText(data.getSubjectName());
+        }
+    }
+
+    @Override
+    protected void a(@NonNull final ClassReportViewHolder holder,
+                     @NonNull final TeacherGetReportListResp.TeacherClassReportListData data) {
+        holder.titleText.setText(data.getClassName());
+        // The names are joined by a space, so school "No. 1 Middle" and grade "Grade 7" give "No.
+        // 1 Middle Grade 7". String.format writes a null name as "null".
+        holder.sourceText.setText(String.format("%s %s", data.getSchoolName(), data.getGradeName()));
+
+        // Each bind replaces the holder's listener. It keeps this row's data and computes the
+        // position argument inside onClick, on every click.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onItemClick(data, a(holder));
+            }
+        });
+
+        if (data.getIsRead() == 0) {//消息类别（1-已读，0-未读）
+            holder.statusImage.setImageDrawable(holder.itemView.getContext().getResources().getDrawable(R.drawable.report_status_unread));
+            holder.statusBgImage.setImageDrawable(holder.itemView.getContext().getResources().getDrawable(R.drawable.report_status_unread_bg));
+        } else {
+            if (data.getIsRead() == 1) {
+                holder.statusImage.setImageDrawable(holder.itemView.getContext().getResources().getDrawable(R.drawable.report_status_read));
+                holder.statusBgImage.setImageDrawable(holder.itemView.getContext().getResources().getDrawable(R.drawable.report_status_read_bg));
+            }
+        }
+        holder.subjectText.setText(data.getSubjectName());
+    }
+}

@@ -1,0 +1,282 @@
+package com.dravania.xycp.ui.teacher.user;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.util.DiffUtil;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SimpleItemAnimator;
+import android.view.View;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.dravania.xycp.R;
+import com.dravania.xycp.base.BaseFragment;
+import com.dravania.xycp.component.UserInfoManager;
+import com.dravania.xycp.contract.ClassMemberContract;
+import com.dravania.xycp.diff.MyClassStudentMemberListDiff;
+import com.dravania.xycp.model.req.teacher.mine.MyClassStudentListReq;
+import com.dravania.xycp.model.req.teacher.mine.TeacherRemoveStudentsReq;
+import com.dravania.xycp.model.resp.teacher.mine.MyClassStudentListResp;
+import com.dravania.xycp.model.resp.teacher.mine.MyClassTeacherListResp;
+import com.dravania.xycp.presenter.teacher.mine.MemberManagePresenter;
+import com.dravania.xycp.utils.ToastHelper;
+import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.d.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
+import me.bakumon.statuslayoutmanager.library.c_2;
+import me.drakeet.multitype.MultiTypeAdapter;
+
+/**
+ * Lists the students of one class, with pull-to-refresh, pages of 15 rows and removal through a
+ * confirm dialog. Only the student callbacks of ClassMemberView do work here; the teacher ones are
+ * empty.
+ */
+public class MyClassSettingStudentManagerFragment extends BaseFragment<MemberManagePresenter> implements ClassMemberContract.ClassMemberView {
+
+    public h refreshLayout;
+    public RecyclerView recyclerView;
+    public MultiTypeAdapter adapter;
+    public StatusLayoutManager statusLayoutManager;
+    public String classId;
+    private MyClassStudentListReq listRequest;
+
+    /**
+     * This list is passed to the adapter in initData and changed in place, so every change to it
+     * must be followed by an adapter notify call.
+     */
+    public ArrayList<MyClassStudentListResp> members = new ArrayList<>();
+
+
+    /**
+     * The "classId" key must match the one read back in initData.
+     */
+    public static MyClassSettingStudentManagerFragment newInstance(String classId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("classId", classId);
+        MyClassSettingStudentManagerFragment fragment = new MyClassSettingStudentManagerFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+
+    @Override
+    protected void initViews() {
+
+    }
+
+    @Override
+    protected void initViews2() {
+        buildFragmentComponent().inject(this);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_myclass_manager_member;
+    }
+
+    @Override
+    public void onTeacherListLoaded(List<MyClassTeacherListResp> data) {
+
+    }
+
+    @Override
+    public void onTeacherListPageLoaded(List<MyClassTeacherListResp> data, int status, String msg) {
+
+    }
+
+    @Override
+    public void onTeacherRemoved(int position) {
+
+    }
+
+    @Override
+    public void onStudentListLoaded(List<MyClassStudentListResp> data) {
+        if (data != null && data.size() > 0) {
+            // Appends the next page after the rows already shown, then tells the adapter.
+            members.addAll(data);
+            this.adapter.notifyDataSetChanged();
+            refreshLayout.k(1_000);
+        } else {//没有更多数据
+            // An empty or null page leaves members untouched and only shows a toast.
+            ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
+            refreshLayout.s(false);
+        }
+    }
+
+    /**
+     * Handles a load from the first row. There are four cases: null means the request failed,
+     * empty means nothing came back, fewer than 15 rows means this is the last page, and 15 or
+     * more means more pages may follow. The 15 must stay equal to the limit set in initData.
+     */
+    @Override
+    public void onStudentListPageLoaded(List<MyClassStudentListResp> data, int status, String msg) {
+        if (data == null) {// 数据错误
+            if (members.size() > 0) {//加载错误，数据还是有的，不需要清除页面
+                refreshLayout.I(false);
+                refreshLayout.H(true);
+                statusLayoutManager.a();//显示原数据视图
+                refreshLayout.l(1_000);
+            } else { // 显示网络加载错误提示
+                statusLayoutManager.g();
+                refreshLayout.t(false);
+                refreshLayout.I(false);
+                refreshLayout.H(false);
+            }
+        } else if (data.size() == 0) { //获取数据为零
+            if (members.size() > 0) {
+                refreshLayout.I(true);
+                refreshLayout.H(true);
+                statusLayoutManager.a();//显示原数据视图
+                refreshLayout.l(1_000);
+            } else {
+                // 无任何数据
+                statusLayoutManager.e();
+                refreshLayout.t(false);
+                refreshLayout.I(false);
+                refreshLayout.H(true);
+            }
+        } else if (data.size() < 15) {
+            // With a limit of 15, a page of 7 rows lands here and a page of 15 goes to the last
+            // branch.
+            refreshLayout.I(false);
+            refreshLayout.H(true);
+            statusLayoutManager.a();//显示原数据视图
+            // The diff must be computed before members is cleared, because the callback compares
+            // the current members list against data. Clearing first would make every row look new.
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MyClassStudentMemberListDiff(members, data), true);
+            members.clear();
+            members.addAll(data);
+            diffResult.dispatchUpdatesTo(this.adapter);
+            refreshLayout.l(1_000);
+        } else {//加载成功
+            refreshLayout.I(true);
+            refreshLayout.H(true);
+            statusLayoutManager.a();//显示原数据视图
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MyClassStudentMemberListDiff(members, data), true);
+            members.clear();
+            members.addAll(data);
+            diffResult.dispatchUpdatesTo(this.adapter);
+            refreshLayout.l(1_000);
+        }
+    }
+
+    @Override
+    public void onStudentRemoved(int position) {
+        showTipDialog("移除成功");
+        // position comes from showRemoveDialog and indexes members as it was when the dialog
+        // opened.
+        members.remove(position);
+        this.adapter.notifyDataSetChanged();
+        // 移除后重新加载列表
+        presenter.loadStudentList(listRequest);
+    }
+
+    @Override
+    protected void initData() {
+        refreshLayout = (h) rootView.findViewById(R.id.main_refreshLayout);
+        // These listeners read listRequest when they fire, not when they are registered. The field
+        // is assigned further down in this method.
+        refreshLayout.b(new d_2() {
+            @Override
+            public void a_(h refreshLayout) {
+                presenter.loadStudentList(listRequest);
+            }
+        });
+        refreshLayout.b(new b_2() {
+            @Override
+            public void a(h refreshLayout) {
+                presenter.loadStudentListMore(listRequest);
+            }
+        });
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.main_recyclerview);
+        this.adapter = new MultiTypeAdapter();
+        MyClassStudentManagerBinder.StudentActionListener studentActionListener =
+                new MyClassStudentManagerBinder.StudentActionListener() {
+                    @Override
+                    public void onMemberAction(int position) {
+                        showRemoveDialog(position);
+                    }
+                };
+        this.adapter.a(MyClassStudentListResp.class, new MyClassStudentManagerBinder(studentActionListener));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        // Change animations are turned off above so rows updated by a diff redraw without a
+        // cross-fade. The cast relies on the item animator being a SimpleItemAnimator, which
+        // RecyclerView's default is; any other animator type throws ClassCastException.
+        recyclerView.getItemAnimator().setChangeDuration(0);
+        recyclerView.setAdapter(this.adapter);
+        this.adapter.a(members);
+        // 状态布局
+        statusLayoutManager = new StatusLayoutManager.Builder(
+                recyclerView)
+                .c("暂无学生信息")// 空数据界面
+                .a(false)
+                .a(R.layout.view_loading)
+                .d("数据加载失败，请检查网络设置")// 无网或者网络请求失败界面
+                .e("重试")// 无网或者网络请求失败界面重试按钮
+                .b(true)
+                .a(new c_2() {
+                    @Override
+                    public void a(View view) {
+                    }
+
+                    @Override
+                    public void b(View view) {
+                        // Retry starts again from the first row with a fresh token.
+                        listRequest.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
+                        listRequest.setStart(0);
+                        presenter.loadStudentList(listRequest);
+                        statusLayoutManager.c();
+                    }
+
+                    @Override
+                    public void c(View view) {
+                    }
+                })
+                .a();
+        statusLayoutManager.c();
+        listRequest = new MyClassStudentListReq();
+        // This page size must equal the 15 used in onStudentListPageLoaded to detect the last
+        // page.
+        listRequest.setLimit(15);
+        listRequest.setToken(UserInfoManager.getInstance().getToken());
+        listRequest.setStart(0);
+        // Uses the same "classId" key that newInstance writes.
+        this.classId = getArguments().getString("classId");
+        listRequest.setClassUuid(classId);
+        presenter.loadStudentList(listRequest);
+    }
+
+    public void showRemoveDialog(final int position) {
+        // The member is read now, so the removal uses the uuid of the row shown when the dialog
+        // opened.
+        MyClassStudentListResp member = members.get(position);
+        new MaterialDialog.Builder(this.context)
+                .a((CharSequence) "提示")
+                .b("你确定要移除" + member.getName() + "？")
+                .c("确定")
+                .e("取消")
+                .a(new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        MyClassSettingStudentManagerFragment.this.showLoadingDialog("移除中");
+                        TeacherRemoveStudentsReq deleteReq = new TeacherRemoveStudentsReq();
+                        deleteReq.setClassUuid(classId);
+                        deleteReq.setToken(UserInfoManager.getInstance().getToken());
+                        deleteReq.setUserUuid(member.getUuid());
+                        // position is passed through so onStudentRemoved drops the same row once
+                        // the removal succeeds.
+                        presenter.removeStudents(deleteReq, position);
+                    }
+                }).i();
+    }
+
+}

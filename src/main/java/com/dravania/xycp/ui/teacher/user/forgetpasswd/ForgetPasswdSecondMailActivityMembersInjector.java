@@ -1,0 +1,35 @@
+package com.dravania.xycp.ui.teacher.user.forgetpasswd;
+
+import b.g;
+
+import com.dravania.xycp.base.BaseActivityMembersInjector;
+import com.dravania.xycp.presenter.teacher.mine.MailCodePresenterImpl;
+
+import javax.inject.Provider;
+
+/**
+ * Puts a MailCodePresenterImpl into ForgetPasswdSecondMailActivity through
+ * BaseActivityMembersInjector. The constructor assert on the provider runs only when Java
+ * assertions are enabled, while a null activity always throws NullPointerException.
+ */
+public final class ForgetPasswdSecondMailActivityMembersInjector implements g<ForgetPasswdSecondMailActivity> {
+    private final Provider<MailCodePresenterImpl> provider;
+
+    public ForgetPasswdSecondMailActivityMembersInjector(Provider<MailCodePresenterImpl> provider) {
+        assert provider != null;
+        this.provider = provider;
+    }
+
+    public static g<ForgetPasswdSecondMailActivity> create(
+            Provider<MailCodePresenterImpl> presenterProvider) {
+        return new ForgetPasswdSecondMailActivityMembersInjector(presenterProvider);
+    }
+
+    @Override
+    public void injectMembers(ForgetPasswdSecondMailActivity instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        BaseActivityMembersInjector.injectPresenter(instance, provider);
+    }
+}
