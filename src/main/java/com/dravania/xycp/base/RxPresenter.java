@@ -2,38 +2,38 @@ package com.dravania.xycp.base;
 
 import com.dravania.xycp.component.RxBus;
 
-import io.a.c.b_2;
-import io.a.c.c_2;
-import io.a.f.g;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 public class RxPresenter<T extends BaseView> implements BasePresenter<T> {
     protected T view;
     /**
      * Created lazily on first add, so it is null until a subscription exists.
      */
-    protected b_2 compositeDisposable;
+    protected CompositeDisposable compositeDisposable;
 
     protected void unsubscribe() {
         // Nothing to release if no subscription was ever added.
         if (compositeDisposable != null) {
-            compositeDisposable.a();
+            compositeDisposable.clear();
         }
     }
 
-    protected void addDisposable(c_2 disposable) {
+    protected void addDisposable(Disposable disposable) {
         if (compositeDisposable == null) {
-            compositeDisposable = new b_2();
+            compositeDisposable = new CompositeDisposable();
         }
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
-    protected <U> void subscribeEvent(Class<U> eventType, g<U> consumer) {
+    protected <U> void subscribeEvent(Class<U> eventType, Consumer<U> consumer) {
         if (compositeDisposable == null) {
-            compositeDisposable = new b_2();
+            compositeDisposable = new CompositeDisposable();
         }
         // Bus subscriptions go into the same container, so detachView releases them along with the
         // others.
-        compositeDisposable.a(RxBus.getInstance().subscribe(eventType, consumer));
+        compositeDisposable.add(RxBus.getInstance().subscribe(eventType, consumer));
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.dravania.xycp.component;
 
 import android.text.TextUtils;
 
-import com.c.a.j;
-import com.google.a.p;
+import com.orhanobut.logger.Logger;
+import com.google.gson.JsonParseException;
 import com.dravania.xycp.base.BaseView;
 import com.dravania.xycp.data.http.exception.ApiException;
 
-import d.h;
+import retrofit2.HttpException;
 
 import java.net.ConnectException;
 import java.text.ParseException;
@@ -19,7 +19,7 @@ import org.json.JSONException;
 /**
  * Observer base that hides loading and turns any error into a toast; subclasses supply onNext.
  */
-public abstract class ErrorHandlingObserver<T> extends io.a.o.c_2<T> {
+public abstract class ErrorHandlingObserver<T> extends io.reactivex.subscribers.DisposableSubscriber<T> {
 
     private BaseView view;
     private String errorMessage;
@@ -73,7 +73,7 @@ public abstract class ErrorHandlingObserver<T> extends io.a.o.c_2<T> {
             // Checks run in order, so the first matching exception type picks the toast.
             if (e instanceof ApiException) {
                 view.showToast(((ApiException) e).getMsg());
-            } else if (e instanceof p ||
+            } else if (e instanceof JsonParseException ||
                     e instanceof JSONException ||
                     e instanceof ParseException) {
                 view.showToast("数据解析失败");
@@ -81,12 +81,12 @@ public abstract class ErrorHandlingObserver<T> extends io.a.o.c_2<T> {
                 view.showToast("网络连接失败");
             } else if (e instanceof SSLHandshakeException) {
                 view.showToast("证书验证失败");
-            } else if (e instanceof h) {
+            } else if (e instanceof HttpException) {
                 view.showToast("网络错误");
             } else {
-                // Only errors matching none of the types above are also passed to j.b.
+                // Only errors matching none of the types above are also passed to Logger.d.
                 view.showToast("网络异常");
-                j.b(e.toString());
+                Logger.d(e.toString());
             }
         }
     }

@@ -1,12 +1,12 @@
 package com.dravania.xycp.component;
 
-import com.c.a.j;
+import com.orhanobut.logger.Logger;
 import com.dravania.xycp.utils.JsonUtils;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Collects the lines of one HTTP exchange and hands them to j.b in a single call.
+ * Collects the lines of one HTTP exchange and hands them to Logger.d in a single call.
  */
 public class HttpLogger implements HttpLoggingInterceptor.Logger {
     private StringBuilder buffer = new StringBuilder();
@@ -25,7 +25,7 @@ public class HttpLogger implements HttpLoggingInterceptor.Logger {
         buffer.append(message.concat("\n"));
         // 请求或者响应结束，打印整条日志
         if (message.startsWith("<-- END HTTP")) {
-            j.b(buffer.toString());
+            Logger.d(buffer.toString());
             // Emptied after flushing so the next exchange starts clean.
             buffer.delete(0, buffer.length());
         }

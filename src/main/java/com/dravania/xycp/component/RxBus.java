@@ -2,8 +2,8 @@ package com.dravania.xycp.component;
 
 import com.dravania.xycp.utils.RxResponseTransformers;
 
-import io.a.f.g;
-import io.a.k_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
 
 /**
  * 用于应用程序内部的事件传递
@@ -22,27 +22,27 @@ public class RxBus {
         return SingletonHolder.instance;
     }
 
-    private final io.a.l.c_2<Object> bus;
+    private final io.reactivex.processors.FlowableProcessor<Object> bus;
 
     private RxBus() {
-        bus = io.a.l.d_2.T().ac();
+        bus = io.reactivex.processors.PublishProcessor.create().toSerialized();
     }
 
     public void post(Object o) {
         bus.onNext(o);
     }
 
-    public <T> k_2<T> toObservable(Class<T> tClass) {
-        return bus.b(tClass);
+    public <T> Flowable<T> toObservable(Class<T> tClass) {
+        return bus.ofType(tClass);
     }
 
     /**
      * Delivers only events of clazz, via the shared scheduler transformer; keep the returned
      * handle to stop receiving.
      */
-    public <T> io.a.c.c_2 subscribe(Class<T> clazz, g<T> onNext) {
-        return bus.b(clazz)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .k(onNext);
+    public <T> io.reactivex.disposables.Disposable subscribe(Class<T> clazz, Consumer<T> onNext) {
+        return bus.ofType(clazz)
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .subscribe(onNext);
     }
 }

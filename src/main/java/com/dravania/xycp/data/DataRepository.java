@@ -235,11 +235,11 @@ import com.dravania.xycp.model.resp.weike.WeikeResp;
 import com.dravania.xycp.model.resp.weike.WeikeScreenCommResp;
 import com.dravania.xycp.model.resp.weike.WeikeUserInfoResp;
 
-import io.a.k_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
-import okhttp3.ad;
+import okhttp3.RequestBody;
 
 /**
  * Delegates network calls to the API service and preference access to the user settings.
@@ -270,7 +270,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 授权登录
      */
     @Override
-    public k_2<MainHttpResponse<UserLoginResp>> authorizedLogin(AuthorizedLoginReq req) {
+    public Flowable<MainHttpResponse<UserLoginResp>> authorizedLogin(AuthorizedLoginReq req) {
         // Returns the same UserLoginResp type as userLogin, thirdLogin and accountBinding. As with
         // those, nothing from the response is stored in the session here.
         return api.authorizedLogin(req);
@@ -280,7 +280,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 解绑操作
      */
     @Override
-    public k_2<BlankHttpResponse> unBindAction(UnBindActionReq req) {
+    public Flowable<BlankHttpResponse> unBindAction(UnBindActionReq req) {
         return api.unBindAction(req);
     }
 
@@ -288,7 +288,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 获取视屏播放人数
      */
     @Override
-    public k_2<MainHttpResponse<GetWeikePlayCountResp>> getWeikePlayCount(BlankReq req) {
+    public Flowable<MainHttpResponse<GetWeikePlayCountResp>> getWeikePlayCount(BlankReq req) {
         return api.getWeikePlayCount(req);
     }
 
@@ -296,7 +296,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 获取banner图片
      */
     @Override
-    public k_2<MainHttpResponse<List<GetBannerListResp>>> getBannerList(GetBannerListReq req) {
+    public Flowable<MainHttpResponse<List<GetBannerListResp>>> getBannerList(GetBannerListReq req) {
         return api.getBannerList(req);
     }
 
@@ -305,7 +305,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * value.
      */
     @Override
-    public k_2<MainHttpResponse<List<GetGoalExamListResp>>> getGoalExamList(BlankReq req) {
+    public Flowable<MainHttpResponse<List<GetGoalExamListResp>>> getGoalExamList(BlankReq req) {
         return api.getGoalExamList(req);
     }
 
@@ -313,7 +313,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 根据科目和学段获取年级
      */
     @Override
-    public k_2<MainHttpResponse<List<GetGradeBySubjectAndPeriodResp>>> getGradeBySubjectAndPeriod(GetGradeBySubjectAndPeriodReq req) {
+    public Flowable<MainHttpResponse<List<GetGradeBySubjectAndPeriodResp>>> getGradeBySubjectAndPeriod(GetGradeBySubjectAndPeriodReq req) {
         return api.getGradeBySubjectAndPeriod(req);
     }
 
@@ -321,7 +321,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 获取考试班级列表
      */
     @Override
-    public k_2<MainHttpResponse<List<ExamClassListResp>>> getExamClassList(ExamClassListReq req) {
+    public Flowable<MainHttpResponse<List<ExamClassListResp>>> getExamClassList(ExamClassListReq req) {
         return api.getExamClassList(req);
     }
 
@@ -329,7 +329,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 获取考试人数列表
      */
     @Override
-    public k_2<MainHttpResponse<List<GetPeoplesExamListResp>>> getPeoplesExamList(GetPeoplesExamListReq req) {
+    public Flowable<MainHttpResponse<List<GetPeoplesExamListResp>>> getPeoplesExamList(GetPeoplesExamListReq req) {
         return api.getPeoplesExamList(req);
     }
 
@@ -338,12 +338,12 @@ public class DataRepository implements UserSettings, XycpApiService {
      * calls its own service method. Choose by the service method you need, not by the types.
      */
     @Override
-    public k_2<MainHttpResponse<List<GetPeoplesExamListResp>>> getPeoplesExamSummary(GetPeoplesExamListReq req) {
+    public Flowable<MainHttpResponse<List<GetPeoplesExamListResp>>> getPeoplesExamSummary(GetPeoplesExamListReq req) {
         return api.getPeoplesExamSummary(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<List<GetClassListResp>>> getClassList(GetClassListReq req) {
+    public Flowable<MainHttpResponse<List<GetClassListResp>>> getClassList(GetClassListReq req) {
         return api.getClassList(req);
     }
 
@@ -351,7 +351,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 修改教师任教信息
      */
     @Override
-    public k_2<BlankHttpResponse> modifyTeachInfo(ModifyTeachInfoReq req) {
+    public Flowable<BlankHttpResponse> modifyTeachInfo(ModifyTeachInfoReq req) {
         return api.modifyTeachInfo(req);
     }
 
@@ -359,7 +359,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 班级老师信息
      */
     @Override
-    public k_2<MainHttpResponse<List<GetClassTeachInfoResp>>> getClassTeachInfo(GetClassTeachInfoReq req) {
+    public Flowable<MainHttpResponse<List<GetClassTeachInfoResp>>> getClassTeachInfo(GetClassTeachInfoReq req) {
         return api.getClassTeachInfo(req);
     }
 
@@ -367,7 +367,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 设置班级管理员
      */
     @Override
-    public k_2<BlankHttpResponse> settingClassAdmin(SettingClassAdminReq req) {
+    public Flowable<BlankHttpResponse> settingClassAdmin(SettingClassAdminReq req) {
         return api.settingClassAdmin(req);
     }
 
@@ -375,7 +375,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 获取我加入班级的个数
      */
     @Override
-    public k_2<MainHttpResponse<JoinClassCountResp>> getJoinClassCount(BlankReq req) {
+    public Flowable<MainHttpResponse<JoinClassCountResp>> getJoinClassCount(BlankReq req) {
         return api.getJoinClassCount(req);
     }
 
@@ -383,7 +383,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * Same response type as getUserQuestionList but a different request and service method.
      */
     @Override
-    public k_2<MainHttpResponse<List<GetSecurityQuestionListResp>>> getSecurityQuestionList(BlankReq req) {
+    public Flowable<MainHttpResponse<List<GetSecurityQuestionListResp>>> getSecurityQuestionList(BlankReq req) {
         return api.getSecurityQuestionList(req);
     }
 
@@ -391,7 +391,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 查找书籍版本列表
      */
     @Override
-    public k_2<MainHttpResponse<List<FindBookVersionListResp>>> findBookVersionList(FindBookVersionListReq req) {
+    public Flowable<MainHttpResponse<List<FindBookVersionListResp>>> findBookVersionList(FindBookVersionListReq req) {
         return api.findBookVersionList(req);
     }
 
@@ -399,7 +399,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 查找试卷信息列表
      */
     @Override
-    public k_2<MainHttpResponse<List<FindTestPaperListResp>>> findTestPaperList(FindTestPaperListReq req) {
+    public Flowable<MainHttpResponse<List<FindTestPaperListResp>>> findTestPaperList(FindTestPaperListReq req) {
         return api.findTestPaperList(req);
     }
 
@@ -407,7 +407,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 查找书籍列表
      */
     @Override
-    public k_2<MainHttpResponse<List<FindBookListResp>>> findBookList(FindBookListReq req) {
+    public Flowable<MainHttpResponse<List<FindBookListResp>>> findBookList(FindBookListReq req) {
         return api.findBookList(req);
     }
 
@@ -415,7 +415,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 查找课程列表
      */
     @Override
-    public k_2<MainHttpResponse<List<FindCourseListResp>>> findCourseList(BlankReq req) {
+    public Flowable<MainHttpResponse<List<FindCourseListResp>>> findCourseList(BlankReq req) {
         return api.findCourseList(req);
     }
 
@@ -423,7 +423,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 查找错题列表
      */
     @Override
-    public k_2<MainHttpResponse<List<FindItemErrorListResp>>> findItemErrorList(FindItemErrorListReq req) {
+    public Flowable<MainHttpResponse<List<FindItemErrorListResp>>> findItemErrorList(FindItemErrorListReq req) {
         return api.findItemErrorList(req);
     }
 
@@ -431,7 +431,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 查找出错用户列表
      */
     @Override
-    public k_2<MainHttpResponse<List<FindErrorUserListResp>>> findErrorUserList(FindErrorUserListReq req) {
+    public Flowable<MainHttpResponse<List<FindErrorUserListResp>>> findErrorUserList(FindErrorUserListReq req) {
         return api.findErrorUserList(req);
     }
 
@@ -439,7 +439,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 获取学生答题详情
      */
     @Override
-    public k_2<MainHttpResponse<StudentAnswerDetailsResp>> getStudentAnswerDetails(StudentAnswerDetailsReq req) {
+    public Flowable<MainHttpResponse<StudentAnswerDetailsResp>> getStudentAnswerDetails(StudentAnswerDetailsReq req) {
         return api.getStudentAnswerDetails(req);
     }
 
@@ -447,7 +447,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 老师端-测试统计
      */
     @Override
-    public k_2<MainHttpResponse<TestStatisticsResp>> testStatistics(TestStatisticsReq req) {
+    public Flowable<MainHttpResponse<TestStatisticsResp>> testStatistics(TestStatisticsReq req) {
         return api.testStatistics(req);
     }
 
@@ -455,7 +455,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 初始化测试统计
      */
     @Override
-    public k_2<MainHttpResponse<TestStatisticsInitResp>> testStatisticsInit(TestStatisticsInitReq req) {
+    public Flowable<MainHttpResponse<TestStatisticsInitResp>> testStatisticsInit(TestStatisticsInitReq req) {
         return api.testStatisticsInit(req);
     }
 
@@ -463,7 +463,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 学生开始考试
      */
     @Override
-    public k_2<MainHttpResponse<StudentStartExamResp>> startStudentExam(StudentStartExamReq req) {
+    public Flowable<MainHttpResponse<StudentStartExamResp>> startStudentExam(StudentStartExamReq req) {
         return api.startStudentExam(req);
     }
 
@@ -471,7 +471,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 获取生成报告班级列表
      */
     @Override
-    public k_2<MainHttpResponse<List<GetReportClassListResp>>> getReportClassList(GetReportClassListReq req) {
+    public Flowable<MainHttpResponse<List<GetReportClassListResp>>> getReportClassList(GetReportClassListReq req) {
         return api.getReportClassList(req);
     }
 
@@ -479,7 +479,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 收藏试题、移除
      */
     @Override
-    public k_2<BlankHttpResponse> collectQuestion(CollectQuestionReq req) {
+    public Flowable<BlankHttpResponse> collectQuestion(CollectQuestionReq req) {
         return api.collectQuestion(req);
     }
 
@@ -487,7 +487,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 初始化试题收藏
      */
     @Override
-    public k_2<MainHttpResponse<ItemCollectInitResp>> getItemCollectInit(BlankReq req) {
+    public Flowable<MainHttpResponse<ItemCollectInitResp>> getItemCollectInit(BlankReq req) {
         return api.getItemCollectInit(req);
     }
 
@@ -495,7 +495,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 获取试题类型列表
      */
     @Override
-    public k_2<MainHttpResponse<List<GetItemTypeListResp>>> getItemTypeList(GetItemTypeListReq req) {
+    public Flowable<MainHttpResponse<List<GetItemTypeListResp>>> getItemTypeList(GetItemTypeListReq req) {
         return api.getItemTypeList(req);
     }
 
@@ -503,7 +503,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 初始化试卷收藏
      */
     @Override
-    public k_2<MainHttpResponse<PaperCollectInitResp>> getPaperCollectInit(BlankReq req) {
+    public Flowable<MainHttpResponse<PaperCollectInitResp>> getPaperCollectInit(BlankReq req) {
         return api.getPaperCollectInit(req);
     }
 
@@ -511,7 +511,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 获取老师端收藏考试列表
      */
     @Override
-    public k_2<MainHttpResponse<List<TeacherFavouriteExamListResp>>> getTeacherFavouriteExamList(TeacherFavouriteExamListReq req) {
+    public Flowable<MainHttpResponse<List<TeacherFavouriteExamListResp>>> getTeacherFavouriteExamList(TeacherFavouriteExamListReq req) {
         return api.getTeacherFavouriteExamList(req);
     }
 
@@ -519,7 +519,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 发起考试
      */
     @Override
-    public k_2<BlankHttpResponse> launchExam(TeacherLaunchExamReq req) {
+    public Flowable<BlankHttpResponse> launchExam(TeacherLaunchExamReq req) {
         return api.launchExam(req);
     }
 
@@ -527,7 +527,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 获取我的二维码
      */
     @Override
-    public k_2<MainHttpResponse<GetMyQRCodeResp>> getMyQRCode(BlankReq req) {
+    public Flowable<MainHttpResponse<GetMyQRCodeResp>> getMyQRCode(BlankReq req) {
         return api.getMyQRCode(req);
     }
 
@@ -535,12 +535,12 @@ public class DataRepository implements UserSettings, XycpApiService {
      * Forwards unchanged. Whether the answers are checked first is decided outside this class.
      */
     @Override
-    public k_2<BlankHttpResponse> resetPasswdByQuestion(ResetPasswdByQuestionReq req) {
+    public Flowable<BlankHttpResponse> resetPasswdByQuestion(ResetPasswdByQuestionReq req) {
         return api.resetPasswdByQuestion(req);
     }
 
     @Override
-    public k_2<BlankHttpResponse> validateSecurityQuestion(ValidateSecurityQuestionReq req) {
+    public Flowable<BlankHttpResponse> validateSecurityQuestion(ValidateSecurityQuestionReq req) {
         return api.validateSecurityQuestion(req);
     }
 
@@ -549,7 +549,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * for the request passed in.
      */
     @Override
-    public k_2<MainHttpResponse<List<GetSecurityQuestionListResp>>> getUserQuestionList(GetUserQuestionListReq req) {
+    public Flowable<MainHttpResponse<List<GetSecurityQuestionListResp>>> getUserQuestionList(GetUserQuestionListReq req) {
         return api.getUserQuestionList(req);
     }
 
@@ -557,17 +557,17 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 绑定第三方账号
      */
     @Override
-    public k_2<BlankHttpResponse> bindingThirdAction(BindingThirdActionReq req) {
+    public Flowable<BlankHttpResponse> bindingThirdAction(BindingThirdActionReq req) {
         return api.bindingThirdAction(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<List<GetGradeGroupByPeriodListResp>>> getGradeGroupByPeriodList(BlankReq req) {
+    public Flowable<MainHttpResponse<List<GetGradeGroupByPeriodListResp>>> getGradeGroupByPeriodList(BlankReq req) {
         return api.getGradeGroupByPeriodList(req);
     }
 
     @Override
-    public k_2<BlankHttpResponse> bindJyySecurity(BindJyySecurityReq req) {
+    public Flowable<BlankHttpResponse> bindJyySecurity(BindJyySecurityReq req) {
         return api.bindJyySecurity(req);
     }
 
@@ -575,7 +575,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 转移班级
      */
     @Override
-    public k_2<BlankHttpResponse> transferClass(TransferClassReq req) {
+    public Flowable<BlankHttpResponse> transferClass(TransferClassReq req) {
         return api.transferClass(req);
     }
 
@@ -583,7 +583,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 转移老师
      */
     @Override
-    public k_2<BlankHttpResponse> transferTeacher(TeacherTransferReq req) {
+    public Flowable<BlankHttpResponse> transferTeacher(TeacherTransferReq req) {
         return api.transferTeacher(req);
     }
 
@@ -591,7 +591,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 验证班级是否满
      */
     @Override
-    public k_2<BlankHttpResponse> checkClassNum(CheckClassNumReq req) {
+    public Flowable<BlankHttpResponse> checkClassNum(CheckClassNumReq req) {
         return api.checkClassNum(req);
     }
 
@@ -599,12 +599,12 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 创建班级
      */
     @Override
-    public k_2<BlankHttpResponse> createClassroom(CreateClassroomReq req) {
+    public Flowable<BlankHttpResponse> createClassroom(CreateClassroomReq req) {
         return api.createClassroom(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<CreateClassInitResp>> createClassInit(BlankReq req) {
+    public Flowable<MainHttpResponse<CreateClassInitResp>> createClassInit(BlankReq req) {
         return api.createClassInit(req);
     }
 
@@ -612,7 +612,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 添加密保
      */
     @Override
-    public k_2<BlankHttpResponse> addMiabaoSecurity(AddMiabaoSecurityReq req) {
+    public Flowable<BlankHttpResponse> addMiabaoSecurity(AddMiabaoSecurityReq req) {
         return api.addMiabaoSecurity(req);
     }
 
@@ -620,7 +620,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 获得系统问题列表
      */
     @Override
-    public k_2<MainHttpResponse<List<SystemQuestionListResp>>> getSystemQuestionList(BlankReq req) {
+    public Flowable<MainHttpResponse<List<SystemQuestionListResp>>> getSystemQuestionList(BlankReq req) {
         return api.getSystemQuestionList(req);
     }
 
@@ -628,7 +628,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 添加手机密保
      */
     @Override
-    public k_2<BlankHttpResponse> addPhoneSecurity(AddPhoneSecurityReq req) {
+    public Flowable<BlankHttpResponse> addPhoneSecurity(AddPhoneSecurityReq req) {
         return api.addPhoneSecurity(req);
     }
 
@@ -636,7 +636,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 添加绑定邮箱
      */
     @Override
-    public k_2<BlankHttpResponse> addMailSecurity(AddMailSecurityReq req) {
+    public Flowable<BlankHttpResponse> addMailSecurity(AddMailSecurityReq req) {
         return api.addMailSecurity(req);
     }
 
@@ -644,12 +644,12 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 发送邮箱验证码
      */
     @Override
-    public k_2<MainHttpResponse<SendMailCodeResp>> sendMailCode(SendMailCodeReq req) {
+    public Flowable<MainHttpResponse<SendMailCodeResp>> sendMailCode(SendMailCodeReq req) {
         return api.sendMailCode(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<ImproveInfosResp>> getImproveInfos(ImproveInfosReq req) {
+    public Flowable<MainHttpResponse<ImproveInfosResp>> getImproveInfos(ImproveInfosReq req) {
         return api.getImproveInfos(req);
     }
 
@@ -657,17 +657,17 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 查看提高主列表
      */
     @Override
-    public k_2<MainHttpResponse<List<ImproveMainListResp>>> getImproveMainList(ImproveMainListReq req) {
+    public Flowable<MainHttpResponse<List<ImproveMainListResp>>> getImproveMainList(ImproveMainListReq req) {
         return api.getImproveMainList(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<NeedImproveResp>> getNeedImprove(BlankReq req) {
+    public Flowable<MainHttpResponse<NeedImproveResp>> getNeedImprove(BlankReq req) {
         return api.getNeedImprove(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<ExamDetailsInfoResp>> getExamDetailsInfo(ExamDetailsInfoReq req) {
+    public Flowable<MainHttpResponse<ExamDetailsInfoResp>> getExamDetailsInfo(ExamDetailsInfoReq req) {
         return api.getExamDetailsInfo(req);
     }
 
@@ -675,7 +675,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 加入班级
      */
     @Override
-    public k_2<BlankHttpResponse> joinClassroom(JoinClassroomReq req) {
+    public Flowable<BlankHttpResponse> joinClassroom(JoinClassroomReq req) {
         return api.joinClassroom(req);
     }
 
@@ -683,7 +683,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 签到
      */
     @Override
-    public k_2<MainHttpResponse<SignInResp>> signIn(BlankReq req) {
+    public Flowable<MainHttpResponse<SignInResp>> signIn(BlankReq req) {
         return api.signIn(req);
     }
 
@@ -691,7 +691,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 查看我的积分
      */
     @Override
-    public k_2<MainHttpResponse<MyAccumulatePointsResp>> getMyAccumulatePoints(BlankReq req) {
+    public Flowable<MainHttpResponse<MyAccumulatePointsResp>> getMyAccumulatePoints(BlankReq req) {
         return api.getMyAccumulatePoints(req);
     }
 
@@ -699,7 +699,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 获取已经预约的场次
      */
     @Override
-    public k_2<MainHttpResponse<List<ScheduleClassroomResp>>> getScheduleClassroom(ScheduleClassroomReq req) {
+    public Flowable<MainHttpResponse<List<ScheduleClassroomResp>>> getScheduleClassroom(ScheduleClassroomReq req) {
         return api.getScheduleClassroom(req);
     }
 
@@ -707,7 +707,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 预约场次初始化获取数据接口
      */
     @Override
-    public k_2<MainHttpResponse<ViewScheduleInitResp>> viewScheduleInit(ViewScheduleInitReq req) {
+    public Flowable<MainHttpResponse<ViewScheduleInitResp>> viewScheduleInit(ViewScheduleInitReq req) {
         return api.viewScheduleInit(req);
     }
 
@@ -715,7 +715,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 绑定账号
      */
     @Override
-    public k_2<MainHttpResponse<UserLoginResp>> accountBinding(AccountBindingReq req) {
+    public Flowable<MainHttpResponse<UserLoginResp>> accountBinding(AccountBindingReq req) {
         // Yields a UserLoginResp, but this method does not persist anything from it. Storing the
         // resulting token is left to the caller.
         return api.accountBinding(req);
@@ -725,7 +725,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 第三方登录
      */
     @Override
-    public k_2<MainHttpResponse<UserLoginResp>> thirdLogin(ThirdLoginReq req) {
+    public Flowable<MainHttpResponse<UserLoginResp>> thirdLogin(ThirdLoginReq req) {
         // Like userLogin, the response is returned untouched and no session state is updated here.
         return api.thirdLogin(req);
     }
@@ -734,7 +734,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 获取微信用户信息
      */
     @Override
-    public k_2<WXEntryUserInfoResp> getWxEntryUserInfo(String access_token, String open_id) {
+    public Flowable<WXEntryUserInfoResp> getWxEntryUserInfo(String access_token, String open_id) {
         // Both parameters are Strings, so the compiler will not catch them being swapped. The
         // access token must come first and the open id second, matching the service method's
         // order.
@@ -747,7 +747,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * @param code 一次认证的code
      */
     @Override
-    public k_2<WXEntryResp> getWxEntry(String code) {
+    public Flowable<WXEntryResp> getWxEntry(String code) {
         // The result is not wrapped in MainHttpResponse, unlike most methods here. Handling
         // written for that wrapper does not apply to this call or to getWxEntryUserInfo.
         return api.getWxEntry(code);
@@ -757,7 +757,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 重置密码
      */
     @Override
-    public k_2<BlankHttpResponse> resetPassword(ResetPasswordReq req) {
+    public Flowable<BlankHttpResponse> resetPassword(ResetPasswordReq req) {
         return api.resetPassword(req);
     }
 
@@ -765,7 +765,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 校验验证码
      */
     @Override
-    public k_2<BlankHttpResponse> checkValidateSmsCode(CheckValidateSmsCodeReq req) {
+    public Flowable<BlankHttpResponse> checkValidateSmsCode(CheckValidateSmsCodeReq req) {
         return api.checkValidateSmsCode(req);
     }
 
@@ -773,7 +773,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 校验验证码
      */
     @Override
-    public k_2<BlankHttpResponse> verifySmsCode(CheckValidateSmsCodeReq req) {
+    public Flowable<BlankHttpResponse> verifySmsCode(CheckValidateSmsCodeReq req) {
         // Takes the same request type as checkValidateSmsCode but calls a different service
         // method. The two are not interchangeable just because their signatures match.
         return api.verifySmsCode(req);
@@ -783,7 +783,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 修改密码
      */
     @Override
-    public k_2<BlankHttpResponse> modifyPassword(ModifyPasswordReq req) {
+    public Flowable<BlankHttpResponse> modifyPassword(ModifyPasswordReq req) {
         return api.modifyPassword(req);
     }
 
@@ -791,7 +791,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 获取学段科目列表
      */
     @Override
-    public k_2<MainHttpResponse<List<GetPeriodSubjectListResp>>> getPeriodSubjectList(GetPeriodSubjectListReq req) {
+    public Flowable<MainHttpResponse<List<GetPeriodSubjectListResp>>> getPeriodSubjectList(GetPeriodSubjectListReq req) {
         return api.getPeriodSubjectList(req);
     }
 
@@ -799,7 +799,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 修改主任课信息
      */
     @Override
-    public k_2<BlankHttpResponse> updateTeachMainInfo(UpdateTeachMainInfoReq req) {
+    public Flowable<BlankHttpResponse> updateTeachMainInfo(UpdateTeachMainInfoReq req) {
         return api.updateTeachMainInfo(req);
     }
 
@@ -807,7 +807,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 获取老师主页信息
      */
     @Override
-    public k_2<MainHttpResponse<GetTeacherMainInfoResp>> getTeacherMainInfo(BlankReq req) {
+    public Flowable<MainHttpResponse<GetTeacherMainInfoResp>> getTeacherMainInfo(BlankReq req) {
         return api.getTeacherMainInfo(req);
     }
 
@@ -815,7 +815,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 老师端操作班级消息
      */
     @Override
-    public k_2<BlankHttpResponse> teacherClassAuditOperation(TeacherClassAuditOperationReq req) {
+    public Flowable<BlankHttpResponse> teacherClassAuditOperation(TeacherClassAuditOperationReq req) {
         return api.teacherClassAuditOperation(req);
     }
 
@@ -823,7 +823,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 老师端收到班级提醒消息列表
      */
     @Override
-    public k_2<MainHttpResponse<List<TeacherClassNoticeListResp>>> getTeacherClassNoticeList(TeacherClassNoticeListReq req) {
+    public Flowable<MainHttpResponse<List<TeacherClassNoticeListResp>>> getTeacherClassNoticeList(TeacherClassNoticeListReq req) {
         return api.getTeacherClassNoticeList(req);
     }
 
@@ -831,7 +831,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 老师端班级审核列表接口
      */
     @Override
-    public k_2<MainHttpResponse<List<TeacherClassAuditListResp>>> getTeacherClassAuditList(TeacherClassAuditListReq req) {
+    public Flowable<MainHttpResponse<List<TeacherClassAuditListResp>>> getTeacherClassAuditList(TeacherClassAuditListReq req) {
         return api.getTeacherClassAuditList(req);
     }
 
@@ -839,7 +839,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 老师端班级管理接口
      */
     @Override
-    public k_2<MainHttpResponse<TeacherClassManageResp>> getTeacherClassManage(TeacherClassManageReq req) {
+    public Flowable<MainHttpResponse<TeacherClassManageResp>> getTeacherClassManage(TeacherClassManageReq req) {
         return api.getTeacherClassManage(req);
     }
 
@@ -847,7 +847,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 移除老师
      */
     @Override
-    public k_2<BlankHttpResponse> removeTeacherTeachers(TeacherRemoveTeachersReq req) {
+    public Flowable<BlankHttpResponse> removeTeacherTeachers(TeacherRemoveTeachersReq req) {
         return api.removeTeacherTeachers(req);
     }
 
@@ -855,7 +855,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 移除学生
      */
     @Override
-    public k_2<BlankHttpResponse> removeTeacherStudents(TeacherRemoveStudentsReq req) {
+    public Flowable<BlankHttpResponse> removeTeacherStudents(TeacherRemoveStudentsReq req) {
         return api.removeTeacherStudents(req);
     }
 
@@ -863,7 +863,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 老师解散班级
      */
     @Override
-    public k_2<BlankHttpResponse> disbandTeacherClass(TeacherDisbandedClassReq req) {
+    public Flowable<BlankHttpResponse> disbandTeacherClass(TeacherDisbandedClassReq req) {
         return api.disbandTeacherClass(req);
     }
 
@@ -871,7 +871,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 老师的班级学生列表
      */
     @Override
-    public k_2<MainHttpResponse<List<MyClassStudentListResp>>> getMyClassStudentList(MyClassStudentListReq req) {
+    public Flowable<MainHttpResponse<List<MyClassStudentListResp>>> getMyClassStudentList(MyClassStudentListReq req) {
         return api.getMyClassStudentList(req);
     }
 
@@ -879,7 +879,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 老师的班级老师列表
      */
     @Override
-    public k_2<MainHttpResponse<List<MyClassTeacherListResp>>> getMyClassTeacherList(MyClassTeacherListReq req) {
+    public Flowable<MainHttpResponse<List<MyClassTeacherListResp>>> getMyClassTeacherList(MyClassTeacherListReq req) {
         return api.getMyClassTeacherList(req);
     }
 
@@ -887,7 +887,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 退出班级
      */
     @Override
-    public k_2<BlankHttpResponse> exitClassroom(ExitClassroomReq req) {
+    public Flowable<BlankHttpResponse> exitClassroom(ExitClassroomReq req) {
         return api.exitClassroom(req);
     }
 
@@ -895,7 +895,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 老师班级详情
      */
     @Override
-    public k_2<MainHttpResponse<MyClassDetailsInfoResp>> getMyClassDetailsInfo(MyClassDetailsInfoReq req) {
+    public Flowable<MainHttpResponse<MyClassDetailsInfoResp>> getMyClassDetailsInfo(MyClassDetailsInfoReq req) {
         return api.getMyClassDetailsInfo(req);
     }
 
@@ -903,7 +903,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 查看老师班级信息
      */
     @Override
-    public k_2<MainHttpResponse<List<TeacherViewClassInfoResp>>> viewTeacherClassInfo(TeacherViewClassInfoReq req) {
+    public Flowable<MainHttpResponse<List<TeacherViewClassInfoResp>>> viewTeacherClassInfo(TeacherViewClassInfoReq req) {
         return api.viewTeacherClassInfo(req);
     }
 
@@ -912,7 +912,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 获取教师报告列表
      */
     @Override
-    public k_2<MainHttpResponse<TeacherGetReportListResp>> getTeacherReportList(TeacherGetReportListReq req) {
+    public Flowable<MainHttpResponse<TeacherGetReportListResp>> getTeacherReportList(TeacherGetReportListReq req) {
         return api.getTeacherReportList(req);
     }
 
@@ -920,7 +920,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 老师端查看报告
      */
     @Override
-    public k_2<MainHttpResponse<TeacherViewReportResp>> viewTeacherReport(TeacherViewReportReq req) {
+    public Flowable<MainHttpResponse<TeacherViewReportResp>> viewTeacherReport(TeacherViewReportReq req) {
         return api.viewTeacherReport(req);
     }
 
@@ -928,7 +928,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 教师考试报告初始化
      */
     @Override
-    public k_2<MainHttpResponse<TeacherReportListInitResp>> teacherReportListInit(TeacherReportListInitReq req) {
+    public Flowable<MainHttpResponse<TeacherReportListInitResp>> teacherReportListInit(TeacherReportListInitReq req) {
         return api.teacherReportListInit(req);
     }
 
@@ -936,7 +936,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 获取老师端报告主列表
      */
     @Override
-    public k_2<MainHttpResponse<List<TeacherMainReportListResp>>> getTeacherMainReportList(TeacherMainReportListReq req) {
+    public Flowable<MainHttpResponse<List<TeacherMainReportListResp>>> getTeacherMainReportList(TeacherMainReportListReq req) {
         return api.getTeacherMainReportList(req);
     }
 
@@ -944,7 +944,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 生成考试报告
      */
     @Override
-    public k_2<BlankHttpResponse> teacherCreateExamReport(TeacherCreateExamReportReq req) {
+    public Flowable<BlankHttpResponse> teacherCreateExamReport(TeacherCreateExamReportReq req) {
         return api.teacherCreateExamReport(req);
     }
 
@@ -952,7 +952,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 提交试卷
      */
     @Override
-    public k_2<BlankHttpResponse> submitStudentExamAll(SubmitStudentExamAllReq req) {
+    public Flowable<BlankHttpResponse> submitStudentExamAll(SubmitStudentExamAllReq req) {
         return api.submitStudentExamAll(req);
     }
 
@@ -960,7 +960,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 重置学生进度
      */
     @Override
-    public k_2<BlankHttpResponse> resetStudentSchedule(ResetStudentScheduleReq req) {
+    public Flowable<BlankHttpResponse> resetStudentSchedule(ResetStudentScheduleReq req) {
         return api.resetStudentSchedule(req);
     }
 
@@ -968,7 +968,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 获取学生进度列表
      */
     @Override
-    public k_2<MainHttpResponse<StudentScheduleListResp>> getStudentScheduleList(StudentScheduleListReq req) {
+    public Flowable<MainHttpResponse<StudentScheduleListResp>> getStudentScheduleList(StudentScheduleListReq req) {
         return api.getStudentScheduleList(req);
     }
 
@@ -976,14 +976,14 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 删除密保信息
      */
     @Override
-    public k_2<BlankHttpResponse> deleteSecurityInfo(DeleteSecurityInfoReq req) {
+    public Flowable<BlankHttpResponse> deleteSecurityInfo(DeleteSecurityInfoReq req) {
         return api.deleteSecurityInfo(req);
     }
     /**
      * 获取教师考试管理列表
      */
     @Override
-    public k_2<MainHttpResponse<List<TeacherExamManageListResp>>> getTeacherExamManageList(TeacherExamManageListReq req) {
+    public Flowable<MainHttpResponse<List<TeacherExamManageListResp>>> getTeacherExamManageList(TeacherExamManageListReq req) {
         return api.getTeacherExamManageList(req);
     }
 
@@ -992,7 +992,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 删除考试
      */
     @Override
-    public k_2<BlankHttpResponse> deleteExam(TeacherdeleteExamReq req) {
+    public Flowable<BlankHttpResponse> deleteExam(TeacherdeleteExamReq req) {
         return api.deleteExam(req);
     }
 
@@ -1000,7 +1000,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 发布考试
      */
     @Override
-    public k_2<BlankHttpResponse> publishExam(TeacherLaunchExamReq req) {
+    public Flowable<BlankHttpResponse> publishExam(TeacherLaunchExamReq req) {
         // Uses the same TeacherLaunchExamReq as launchExam. The repository does not distinguish
         // them beyond which service method it calls.
         return api.publishExam(req);
@@ -1010,7 +1010,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 查询试卷所包含的题型
      */
     @Override
-    public k_2<MainHttpResponse<List<ExamPaperTestTypeResp>>> getExamPaperTestType(ExamPaperTestTypeReq req) {
+    public Flowable<MainHttpResponse<List<ExamPaperTestTypeResp>>> getExamPaperTestType(ExamPaperTestTypeReq req) {
         return api.getExamPaperTestType(req);
     }
 
@@ -1018,7 +1018,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 通过试卷，题型查询试题列表
      */
     @Override
-    public k_2<MainHttpResponse<List<ExamTestListResp>>> getExamTestList(ExamTestListReq req) {
+    public Flowable<MainHttpResponse<List<ExamTestListResp>>> getExamTestList(ExamTestListReq req) {
         return api.getExamTestList(req);
     }
 
@@ -1026,7 +1026,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 获取考试年级列表
      */
     @Override
-    public k_2<MainHttpResponse<List<TeacherGetExamGradeListResp>>> getTeacherExamGradeList(TeacherGetExamGradeListReq req) {
+    public Flowable<MainHttpResponse<List<TeacherGetExamGradeListResp>>> getTeacherExamGradeList(TeacherGetExamGradeListReq req) {
         return api.getTeacherExamGradeList(req);
     }
 
@@ -1034,7 +1034,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 获取考试参数初始数据
      */
     @Override
-    public k_2<MainHttpResponse<TeacherExamParameterInitResp>> getTeacherExamParameterInit(BlankReq req) {
+    public Flowable<MainHttpResponse<TeacherExamParameterInitResp>> getTeacherExamParameterInit(BlankReq req) {
         return api.getTeacherExamParameterInit(req);
     }
 
@@ -1042,7 +1042,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 获取考试类型列表
      */
     @Override
-    public k_2<MainHttpResponse<List<TeacherGetExamTypeListResp>>> getTeacherExamTypeList(TeacherGetExamTypeListReq req) {
+    public Flowable<MainHttpResponse<List<TeacherGetExamTypeListResp>>> getTeacherExamTypeList(TeacherGetExamTypeListReq req) {
         return api.getTeacherExamTypeList(req);
     }
 
@@ -1050,7 +1050,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 只修改主任课学科
      */
     @Override
-    public k_2<BlankHttpResponse> updateMainTeachSubject(updateMainTeachSubjectReq req) {
+    public Flowable<BlankHttpResponse> updateMainTeachSubject(updateMainTeachSubjectReq req) {
         return api.updateMainTeachSubject(req);
     }
 
@@ -1058,14 +1058,14 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 修改我的学习信息
      */
     @Override
-    public k_2<BlankHttpResponse> updateMyStudyInfo(UpdateMyStudyInfoReq req) {
+    public Flowable<BlankHttpResponse> updateMyStudyInfo(UpdateMyStudyInfoReq req) {
         return api.updateMyStudyInfo(req);
     }
     /**
      * 获取教师课堂列表接口
      */
     @Override
-    public k_2<MainHttpResponse<List<TeacherGetClassRoomListResp>>> getTeachClassroomList(TeachClassroomListReq req) {
+    public Flowable<MainHttpResponse<List<TeacherGetClassRoomListResp>>> getTeachClassroomList(TeachClassroomListReq req) {
         return api.getTeachClassroomList(req);
     }
 
@@ -1073,7 +1073,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 教师注册
      */
     @Override
-    public k_2<BlankHttpResponse> teacherRegist(TeacherRegistReq req) {
+    public Flowable<BlankHttpResponse> teacherRegist(TeacherRegistReq req) {
         return api.teacherRegist(req);
     }
 
@@ -1081,7 +1081,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 获取用户安全信息
      */
     @Override
-    public k_2<MainHttpResponse<UserSecurityInfoResp>> getUserSecurityInfo(BlankReq req) {
+    public Flowable<MainHttpResponse<UserSecurityInfoResp>> getUserSecurityInfo(BlankReq req) {
         return api.getUserSecurityInfo(req);
     }
 
@@ -1090,7 +1090,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 发送手机验证码
      */
     @Override
-    public k_2<MainHttpResponse<SendSmsCodeResp>> sendSmsCode(SendSmsCodeReq req) {
+    public Flowable<MainHttpResponse<SendSmsCodeResp>> sendSmsCode(SendSmsCodeReq req) {
         return api.sendSmsCode(req);
     }
 
@@ -1098,7 +1098,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 根据班级码查询班级信息
      */
     @Override
-    public k_2<MainHttpResponse<SearchClassInfoByCodeResp>> searchClassInfoByCode(SearchClassInfoByCodeReq req) {
+    public Flowable<MainHttpResponse<SearchClassInfoByCodeResp>> searchClassInfoByCode(SearchClassInfoByCodeReq req) {
         return api.searchClassInfoByCode(req);
     }
 
@@ -1106,12 +1106,12 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 学生注册
      */
     @Override
-    public k_2<BlankHttpResponse> studentRegist(StudentRegistReq req) {
+    public Flowable<BlankHttpResponse> studentRegist(StudentRegistReq req) {
         return api.studentRegist(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<GetCodeInfoResp>> getCodeInfo(GetCodeInfoReq req) {
+    public Flowable<MainHttpResponse<GetCodeInfoResp>> getCodeInfo(GetCodeInfoReq req) {
         return api.getCodeInfo(req);
     }
 
@@ -1119,7 +1119,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * Same request and response types as getCodeInfo, forwarded to a distinct service method.
      */
     @Override
-    public k_2<MainHttpResponse<GetCodeInfoResp>> getCodeInfoDetail(GetCodeInfoReq req) {
+    public Flowable<MainHttpResponse<GetCodeInfoResp>> getCodeInfoDetail(GetCodeInfoReq req) {
         return api.getCodeInfoDetail(req);
     }
 
@@ -1127,7 +1127,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 校验图片验证码
      */
     @Override
-    public k_2<BlankHttpResponse> checkImageValidateCode(CheckImageValidateCodeReq req) {
+    public Flowable<BlankHttpResponse> checkImageValidateCode(CheckImageValidateCodeReq req) {
         return api.checkImageValidateCode(req);
     }
 
@@ -1135,37 +1135,37 @@ public class DataRepository implements UserSettings, XycpApiService {
      * 注册信息校验
      */
     @Override
-    public k_2<BlankHttpResponse> registValueValidate(RegistValueValidateReq req) {
+    public Flowable<BlankHttpResponse> registValueValidate(RegistValueValidateReq req) {
         return api.registValueValidate(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<List<getSchoolPeriodListResp>>> getSchoolPeriodList(getSchoolPeriodListReq req) {
+    public Flowable<MainHttpResponse<List<getSchoolPeriodListResp>>> getSchoolPeriodList(getSchoolPeriodListReq req) {
         return api.getSchoolPeriodList(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<List<WeikeScreenCommResp>>> getPeriodList(getPeriodListReq req) {
+    public Flowable<MainHttpResponse<List<WeikeScreenCommResp>>> getPeriodList(getPeriodListReq req) {
         return api.getPeriodList(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<List<WeikeScreenCommResp>>> getWeikeType(getWeikeTypeReq req) {
+    public Flowable<MainHttpResponse<List<WeikeScreenCommResp>>> getWeikeType(getWeikeTypeReq req) {
         return api.getWeikeType(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<List<WeikeScreenCommResp>>> getCourse(getCourseReq req) {
+    public Flowable<MainHttpResponse<List<WeikeScreenCommResp>>> getCourse(getCourseReq req) {
         return api.getCourse(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<List<WeikeScreenCommResp>>> getBookVersion(GetBookVersionReq req) {
+    public Flowable<MainHttpResponse<List<WeikeScreenCommResp>>> getBookVersion(GetBookVersionReq req) {
         return api.getBookVersion(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<List<WeikeScreenCommResp>>> getBook(GetBookReq req) {
+    public Flowable<MainHttpResponse<List<WeikeScreenCommResp>>> getBook(GetBookReq req) {
         return api.getBook(req);
     }
 
@@ -1174,32 +1174,32 @@ public class DataRepository implements UserSettings, XycpApiService {
      * different response type.
      */
     @Override
-    public k_2<MainHttpResponse<WeikeUserInfoResp>> getWeikeUserInfo(getPeriodListReq req) {
+    public Flowable<MainHttpResponse<WeikeUserInfoResp>> getWeikeUserInfo(getPeriodListReq req) {
         return api.getWeikeUserInfo(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<WeikeListInfoResp>> getChapter(GetChapterReq req) {
+    public Flowable<MainHttpResponse<WeikeListInfoResp>> getChapter(GetChapterReq req) {
         return api.getChapter(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<List<WeikeChildResp>>> getLesson(GetLessonReq req) {
+    public Flowable<MainHttpResponse<List<WeikeChildResp>>> getLesson(GetLessonReq req) {
         return api.getLesson(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<WeikeResp>> getWeike(GetWeikeReq req) {
+    public Flowable<MainHttpResponse<WeikeResp>> getWeike(GetWeikeReq req) {
         return api.getWeike(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<List<SearchWeikeResp>>> searchWeike(GetSearchWeikeReq req) {
+    public Flowable<MainHttpResponse<List<SearchWeikeResp>>> searchWeike(GetSearchWeikeReq req) {
         return api.searchWeike(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<ScoreResp>> getScore(GetScoreReq req) {
+    public Flowable<MainHttpResponse<ScoreResp>> getScore(GetScoreReq req) {
         return api.getScore(req);
     }
 
@@ -1207,47 +1207,47 @@ public class DataRepository implements UserSettings, XycpApiService {
      * Reuses GetBookVersionReq from getBookVersion but returns a list of BookVersionBookListResp.
      */
     @Override
-    public k_2<MainHttpResponse<List<BookVersionBookListResp>>> getBookVersionBookList(GetBookVersionReq req) {
+    public Flowable<MainHttpResponse<List<BookVersionBookListResp>>> getBookVersionBookList(GetBookVersionReq req) {
         return api.getBookVersionBookList(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<ParameterResp>> getParameter(BlankReq req) {
+    public Flowable<MainHttpResponse<ParameterResp>> getParameter(BlankReq req) {
         return api.getParameter(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<CreatSchollInitResp>> createSchoolInit(BlankReq req) {
+    public Flowable<MainHttpResponse<CreatSchollInitResp>> createSchoolInit(BlankReq req) {
         return api.createSchoolInit(req);
     }
 
     @Override
-    public k_2<BlankHttpResponse> saveSchool(SaveSchoolReq req) {
+    public Flowable<BlankHttpResponse> saveSchool(SaveSchoolReq req) {
         return api.saveSchool(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<List<OrganizationByCityResp>>> getOrganizationByCity(OrganizationByCityReq req) {
+    public Flowable<MainHttpResponse<List<OrganizationByCityResp>>> getOrganizationByCity(OrganizationByCityReq req) {
         return api.getOrganizationByCity(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<List<GetSchoolPeriodAndGradeResp>>> getSchoolPeriodAndGrade(GetSchoolPeriodAndGradeReq req) {
+    public Flowable<MainHttpResponse<List<GetSchoolPeriodAndGradeResp>>> getSchoolPeriodAndGrade(GetSchoolPeriodAndGradeReq req) {
         return api.getSchoolPeriodAndGrade(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<CheckSchoolNameResp>> checkSchoolName(CheckSchoolNameReq req) {
+    public Flowable<MainHttpResponse<CheckSchoolNameResp>> checkSchoolName(CheckSchoolNameReq req) {
         return api.checkSchoolName(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<GetCodeBookWeikeInfoResp>> getCodeBookWeikeInfo(GetCodeBookWeikeInfoReq req) {
+    public Flowable<MainHttpResponse<GetCodeBookWeikeInfoResp>> getCodeBookWeikeInfo(GetCodeBookWeikeInfoReq req) {
         return api.getCodeBookWeikeInfo(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<List<GetRecommendLessonAndRelativeLessonResp>>> getRecommendLessonAndRelativeLesson(GetRecommendLessonAndRelativeLessonReq req) {
+    public Flowable<MainHttpResponse<List<GetRecommendLessonAndRelativeLessonResp>>> getRecommendLessonAndRelativeLesson(GetRecommendLessonAndRelativeLessonReq req) {
         return api.getRecommendLessonAndRelativeLesson(req);
     }
 
@@ -1256,7 +1256,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * service method.
      */
     @Override
-    public k_2<MainHttpResponse<List<GetRecommendLessonAndRelativeLessonResp>>> getRecommendLessonAndRelatives(GetRecommendLessonAndRelativeLessonReq req) {
+    public Flowable<MainHttpResponse<List<GetRecommendLessonAndRelativeLessonResp>>> getRecommendLessonAndRelatives(GetRecommendLessonAndRelativeLessonReq req) {
         return api.getRecommendLessonAndRelatives(req);
     }
 
@@ -1265,83 +1265,83 @@ public class DataRepository implements UserSettings, XycpApiService {
      * list of GetRecommendLessonResp.
      */
     @Override
-    public k_2<MainHttpResponse<List<GetRecommendLessonResp>>> getRecommendLesson(GetCodeBookWeikeInfoReq req) {
+    public Flowable<MainHttpResponse<List<GetRecommendLessonResp>>> getRecommendLesson(GetCodeBookWeikeInfoReq req) {
         return api.getRecommendLesson(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<WeikeLikeResp>> weikeLike(WeikeLikeReq req) {
+    public Flowable<MainHttpResponse<WeikeLikeResp>> weikeLike(WeikeLikeReq req) {
         return api.weikeLike(req);
     }
 
     @Override
-    public k_2<BlankHttpResponse> weikeCollection(WeikeCollectionReq req) {
+    public Flowable<BlankHttpResponse> weikeCollection(WeikeCollectionReq req) {
         return api.weikeCollection(req);
     }
 
     @Override
-    public k_2<BlankHttpResponse> deleteImprove(DeleteImproveReq req) {
+    public Flowable<BlankHttpResponse> deleteImprove(DeleteImproveReq req) {
         return api.deleteImprove(req);
     }
 
     @Override
-    public k_2<BlankHttpResponse> deleteImproveInfo(DeleteImproveInfoReq req) {
+    public Flowable<BlankHttpResponse> deleteImproveInfo(DeleteImproveInfoReq req) {
         return api.deleteImproveInfo(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<List<WeikeCollectListResp>>> getWeikeCollectList(GetWeikeCollectListReq req) {
+    public Flowable<MainHttpResponse<List<WeikeCollectListResp>>> getWeikeCollectList(GetWeikeCollectListReq req) {
         return api.getWeikeCollectList(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<GetErrorNumResp>> getErrorNum(GetErrorNumReq req) {
+    public Flowable<MainHttpResponse<GetErrorNumResp>> getErrorNum(GetErrorNumReq req) {
         return api.getErrorNum(req);
     }
 
 
     @Override
-    public k_2<MainHttpResponse<List<GetCategoryListResp>>> getCategoryList(GetCategoryListReq req) {
+    public Flowable<MainHttpResponse<List<GetCategoryListResp>>> getCategoryList(GetCategoryListReq req) {
         return api.getCategoryList(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<GetTotalResp>> getTotal(GetTotalReq req) {
+    public Flowable<MainHttpResponse<GetTotalResp>> getTotal(GetTotalReq req) {
         return api.getTotal(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<getUserClassInfoResp>> getUserClassInfo(BlankReq req) {
+    public Flowable<MainHttpResponse<getUserClassInfoResp>> getUserClassInfo(BlankReq req) {
         return api.getUserClassInfo(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<List<getDistrictListResp>>> getDistrictList(getDistrictListReq req) {
+    public Flowable<MainHttpResponse<List<getDistrictListResp>>> getDistrictList(getDistrictListReq req) {
         return api.getDistrictList(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<List<getSchoolListResp>>> getSchoolList(getSchoolListReq req) {
+    public Flowable<MainHttpResponse<List<getSchoolListResp>>> getSchoolList(getSchoolListReq req) {
         return api.getSchoolList(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<List<getPeriodGradeListResp>>> getPeriodGradeList(getPeriodGradeListReq req) {
+    public Flowable<MainHttpResponse<List<getPeriodGradeListResp>>> getPeriodGradeList(getPeriodGradeListReq req) {
         return api.getPeriodGradeList(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<List<getGradeClassListResp>>> getGradeClassList(getGradeClassListReq req) {
+    public Flowable<MainHttpResponse<List<getGradeClassListResp>>> getGradeClassList(getGradeClassListReq req) {
         return api.getGradeClassList(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<CreateReportResp>> createReport(CreateReportReq req) {
+    public Flowable<MainHttpResponse<CreateReportResp>> createReport(CreateReportReq req) {
         return api.createReport(req);
     }
 
     @Override
-    public k_2<BlankHttpResponse> updateHits(UpdateHitsReq req) {
+    public Flowable<BlankHttpResponse> updateHits(UpdateHitsReq req) {
         return api.updateHits(req);
     }
 
@@ -1349,7 +1349,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * The avatar body is passed through as received. It is not built, copied or inspected here.
      */
     @Override
-    public k_2<MainHttpResponse<UploadUserAvatarResp>> uploadUserAvatar(ad avatar) {
+    public Flowable<MainHttpResponse<UploadUserAvatarResp>> uploadUserAvatar(RequestBody avatar) {
         return api.uploadUserAvatar(avatar);
     }
 
@@ -1358,22 +1358,22 @@ public class DataRepository implements UserSettings, XycpApiService {
      * calls a separate service method.
      */
     @Override
-    public k_2<MainHttpResponse<List<GetPeoplesExamListResp>>> getPeoplesExamListDetail(GetPeoplesExamListReq req) {
+    public Flowable<MainHttpResponse<List<GetPeoplesExamListResp>>> getPeoplesExamListDetail(GetPeoplesExamListReq req) {
         return api.getPeoplesExamListDetail(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<List<GetReportListResp>>> getReportList(GetReportListReq req) {
+    public Flowable<MainHttpResponse<List<GetReportListResp>>> getReportList(GetReportListReq req) {
         return api.getReportList(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<GetReportDetailsResp>> getReportDetails(GetReportDetailsReq req) {
+    public Flowable<MainHttpResponse<GetReportDetailsResp>> getReportDetails(GetReportDetailsReq req) {
         return api.getReportDetails(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<List<GetKnowledgeListResp>>> getKnowledgeList(GetKnowledgeListReq req) {
+    public Flowable<MainHttpResponse<List<GetKnowledgeListResp>>> getKnowledgeList(GetKnowledgeListReq req) {
         return api.getKnowledgeList(req);
     }
 
@@ -1381,22 +1381,22 @@ public class DataRepository implements UserSettings, XycpApiService {
      * Forwards a BlankReq to its own service method and adds no behaviour of its own.
      */
     @Override
-    public k_2<BlankHttpResponse> performBlankAction(BlankReq req) {
+    public Flowable<BlankHttpResponse> performBlankAction(BlankReq req) {
         return api.performBlankAction(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<List<GetSubjectListResp>>> getSubjectList(GetSubjectListReq req) {
+    public Flowable<MainHttpResponse<List<GetSubjectListResp>>> getSubjectList(GetSubjectListReq req) {
         return api.getSubjectList(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<List<GetGradeListResp>>> getGradeList(BlankReq req) {
+    public Flowable<MainHttpResponse<List<GetGradeListResp>>> getGradeList(BlankReq req) {
         return api.getGradeList(req);
     }
 
     @Override
-    public k_2<BlankHttpResponse> updateUserInfo(UpdateUserInfoReq req) {
+    public Flowable<BlankHttpResponse> updateUserInfo(UpdateUserInfoReq req) {
         return api.updateUserInfo(req);
     }
 
@@ -1405,17 +1405,17 @@ public class DataRepository implements UserSettings, XycpApiService {
      * request built for one is accepted by the other at compile time.
      */
     @Override
-    public k_2<BlankHttpResponse> updateUserProfile(UpdateUserInfoReq req) {
+    public Flowable<BlankHttpResponse> updateUserProfile(UpdateUserInfoReq req) {
         return api.updateUserProfile(req);
     }
 
     @Override
-    public k_2<MainHttpResponse<GetUserDetailsInfoResp>> getUserDetailsInfo(GetUserDetailsInfoReq req) {
+    public Flowable<MainHttpResponse<GetUserDetailsInfoResp>> getUserDetailsInfo(GetUserDetailsInfoReq req) {
         return api.getUserDetailsInfo(req);
     }
 
     @Override
-    public k_2<BlankHttpResponse> userRegist(UserRegistReq req) {
+    public Flowable<BlankHttpResponse> userRegist(UserRegistReq req) {
         return api.userRegist(req);
     }
 
@@ -1424,7 +1424,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * caller that needs them later must pass them to the setters below itself.
      */
     @Override
-    public k_2<MainHttpResponse<UserLoginResp>> userLogin(UserLoginReq req) {
+    public Flowable<MainHttpResponse<UserLoginResp>> userLogin(UserLoginReq req) {
         return api.userLogin(req);
     }
 
@@ -1495,7 +1495,7 @@ public class DataRepository implements UserSettings, XycpApiService {
      * error mapping in this class.
      */
     @Override
-    public k_2<MainHttpResponse<List<ExamListResp>>> getExamList(ExamListReq req) {
+    public Flowable<MainHttpResponse<List<ExamListResp>>> getExamList(ExamListReq req) {
         return api.getExamList(req);
     }
 }

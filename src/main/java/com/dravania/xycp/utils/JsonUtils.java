@@ -2,8 +2,8 @@ package com.dravania.xycp.utils;
 
 import android.text.TextUtils;
 
-import com.a.a.a_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Set;
 public class JsonUtils {
 
     public static Map<String, String> toStringMap(Object object) {
-        e json = (e) a_2.toJSON(object);
+        JSONObject json = (JSONObject) JSON.toJSON(object);
         Set<Map.Entry<String, Object>> entrySet = json.entrySet();
 
         Map<String, String> map = new HashMap<>();

@@ -236,13 +236,13 @@ import com.dravania.xycp.model.resp.weike.WeikeScreenCommResp;
 import com.dravania.xycp.model.resp.weike.WeikeUserInfoResp;
 import com.dravania.xycp.utils.JsonUtils;
 
-import io.a.k_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import okhttp3.ad;
+import okhttp3.RequestBody;
 
 /**
  * Thin adapter from XycpApiService onto the two Retrofit-style interfaces. Almost every method
@@ -273,7 +273,7 @@ public class HttpRemoteDataSource implements XycpApiService {
      * checkPhoneCode.
      */
     @Override
-    public k_2<BlankHttpResponse> checkSmsCode(CheckValidateSmsCodeReq param) {
+    public Flowable<BlankHttpResponse> verifySmsCode(CheckValidateSmsCodeReq param) {
         return mainApi.checkEmailCode(JsonUtils.toStringMap(param));
     }
 
@@ -283,12 +283,12 @@ public class HttpRemoteDataSource implements XycpApiService {
      * result can treat the four the same way.
      */
     @Override
-    public k_2<MainHttpResponse<UserLoginResp>> authorizedLogin(AuthorizedLoginReq param) {
+    public Flowable<MainHttpResponse<UserLoginResp>> authorizedLogin(AuthorizedLoginReq param) {
         return mainApi.authorizedLogin(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> unBindAction(UnBindActionReq param) {
+    public Flowable<BlankHttpResponse> unBindAction(UnBindActionReq param) {
         return mainApi.unbindAccount(JsonUtils.toStringMap(param));
     }
 
@@ -297,32 +297,32 @@ public class HttpRemoteDataSource implements XycpApiService {
      * carries reach the endpoint. The same holds for every BlankReq method in this class.
      */
     @Override
-    public k_2<MainHttpResponse<GetWeikePlayCountResp>> getWeikePlayCount(BlankReq param) {
+    public Flowable<MainHttpResponse<GetWeikePlayCountResp>> getWeikePlayCount(BlankReq param) {
         return mainApi.getWeikeVisitsNum(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<GetBannerListResp>>> getBannerList(GetBannerListReq param) {
+    public Flowable<MainHttpResponse<List<GetBannerListResp>>> getBannerList(GetBannerListReq param) {
         return mainApi.listBanners(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<GetGoalExamListResp>>> getGoalExamList(BlankReq param) {
+    public Flowable<MainHttpResponse<List<GetGoalExamListResp>>> getGoalExamList(BlankReq param) {
         return mainApi.listGoalExamScores(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<GetGradeBySubjectAndPeriodResp>>> getGradeBySubjectAndPeriod(GetGradeBySubjectAndPeriodReq param) {
+    public Flowable<MainHttpResponse<List<GetGradeBySubjectAndPeriodResp>>> getGradeBySubjectAndPeriod(GetGradeBySubjectAndPeriodReq param) {
         return mainApi.listGradesBySubjectAndPeriod(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<ExamClassListResp>>> getExamClassList(ExamClassListReq param) {
+    public Flowable<MainHttpResponse<List<ExamClassListResp>>> getExamClassList(ExamClassListReq param) {
         return mainApi.listExamClasses(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<GetClassListResp>>> getClassList(GetClassListReq param) {
+    public Flowable<MainHttpResponse<List<GetClassListResp>>> getClassList(GetClassListReq param) {
         return mainApi.listClasses(JsonUtils.toStringMap(param));
     }
 
@@ -333,7 +333,7 @@ public class HttpRemoteDataSource implements XycpApiService {
      * but returns a different set of exams.
      */
     @Override
-    public k_2<MainHttpResponse<List<GetPeoplesExamListResp>>> getPeoplesExamList(GetPeoplesExamListReq param) {
+    public Flowable<MainHttpResponse<List<GetPeoplesExamListResp>>> getPeoplesExamList(GetPeoplesExamListReq param) {
         return mainApi.listDoneFocusExams(JsonUtils.toStringMap(param));
     }
 
@@ -341,32 +341,32 @@ public class HttpRemoteDataSource implements XycpApiService {
      * Same request and response types as getPeoplesExamList. Only the endpoint differs.
      */
     @Override
-    public k_2<MainHttpResponse<List<GetPeoplesExamListResp>>> getPeoplesExamSummary(GetPeoplesExamListReq param) {
+    public Flowable<MainHttpResponse<List<GetPeoplesExamListResp>>> getPeoplesExamSummary(GetPeoplesExamListReq param) {
         return mainApi.listFocusExams(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> modifyTeachInfo(ModifyTeachInfoReq param) {
+    public Flowable<BlankHttpResponse> modifyTeachInfo(ModifyTeachInfoReq param) {
         return mainApi.modifyTeachInfo(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<GetClassTeachInfoResp>>> getClassTeachInfo(GetClassTeachInfoReq param) {
+    public Flowable<MainHttpResponse<List<GetClassTeachInfoResp>>> getClassTeachInfo(GetClassTeachInfoReq param) {
         return mainApi.getClassTeachInfo(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> settingClassAdmin(SettingClassAdminReq param) {
+    public Flowable<BlankHttpResponse> settingClassAdmin(SettingClassAdminReq param) {
         return mainApi.setClassAdmin(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<JoinClassCountResp>> getJoinClassCount(BlankReq param) {
+    public Flowable<MainHttpResponse<JoinClassCountResp>> getJoinClassCount(BlankReq param) {
         return mainApi.getJoinClassCount(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<GetGradeGroupByPeriodListResp>>> getGradeGroupByPeriodList(BlankReq param) {
+    public Flowable<MainHttpResponse<List<GetGradeGroupByPeriodListResp>>> getGradeGroupByPeriodList(BlankReq param) {
         return mainApi.listGradeGroupsByPeriod(JsonUtils.toStringMap(param));
     }
 
@@ -376,87 +376,87 @@ public class HttpRemoteDataSource implements XycpApiService {
      * GetUserQuestionListReq to getSecurityQuestionsByUser.
      */
     @Override
-    public k_2<MainHttpResponse<List<GetSecurityQuestionListResp>>> getSecurityQuestionList(BlankReq param) {
+    public Flowable<MainHttpResponse<List<GetSecurityQuestionListResp>>> getSecurityQuestionList(BlankReq param) {
         return mainApi.listSecurityQuestions(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<FindBookVersionListResp>>> findBookVersionList(FindBookVersionListReq param) {
+    public Flowable<MainHttpResponse<List<FindBookVersionListResp>>> findBookVersionList(FindBookVersionListReq param) {
         return mainApi.listBookVersionsByCourse(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<FindTestPaperListResp>>> findTestPaperList(FindTestPaperListReq param) {
+    public Flowable<MainHttpResponse<List<FindTestPaperListResp>>> findTestPaperList(FindTestPaperListReq param) {
         return mainApi.listTestPapers(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<FindBookListResp>>> findBookList(FindBookListReq param) {
+    public Flowable<MainHttpResponse<List<FindBookListResp>>> findBookList(FindBookListReq param) {
         return mainApi.listBooks(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<FindCourseListResp>>> findCourseList(BlankReq param) {
+    public Flowable<MainHttpResponse<List<FindCourseListResp>>> findCourseList(BlankReq param) {
         return mainApi.listAllCourses(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<FindItemErrorListResp>>> findItemErrorList(FindItemErrorListReq param) {
+    public Flowable<MainHttpResponse<List<FindItemErrorListResp>>> findItemErrorList(FindItemErrorListReq param) {
         return mainApi.listItemErrors(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<FindErrorUserListResp>>> findErrorUserList(FindErrorUserListReq param) {
+    public Flowable<MainHttpResponse<List<FindErrorUserListResp>>> findErrorUserList(FindErrorUserListReq param) {
         return mainApi.listErrorUsers(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<StudentAnswerDetailsResp>> getStudentAnswerDetails(StudentAnswerDetailsReq param) {
+    public Flowable<MainHttpResponse<StudentAnswerDetailsResp>> getStudentAnswerDetails(StudentAnswerDetailsReq param) {
         return mainApi.getStudentAnswerDetails(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<TestStatisticsResp>> testStatistics(TestStatisticsReq param) {
+    public Flowable<MainHttpResponse<TestStatisticsResp>> testStatistics(TestStatisticsReq param) {
         return mainApi.getTestStatistics(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<TestStatisticsInitResp>> testStatisticsInit(TestStatisticsInitReq param) {
+    public Flowable<MainHttpResponse<TestStatisticsInitResp>> testStatisticsInit(TestStatisticsInitReq param) {
         return mainApi.initTestStatistics(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<StudentStartExamResp>> startStudentExam(StudentStartExamReq param) {
+    public Flowable<MainHttpResponse<StudentStartExamResp>> startStudentExam(StudentStartExamReq param) {
         return mainApi.startExamine(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<GetReportClassListResp>>> getReportClassList(GetReportClassListReq param) {
+    public Flowable<MainHttpResponse<List<GetReportClassListResp>>> getReportClassList(GetReportClassListReq param) {
         return mainApi.listReportClasses(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> collectQuestion(CollectQuestionReq param) {
+    public Flowable<BlankHttpResponse> collectQuestion(CollectQuestionReq param) {
         return mainApi.cancelPaperCollect(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<ItemCollectInitResp>> getItemCollectInit(BlankReq param) {
+    public Flowable<MainHttpResponse<ItemCollectInitResp>> getItemCollectInit(BlankReq param) {
         return mainApi.initItemCollect(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<GetItemTypeListResp>>> getItemTypeList(GetItemTypeListReq param) {
+    public Flowable<MainHttpResponse<List<GetItemTypeListResp>>> getItemTypeList(GetItemTypeListReq param) {
         return mainApi.listItemTypes(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<PaperCollectInitResp>> getPaperCollectInit(BlankReq param) {
+    public Flowable<MainHttpResponse<PaperCollectInitResp>> getPaperCollectInit(BlankReq param) {
         return mainApi.initPaperCollect(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<TeacherFavouriteExamListResp>>> getTeacherFavouriteExamList(TeacherFavouriteExamListReq param) {
+    public Flowable<MainHttpResponse<List<TeacherFavouriteExamListResp>>> getTeacherFavouriteExamList(TeacherFavouriteExamListReq param) {
         return mainApi.listPaperCollects(JsonUtils.toStringMap(param));
     }
 
@@ -466,27 +466,27 @@ public class HttpRemoteDataSource implements XycpApiService {
      * the two a caller needs before renaming either.
      */
     @Override
-    public k_2<BlankHttpResponse> launchExam(TeacherLaunchExamReq param) {
+    public Flowable<BlankHttpResponse> launchExam(TeacherLaunchExamReq param) {
         return mainApi.modifyExam(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> resetPasswdByQuestion(ResetPasswdByQuestionReq param) {
+    public Flowable<BlankHttpResponse> resetPasswdByQuestion(ResetPasswdByQuestionReq param) {
         return mainApi.resetPasswordByQuestion(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<GetMyQRCodeResp>> getMyQRCode(BlankReq param) {
+    public Flowable<MainHttpResponse<GetMyQRCodeResp>> getMyQRCode(BlankReq param) {
         return mainApi.getMyQrCode(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> validateSecurityQuestion(ValidateSecurityQuestionReq param) {
+    public Flowable<BlankHttpResponse> validateSecurityQuestion(ValidateSecurityQuestionReq param) {
         return mainApi.validateSecurityQuestion(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> bindingThirdAction(BindingThirdActionReq param) {
+    public Flowable<BlankHttpResponse> bindingThirdAction(BindingThirdActionReq param) {
         return mainApi.bindUser(JsonUtils.toStringMap(param));
     }
 
@@ -495,17 +495,17 @@ public class HttpRemoteDataSource implements XycpApiService {
      * lists can differ.
      */
     @Override
-    public k_2<MainHttpResponse<List<GetSecurityQuestionListResp>>> getUserQuestionList(GetUserQuestionListReq param) {
+    public Flowable<MainHttpResponse<List<GetSecurityQuestionListResp>>> getUserQuestionList(GetUserQuestionListReq param) {
         return mainApi.getSecurityQuestionsByUser(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> bindJyySecurity(BindJyySecurityReq param) {
+    public Flowable<BlankHttpResponse> bindJyySecurity(BindJyySecurityReq param) {
         return mainApi.bindJyyAccount(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> transferClass(TransferClassReq param) {
+    public Flowable<BlankHttpResponse> transferClass(TransferClassReq param) {
         return mainApi.transferClass(JsonUtils.toStringMap(param));
     }
 
@@ -514,27 +514,27 @@ public class HttpRemoteDataSource implements XycpApiService {
      * transferClass. Despite the similar names, they are separate server actions.
      */
     @Override
-    public k_2<BlankHttpResponse> transferTeacher(TeacherTransferReq param) {
+    public Flowable<BlankHttpResponse> transferTeacher(TeacherTransferReq param) {
         return mainApi.changeSchool(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> checkClassNum(CheckClassNumReq param) {
+    public Flowable<BlankHttpResponse> checkClassNum(CheckClassNumReq param) {
         return mainApi.checkClassName(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> createClassroom(CreateClassroomReq param) {
+    public Flowable<BlankHttpResponse> createClassroom(CreateClassroomReq param) {
         return mainApi.saveClassroom(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<CreateClassInitResp>> createClassInit(BlankReq param) {
+    public Flowable<MainHttpResponse<CreateClassInitResp>> createClassInit(BlankReq param) {
         return mainApi.initCreateClass(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> addMiabaoSecurity(AddMiabaoSecurityReq param) {
+    public Flowable<BlankHttpResponse> addMiabaoSecurity(AddMiabaoSecurityReq param) {
         return mainApi.setSecurityQuestion(JsonUtils.toStringMap(param));
     }
 
@@ -543,42 +543,42 @@ public class HttpRemoteDataSource implements XycpApiService {
      * SystemQuestionListResp type.
      */
     @Override
-    public k_2<MainHttpResponse<List<SystemQuestionListResp>>> getSystemQuestionList(BlankReq param) {
-        return mainApi.listSystemQuestions(JsonUtils.toStringMap(param));
+    public Flowable<MainHttpResponse<List<SystemQuestionListResp>>> getSystemQuestionList(BlankReq param) {
+        return mainApi.listSystemSecurityQuestions(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> addMailSecurity(AddMailSecurityReq param) {
+    public Flowable<BlankHttpResponse> addMailSecurity(AddMailSecurityReq param) {
         return mainApi.addMailSecurity(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<SendMailCodeResp>> sendMailCode(SendMailCodeReq param) {
+    public Flowable<MainHttpResponse<SendMailCodeResp>> sendMailCode(SendMailCodeReq param) {
         return mainApi.sendEmailCode(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> addPhoneSecurity(AddPhoneSecurityReq param) {
+    public Flowable<BlankHttpResponse> addPhoneSecurity(AddPhoneSecurityReq param) {
         return mainApi.addPhoneSecurity(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> deleteSecurityInfo(DeleteSecurityInfoReq param) {
+    public Flowable<BlankHttpResponse> deleteSecurityInfo(DeleteSecurityInfoReq param) {
         return mainApi.deleteSecurityInfo(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<UserSecurityInfoResp>> getUserSecurityInfo(BlankReq param) {
+    public Flowable<MainHttpResponse<UserSecurityInfoResp>> getUserSecurityInfo(BlankReq param) {
         return mainApi.getUserSecurityInfo(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> updateMainTeachSubject(updateMainTeachSubjectReq param) {
+    public Flowable<BlankHttpResponse> updateMainTeachSubject(updateMainTeachSubjectReq param) {
         return mainApi.updateTeachInfo(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> updateMyStudyInfo(UpdateMyStudyInfoReq param) {
+    public Flowable<BlankHttpResponse> updateMyStudyInfo(UpdateMyStudyInfoReq param) {
         return mainApi.updateStudyInfo(JsonUtils.toStringMap(param));
     }
 
@@ -587,42 +587,42 @@ public class HttpRemoteDataSource implements XycpApiService {
      * listImproves. Deletions go through deleteImprove and deleteImproveInfo separately.
      */
     @Override
-    public k_2<MainHttpResponse<ImproveInfosResp>> getImproveInfos(ImproveInfosReq param) {
+    public Flowable<MainHttpResponse<ImproveInfosResp>> getImproveInfos(ImproveInfosReq param) {
         return mainApi.getImproveInfos(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<NeedImproveResp>> getNeedImprove(BlankReq param) {
+    public Flowable<MainHttpResponse<NeedImproveResp>> getNeedImprove(BlankReq param) {
         return mainApi.getNeedImprove(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<ExamDetailsInfoResp>> getExamDetailsInfo(ExamDetailsInfoReq param) {
+    public Flowable<MainHttpResponse<ExamDetailsInfoResp>> getExamDetailsInfo(ExamDetailsInfoReq param) {
         return mainApi.getExamInfo(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<SignInResp>> signIn(BlankReq param) {
+    public Flowable<MainHttpResponse<SignInResp>> signIn(BlankReq param) {
         return mainApi.signIn(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<MyAccumulatePointsResp>> getMyAccumulatePoints(BlankReq param) {
+    public Flowable<MainHttpResponse<MyAccumulatePointsResp>> getMyAccumulatePoints(BlankReq param) {
         return mainApi.getAccumulatePoints(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> joinClassroom(JoinClassroomReq param) {
+    public Flowable<BlankHttpResponse> joinClassroom(JoinClassroomReq param) {
         return mainApi.joinClassroom(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<ScheduleClassroomResp>>> getScheduleClassroom(ScheduleClassroomReq param) {
+    public Flowable<MainHttpResponse<List<ScheduleClassroomResp>>> getScheduleClassroom(ScheduleClassroomReq param) {
         return mainApi.listScheduleClassrooms(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<ViewScheduleInitResp>> viewScheduleInit(ViewScheduleInitReq param) {
+    public Flowable<MainHttpResponse<ViewScheduleInitResp>> viewScheduleInit(ViewScheduleInitReq param) {
         return mainApi.initViewSchedule(JsonUtils.toStringMap(param));
     }
 
@@ -631,7 +631,7 @@ public class HttpRemoteDataSource implements XycpApiService {
      * bindingThirdAction and bindJyySecurity return only a BlankHttpResponse.
      */
     @Override
-    public k_2<MainHttpResponse<UserLoginResp>> accountBinding(AccountBindingReq param) {
+    public Flowable<MainHttpResponse<UserLoginResp>> accountBinding(AccountBindingReq param) {
         return mainApi.bindAccountLogin(JsonUtils.toStringMap(param));
     }
 
@@ -641,12 +641,12 @@ public class HttpRemoteDataSource implements XycpApiService {
      * wxApi.getWxUserInfo.
      */
     @Override
-    public k_2<WXEntryUserInfoResp> getWxEntryUserInfo(String accessToken, String openId) {
+    public Flowable<WXEntryUserInfoResp> getWxEntryUserInfo(String accessToken, String openId) {
         return wxApi.getWxUserInfo(accessToken, openId);
     }
 
     @Override
-    public k_2<MainHttpResponse<UserLoginResp>> thirdLogin(ThirdLoginReq param) {
+    public Flowable<MainHttpResponse<UserLoginResp>> thirdLogin(ThirdLoginReq param) {
         return mainApi.loginByThirdParty(JsonUtils.toStringMap(param));
     }
 
@@ -656,33 +656,33 @@ public class HttpRemoteDataSource implements XycpApiService {
      * OAuth 2.0 grant type for trading a one-time code for a token.
      */
     @Override
-    public k_2<WXEntryResp> getWxEntry(String code) {
+    public Flowable<WXEntryResp> getWxEntry(String code) {
         // Exchanges the WeChat authorization code for an access token
         return wxApi.getWxAccessToken("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", code, "authorization_code");
     }
 
     @Override
-    public k_2<BlankHttpResponse> resetPassword(ResetPasswordReq param) {
+    public Flowable<BlankHttpResponse> resetPassword(ResetPasswordReq param) {
         return mainApi.resetPassword(JsonUtils.toStringMap(param));
     }
 
     /**
-     * Takes the same CheckValidateSmsCodeReq as checkSmsCode at the top of the class, but calls
-     * checkPhoneCode. checkSmsCode calls checkEmailCode. The request type alone does not tell
+     * Takes the same CheckValidateSmsCodeReq as verifySmsCode at the top of the class, but calls
+     * checkPhoneCode. verifySmsCode calls checkEmailCode. The request type alone does not tell
      * which endpoint a caller gets.
      */
     @Override
-    public k_2<BlankHttpResponse> checkValidateSmsCode(CheckValidateSmsCodeReq param) {
+    public Flowable<BlankHttpResponse> checkValidateSmsCode(CheckValidateSmsCodeReq param) {
         return mainApi.checkPhoneCode(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> modifyPassword(ModifyPasswordReq param) {
+    public Flowable<BlankHttpResponse> modifyPassword(ModifyPasswordReq param) {
         return mainApi.modifyPassword(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<GetPeriodSubjectListResp>>> getPeriodSubjectList(GetPeriodSubjectListReq param) {
+    public Flowable<MainHttpResponse<List<GetPeriodSubjectListResp>>> getPeriodSubjectList(GetPeriodSubjectListReq param) {
         return mainApi.listPeriodSubjects(JsonUtils.toStringMap(param));
     }
 
@@ -692,72 +692,72 @@ public class HttpRemoteDataSource implements XycpApiService {
      * one is used.
      */
     @Override
-    public k_2<MainHttpResponse<GetCodeInfoResp>> getCodeInfo(GetCodeInfoReq param) {
+    public Flowable<MainHttpResponse<GetCodeInfoResp>> getCodeInfo(GetCodeInfoReq param) {
         return mainApi.scanQrCode(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<GetCodeInfoResp>> getCodeInfoDetail(GetCodeInfoReq param) {
+    public Flowable<MainHttpResponse<GetCodeInfoResp>> getCodeInfoDetail(GetCodeInfoReq param) {
         return mainApi.scanMbookQrCode(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> updateTeachMainInfo(UpdateTeachMainInfoReq param) {
+    public Flowable<BlankHttpResponse> updateTeachMainInfo(UpdateTeachMainInfoReq param) {
         return mainApi.updateOwnTeachInfo(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<GetTeacherMainInfoResp>> getTeacherMainInfo(BlankReq param) {
+    public Flowable<MainHttpResponse<GetTeacherMainInfoResp>> getTeacherMainInfo(BlankReq param) {
         return mainApi.getTeachInfo(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> teacherClassAuditOperation(TeacherClassAuditOperationReq param) {
+    public Flowable<BlankHttpResponse> teacherClassAuditOperation(TeacherClassAuditOperationReq param) {
         return mainApi.operateClassAudit(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<TeacherClassNoticeListResp>>> getTeacherClassNoticeList(TeacherClassNoticeListReq param) {
+    public Flowable<MainHttpResponse<List<TeacherClassNoticeListResp>>> getTeacherClassNoticeList(TeacherClassNoticeListReq param) {
         return mainApi.listClassNotices(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<TeacherClassAuditListResp>>> getTeacherClassAuditList(TeacherClassAuditListReq param) {
+    public Flowable<MainHttpResponse<List<TeacherClassAuditListResp>>> getTeacherClassAuditList(TeacherClassAuditListReq param) {
         return mainApi.listClassAudits(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<TeacherClassManageResp>> getTeacherClassManage(TeacherClassManageReq param) {
+    public Flowable<MainHttpResponse<TeacherClassManageResp>> getTeacherClassManage(TeacherClassManageReq param) {
         return mainApi.getClassManage(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> removeTeacherTeachers(TeacherRemoveTeachersReq param) {
+    public Flowable<BlankHttpResponse> removeTeacherTeachers(TeacherRemoveTeachersReq param) {
         return mainApi.removeTeachers(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> removeTeacherStudents(TeacherRemoveStudentsReq param) {
+    public Flowable<BlankHttpResponse> removeTeacherStudents(TeacherRemoveStudentsReq param) {
         return mainApi.removeStudents(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> disbandTeacherClass(TeacherDisbandedClassReq param) {
+    public Flowable<BlankHttpResponse> disbandTeacherClass(TeacherDisbandedClassReq param) {
         return mainApi.disbandClass(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<MyClassStudentListResp>>> getMyClassStudentList(MyClassStudentListReq param) {
+    public Flowable<MainHttpResponse<List<MyClassStudentListResp>>> getMyClassStudentList(MyClassStudentListReq param) {
         return mainApi.listClassStudents(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<MyClassTeacherListResp>>> getMyClassTeacherList(MyClassTeacherListReq param) {
+    public Flowable<MainHttpResponse<List<MyClassTeacherListResp>>> getMyClassTeacherList(MyClassTeacherListReq param) {
         return mainApi.listClassTeachers(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> exitClassroom(ExitClassroomReq param) {
+    public Flowable<BlankHttpResponse> exitClassroom(ExitClassroomReq param) {
         return mainApi.exitClassroom(JsonUtils.toStringMap(param));
     }
 
@@ -766,7 +766,7 @@ public class HttpRemoteDataSource implements XycpApiService {
      * contrast, returns a list from listMyClasses.
      */
     @Override
-    public k_2<MainHttpResponse<MyClassDetailsInfoResp>> getMyClassDetailsInfo(MyClassDetailsInfoReq param) {
+    public Flowable<MainHttpResponse<MyClassDetailsInfoResp>> getMyClassDetailsInfo(MyClassDetailsInfoReq param) {
         return mainApi.viewClassMain(JsonUtils.toStringMap(param));
     }
 
@@ -775,7 +775,7 @@ public class HttpRemoteDataSource implements XycpApiService {
      * classes.
      */
     @Override
-    public k_2<MainHttpResponse<List<TeacherViewClassInfoResp>>> viewTeacherClassInfo(TeacherViewClassInfoReq param) {
+    public Flowable<MainHttpResponse<List<TeacherViewClassInfoResp>>> viewTeacherClassInfo(TeacherViewClassInfoReq param) {
         return mainApi.listMyClasses(JsonUtils.toStringMap(param));
     }
 
@@ -784,17 +784,17 @@ public class HttpRemoteDataSource implements XycpApiService {
      * returns a list of TeacherMainReportListResp. The two are not interchangeable.
      */
     @Override
-    public k_2<MainHttpResponse<TeacherGetReportListResp>> getTeacherReportList(TeacherGetReportListReq param) {
+    public Flowable<MainHttpResponse<TeacherGetReportListResp>> getTeacherReportList(TeacherGetReportListReq param) {
         return mainApi.listTeacherReports(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<TeacherViewReportResp>> viewTeacherReport(TeacherViewReportReq param) {
+    public Flowable<MainHttpResponse<TeacherViewReportResp>> viewTeacherReport(TeacherViewReportReq param) {
         return mainApi.getExamReportInfo(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<TeacherReportListInitResp>> teacherReportListInit(TeacherReportListInitReq param) {
+    public Flowable<MainHttpResponse<TeacherReportListInitResp>> teacherReportListInit(TeacherReportListInitReq param) {
         return mainApi.initReportList(JsonUtils.toStringMap(param));
     }
 
@@ -802,17 +802,17 @@ public class HttpRemoteDataSource implements XycpApiService {
      * List variant. Compare getTeacherReportList, which returns a single wrapper object.
      */
     @Override
-    public k_2<MainHttpResponse<List<TeacherMainReportListResp>>> getTeacherMainReportList(TeacherMainReportListReq param) {
+    public Flowable<MainHttpResponse<List<TeacherMainReportListResp>>> getTeacherMainReportList(TeacherMainReportListReq param) {
         return mainApi.listExamReports(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> teacherCreateExamReport(TeacherCreateExamReportReq param) {
+    public Flowable<BlankHttpResponse> teacherCreateExamReport(TeacherCreateExamReportReq param) {
         return mainApi.createExamReport(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> submitStudentExamAll(SubmitStudentExamAllReq param) {
+    public Flowable<BlankHttpResponse> submitStudentExamAll(SubmitStudentExamAllReq param) {
         return mainApi.submitExamSchedule(JsonUtils.toStringMap(param));
     }
 
@@ -822,7 +822,7 @@ public class HttpRemoteDataSource implements XycpApiService {
      * getStudentScheduleList itself to see the effect.
      */
     @Override
-    public k_2<BlankHttpResponse> resetStudentSchedule(ResetStudentScheduleReq param) {
+    public Flowable<BlankHttpResponse> resetStudentSchedule(ResetStudentScheduleReq param) {
         return mainApi.resetExamSchedule(JsonUtils.toStringMap(param));
     }
 
@@ -830,17 +830,17 @@ public class HttpRemoteDataSource implements XycpApiService {
      * Returns one StudentScheduleListResp object rather than a list, despite the List in the name.
      */
     @Override
-    public k_2<MainHttpResponse<StudentScheduleListResp>> getStudentScheduleList(StudentScheduleListReq param) {
+    public Flowable<MainHttpResponse<StudentScheduleListResp>> getStudentScheduleList(StudentScheduleListReq param) {
         return mainApi.listStudentSchedules(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<TeacherExamManageListResp>>> getTeacherExamManageList(TeacherExamManageListReq param) {
+    public Flowable<MainHttpResponse<List<TeacherExamManageListResp>>> getTeacherExamManageList(TeacherExamManageListReq param) {
         return mainApi.listExamManage(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> deleteExam(TeacherdeleteExamReq param) {
+    public Flowable<BlankHttpResponse> deleteExam(TeacherdeleteExamReq param) {
         return mainApi.deleteExam(JsonUtils.toStringMap(param));
     }
 
@@ -849,22 +849,22 @@ public class HttpRemoteDataSource implements XycpApiService {
      * one without the other changes which server action a screen triggers.
      */
     @Override
-    public k_2<BlankHttpResponse> publishExam(TeacherLaunchExamReq param) {
+    public Flowable<BlankHttpResponse> publishExam(TeacherLaunchExamReq param) {
         return mainApi.launchExam(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<ExamPaperTestTypeResp>>> getExamPaperTestType(ExamPaperTestTypeReq param) {
+    public Flowable<MainHttpResponse<List<ExamPaperTestTypeResp>>> getExamPaperTestType(ExamPaperTestTypeReq param) {
         return mainApi.listPaperTypes(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<ExamTestListResp>>> getExamTestList(ExamTestListReq param) {
+    public Flowable<MainHttpResponse<List<ExamTestListResp>>> getExamTestList(ExamTestListReq param) {
         return mainApi.listExamPapers(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<TeacherGetExamGradeListResp>>> getTeacherExamGradeList(TeacherGetExamGradeListReq param) {
+    public Flowable<MainHttpResponse<List<TeacherGetExamGradeListResp>>> getTeacherExamGradeList(TeacherGetExamGradeListReq param) {
         return mainApi.listExamGrades(JsonUtils.toStringMap(param));
     }
 
@@ -874,17 +874,17 @@ public class HttpRemoteDataSource implements XycpApiService {
      * separate response types.
      */
     @Override
-    public k_2<MainHttpResponse<TeacherExamParameterInitResp>> getTeacherExamParameterInit(BlankReq param) {
+    public Flowable<MainHttpResponse<TeacherExamParameterInitResp>> getTeacherExamParameterInit(BlankReq param) {
         return mainApi.initExamParameters(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<TeacherGetExamTypeListResp>>> getTeacherExamTypeList(TeacherGetExamTypeListReq param) {
+    public Flowable<MainHttpResponse<List<TeacherGetExamTypeListResp>>> getTeacherExamTypeList(TeacherGetExamTypeListReq param) {
         return mainApi.listExamTypes(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<TeacherGetClassRoomListResp>>> getTeachClassroomList(TeachClassroomListReq param) {
+    public Flowable<MainHttpResponse<List<TeacherGetClassRoomListResp>>> getTeachClassroomList(TeachClassroomListReq param) {
         return mainApi.listTeachClassrooms(JsonUtils.toStringMap(param));
     }
 
@@ -894,17 +894,17 @@ public class HttpRemoteDataSource implements XycpApiService {
      * data comes back from any of them.
      */
     @Override
-    public k_2<BlankHttpResponse> teacherRegist(TeacherRegistReq param) {
+    public Flowable<BlankHttpResponse> teacherRegist(TeacherRegistReq param) {
         return mainApi.registerUser(JsonUtils.toStringMap(param));
     }
 
     /**
      * sendSmsCode returns SendSmsCodeResp data, while the matching check goes through
-     * checkValidateSmsCode and checkPhoneCode. sendMailCode pairs with checkSmsCode and
+     * checkValidateSmsCode and checkPhoneCode. sendMailCode pairs with verifySmsCode and
      * checkEmailCode.
      */
     @Override
-    public k_2<MainHttpResponse<SendSmsCodeResp>> sendSmsCode(SendSmsCodeReq param) {
+    public Flowable<MainHttpResponse<SendSmsCodeResp>> sendSmsCode(SendSmsCodeReq param) {
         return mainApi.sendPhoneCode(JsonUtils.toStringMap(param));
     }
 
@@ -913,42 +913,42 @@ public class HttpRemoteDataSource implements XycpApiService {
      * SearchClassInfoByCodeResp, not a list.
      */
     @Override
-    public k_2<MainHttpResponse<SearchClassInfoByCodeResp>> searchClassInfoByCode(SearchClassInfoByCodeReq param) {
+    public Flowable<MainHttpResponse<SearchClassInfoByCodeResp>> searchClassInfoByCode(SearchClassInfoByCodeReq param) {
         return mainApi.getClassInfoByCode(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> studentRegist(StudentRegistReq param) {
+    public Flowable<BlankHttpResponse> studentRegist(StudentRegistReq param) {
         return mainApi.registerStudent(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> checkImageValidateCode(CheckImageValidateCodeReq param) {
+    public Flowable<BlankHttpResponse> checkImageValidateCode(CheckImageValidateCodeReq param) {
         return mainApi.checkImageCode(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> registValueValidate(RegistValueValidateReq param) {
+    public Flowable<BlankHttpResponse> registValueValidate(RegistValueValidateReq param) {
         return mainApi.validateRegist(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<getSchoolPeriodListResp>>> getSchoolPeriodList(getSchoolPeriodListReq param) {
+    public Flowable<MainHttpResponse<List<getSchoolPeriodListResp>>> getSchoolPeriodList(getSchoolPeriodListReq param) {
         return mainApi.listSchoolPeriods(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<WeikeScreenCommResp>>> getPeriodList(getPeriodListReq param) {
+    public Flowable<MainHttpResponse<List<WeikeScreenCommResp>>> getPeriodList(getPeriodListReq param) {
         return mainApi.listPeriods(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<WeikeScreenCommResp>>> getWeikeType(getWeikeTypeReq param) {
+    public Flowable<MainHttpResponse<List<WeikeScreenCommResp>>> getWeikeType(getWeikeTypeReq param) {
         return mainApi.listWeikeTypes(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<WeikeScreenCommResp>>> getCourse(getCourseReq param) {
+    public Flowable<MainHttpResponse<List<WeikeScreenCommResp>>> getCourse(getCourseReq param) {
         return mainApi.listCoursesByGrade(JsonUtils.toStringMap(param));
     }
 
@@ -958,12 +958,12 @@ public class HttpRemoteDataSource implements XycpApiService {
      * items from listBookVersionBooks.
      */
     @Override
-    public k_2<MainHttpResponse<List<WeikeScreenCommResp>>> getBookVersion(GetBookVersionReq param) {
+    public Flowable<MainHttpResponse<List<WeikeScreenCommResp>>> getBookVersion(GetBookVersionReq param) {
         return mainApi.listBookVersions(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<WeikeScreenCommResp>>> getBook(GetBookReq param) {
+    public Flowable<MainHttpResponse<List<WeikeScreenCommResp>>> getBook(GetBookReq param) {
         return mainApi.listWeikeBooks(JsonUtils.toStringMap(param));
     }
 
@@ -972,37 +972,37 @@ public class HttpRemoteDataSource implements XycpApiService {
      * WeikeUserInfoResp from initWeikeParams rather than a list.
      */
     @Override
-    public k_2<MainHttpResponse<WeikeUserInfoResp>> getWeikeUserInfo(getPeriodListReq param) {
+    public Flowable<MainHttpResponse<WeikeUserInfoResp>> getWeikeUserInfo(getPeriodListReq param) {
         return mainApi.initWeikeParams(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<WeikeListInfoResp>> getChapter(GetChapterReq param) {
+    public Flowable<MainHttpResponse<WeikeListInfoResp>> getChapter(GetChapterReq param) {
         return mainApi.listChaptersWithLesson(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<WeikeChildResp>>> getLesson(GetLessonReq param) {
+    public Flowable<MainHttpResponse<List<WeikeChildResp>>> getLesson(GetLessonReq param) {
         return mainApi.listWeikeLessons(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<WeikeResp>> getWeike(GetWeikeReq param) {
+    public Flowable<MainHttpResponse<WeikeResp>> getWeike(GetWeikeReq param) {
         return mainApi.getWeike(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<SearchWeikeResp>>> searchWeike(GetSearchWeikeReq param) {
+    public Flowable<MainHttpResponse<List<SearchWeikeResp>>> searchWeike(GetSearchWeikeReq param) {
         return mainApi.searchWeikeList(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<ScoreResp>> getScore(GetScoreReq param) {
+    public Flowable<MainHttpResponse<ScoreResp>> getScore(GetScoreReq param) {
         return mainApi.setScore(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<BookVersionBookListResp>>> getBookVersionBookList(GetBookVersionReq param) {
+    public Flowable<MainHttpResponse<List<BookVersionBookListResp>>> getBookVersionBookList(GetBookVersionReq param) {
         return mainApi.listBookVersionBooks(JsonUtils.toStringMap(param));
     }
 
@@ -1011,27 +1011,27 @@ public class HttpRemoteDataSource implements XycpApiService {
      * endpoint.
      */
     @Override
-    public k_2<MainHttpResponse<ParameterResp>> getParameter(BlankReq param) {
+    public Flowable<MainHttpResponse<ParameterResp>> getParameter(BlankReq param) {
         return mainApi.initExamParameter(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<CreatSchollInitResp>> createSchoolInit(BlankReq param) {
+    public Flowable<MainHttpResponse<CreatSchollInitResp>> createSchoolInit(BlankReq param) {
         return mainApi.initCreateSchool(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> saveSchool(SaveSchoolReq param) {
+    public Flowable<BlankHttpResponse> saveSchool(SaveSchoolReq param) {
         return mainApi.saveSchool(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<OrganizationByCityResp>>> getOrganizationByCity(OrganizationByCityReq param) {
+    public Flowable<MainHttpResponse<List<OrganizationByCityResp>>> getOrganizationByCity(OrganizationByCityReq param) {
         return mainApi.listOrganizationsByCity(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<GetSchoolPeriodAndGradeResp>>> getSchoolPeriodAndGrade(GetSchoolPeriodAndGradeReq param) {
+    public Flowable<MainHttpResponse<List<GetSchoolPeriodAndGradeResp>>> getSchoolPeriodAndGrade(GetSchoolPeriodAndGradeReq param) {
         return mainApi.listSchoolPeriodAndGrades(JsonUtils.toStringMap(param));
     }
 
@@ -1040,12 +1040,12 @@ public class HttpRemoteDataSource implements XycpApiService {
      * only a status.
      */
     @Override
-    public k_2<MainHttpResponse<CheckSchoolNameResp>> checkSchoolName(CheckSchoolNameReq param) {
+    public Flowable<MainHttpResponse<CheckSchoolNameResp>> checkSchoolName(CheckSchoolNameReq param) {
         return mainApi.checkSchoolName(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<GetCodeBookWeikeInfoResp>> getCodeBookWeikeInfo(GetCodeBookWeikeInfoReq param) {
+    public Flowable<MainHttpResponse<GetCodeBookWeikeInfoResp>> getCodeBookWeikeInfo(GetCodeBookWeikeInfoReq param) {
         return mainApi.getWeikeInfo(JsonUtils.toStringMap(param));
     }
 
@@ -1054,7 +1054,7 @@ public class HttpRemoteDataSource implements XycpApiService {
      * listRecommendLessons, the other calls listRelativeLessons.
      */
     @Override
-    public k_2<MainHttpResponse<List<GetRecommendLessonAndRelativeLessonResp>>> getRecommendLessonAndRelativeLesson(GetRecommendLessonAndRelativeLessonReq param) {
+    public Flowable<MainHttpResponse<List<GetRecommendLessonAndRelativeLessonResp>>> getRecommendLessonAndRelativeLesson(GetRecommendLessonAndRelativeLessonReq param) {
         return mainApi.listRecommendLessons(JsonUtils.toStringMap(param));
     }
 
@@ -1062,7 +1062,7 @@ public class HttpRemoteDataSource implements XycpApiService {
      * Differs from getRecommendLessonAndRelativeLesson only in the endpoint it reaches.
      */
     @Override
-    public k_2<MainHttpResponse<List<GetRecommendLessonAndRelativeLessonResp>>> getRecommendLessonAndRelatives(GetRecommendLessonAndRelativeLessonReq param) {
+    public Flowable<MainHttpResponse<List<GetRecommendLessonAndRelativeLessonResp>>> getRecommendLessonAndRelatives(GetRecommendLessonAndRelativeLessonReq param) {
         return mainApi.listRelativeLessons(JsonUtils.toStringMap(param));
     }
 
@@ -1072,7 +1072,7 @@ public class HttpRemoteDataSource implements XycpApiService {
      * the relative-lesson type.
      */
     @Override
-    public k_2<MainHttpResponse<List<GetRecommendLessonResp>>> getRecommendLesson(GetCodeBookWeikeInfoReq param) {
+    public Flowable<MainHttpResponse<List<GetRecommendLessonResp>>> getRecommendLesson(GetCodeBookWeikeInfoReq param) {
         return mainApi.listWeikeRecommendLessons(JsonUtils.toStringMap(param));
     }
 
@@ -1081,12 +1081,12 @@ public class HttpRemoteDataSource implements XycpApiService {
      * updated state from the response.
      */
     @Override
-    public k_2<MainHttpResponse<WeikeLikeResp>> weikeLike(WeikeLikeReq param) {
+    public Flowable<MainHttpResponse<WeikeLikeResp>> weikeLike(WeikeLikeReq param) {
         return mainApi.likeWeike(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> weikeCollection(WeikeCollectionReq param) {
+    public Flowable<BlankHttpResponse> weikeCollection(WeikeCollectionReq param) {
         return mainApi.collectWeike(JsonUtils.toStringMap(param));
     }
 
@@ -1095,17 +1095,17 @@ public class HttpRemoteDataSource implements XycpApiService {
      * endpoints. Pick the one matching the level being removed.
      */
     @Override
-    public k_2<BlankHttpResponse> deleteImprove(DeleteImproveReq param) {
+    public Flowable<BlankHttpResponse> deleteImprove(DeleteImproveReq param) {
         return mainApi.deleteImprove(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> deleteImproveInfo(DeleteImproveInfoReq param) {
+    public Flowable<BlankHttpResponse> deleteImproveInfo(DeleteImproveInfoReq param) {
         return mainApi.deleteImproveInfo(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<WeikeCollectListResp>>> getWeikeCollectList(GetWeikeCollectListReq param) {
+    public Flowable<MainHttpResponse<List<WeikeCollectListResp>>> getWeikeCollectList(GetWeikeCollectListReq param) {
         return mainApi.listWeikeCollects(JsonUtils.toStringMap(param));
     }
 
@@ -1114,47 +1114,47 @@ public class HttpRemoteDataSource implements XycpApiService {
      * list.
      */
     @Override
-    public k_2<MainHttpResponse<GetErrorNumResp>> getErrorNum(GetErrorNumReq param) {
+    public Flowable<MainHttpResponse<GetErrorNumResp>> getErrorNum(GetErrorNumReq param) {
         return mainApi.getWrongItemNum(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<GetCategoryListResp>>> getCategoryList(GetCategoryListReq param) {
+    public Flowable<MainHttpResponse<List<GetCategoryListResp>>> getCategoryList(GetCategoryListReq param) {
         return mainApi.listCollectCategories(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<GetTotalResp>> getTotal(GetTotalReq param) {
+    public Flowable<MainHttpResponse<GetTotalResp>> getTotal(GetTotalReq param) {
         return mainApi.getCollectTotal(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<getUserClassInfoResp>> getUserClassInfo(BlankReq param) {
+    public Flowable<MainHttpResponse<getUserClassInfoResp>> getUserClassInfo(BlankReq param) {
         return mainApi.getStudyInfo(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<getDistrictListResp>>> getDistrictList(getDistrictListReq param) {
+    public Flowable<MainHttpResponse<List<getDistrictListResp>>> getDistrictList(getDistrictListReq param) {
         return mainApi.listDistricts(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<getSchoolListResp>>> getSchoolList(getSchoolListReq param) {
+    public Flowable<MainHttpResponse<List<getSchoolListResp>>> getSchoolList(getSchoolListReq param) {
         return mainApi.listSchools(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<getPeriodGradeListResp>>> getPeriodGradeList(getPeriodGradeListReq param) {
+    public Flowable<MainHttpResponse<List<getPeriodGradeListResp>>> getPeriodGradeList(getPeriodGradeListReq param) {
         return mainApi.listGradesByPeriod(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<getGradeClassListResp>>> getGradeClassList(getGradeClassListReq param) {
+    public Flowable<MainHttpResponse<List<getGradeClassListResp>>> getGradeClassList(getGradeClassListReq param) {
         return mainApi.listGradeClasses(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<CreateReportResp>> createReport(CreateReportReq param) {
+    public Flowable<MainHttpResponse<CreateReportResp>> createReport(CreateReportReq param) {
         return mainApi.createReport(JsonUtils.toStringMap(param));
     }
 
@@ -1162,7 +1162,7 @@ public class HttpRemoteDataSource implements XycpApiService {
      * Forwards to updateReportHits and returns no body, so the caller gets no updated count back.
      */
     @Override
-    public k_2<BlankHttpResponse> updateHits(UpdateHitsReq param) {
+    public Flowable<BlankHttpResponse> updateHits(UpdateHitsReq param) {
         return mainApi.updateReportHits(JsonUtils.toStringMap(param));
     }
 
@@ -1171,7 +1171,7 @@ public class HttpRemoteDataSource implements XycpApiService {
      * uploadAvatar exactly as given, so any encoding or part naming must already be in place.
      */
     @Override
-    public k_2<MainHttpResponse<UploadUserAvatarResp>> uploadUserAvatar(ad param) {
+    public Flowable<MainHttpResponse<UploadUserAvatarResp>> uploadUserAvatar(RequestBody param) {
         return mainApi.uploadAvatar(param);
     }
 
@@ -1180,22 +1180,22 @@ public class HttpRemoteDataSource implements XycpApiService {
      * which getPeoplesExamSummary uses.
      */
     @Override
-    public k_2<MainHttpResponse<List<GetPeoplesExamListResp>>> getPeoplesExamListDetail(GetPeoplesExamListReq param) {
+    public Flowable<MainHttpResponse<List<GetPeoplesExamListResp>>> getPeoplesExamListDetail(GetPeoplesExamListReq param) {
         return mainApi.listFocusExamList(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<GetReportListResp>>> getReportList(GetReportListReq param) {
+    public Flowable<MainHttpResponse<List<GetReportListResp>>> getReportList(GetReportListReq param) {
         return mainApi.listMyReports(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<GetReportDetailsResp>> getReportDetails(GetReportDetailsReq param) {
+    public Flowable<MainHttpResponse<GetReportDetailsResp>> getReportDetails(GetReportDetailsReq param) {
         return mainApi.getReportDetails(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<ImproveMainListResp>>> getImproveMainList(ImproveMainListReq param) {
+    public Flowable<MainHttpResponse<List<ImproveMainListResp>>> getImproveMainList(ImproveMainListReq param) {
         return mainApi.listImproves(JsonUtils.toStringMap(param));
     }
 
@@ -1204,7 +1204,7 @@ public class HttpRemoteDataSource implements XycpApiService {
      * categorised.
      */
     @Override
-    public k_2<MainHttpResponse<List<GetKnowledgeListResp>>> getKnowledgeList(GetKnowledgeListReq param) {
+    public Flowable<MainHttpResponse<List<GetKnowledgeListResp>>> getKnowledgeList(GetKnowledgeListReq param) {
         return mainApi.listWrongCategories(JsonUtils.toStringMap(param));
     }
 
@@ -1213,17 +1213,17 @@ public class HttpRemoteDataSource implements XycpApiService {
      * through performBlankAction.
      */
     @Override
-    public k_2<BlankHttpResponse> performBlankAction(BlankReq param) {
+    public Flowable<BlankHttpResponse> performBlankAction(BlankReq param) {
         return mainApi.logout(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<GetSubjectListResp>>> getSubjectList(GetSubjectListReq param) {
+    public Flowable<MainHttpResponse<List<GetSubjectListResp>>> getSubjectList(GetSubjectListReq param) {
         return mainApi.listSubjects(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<List<GetGradeListResp>>> getGradeList(BlankReq param) {
+    public Flowable<MainHttpResponse<List<GetGradeListResp>>> getGradeList(BlankReq param) {
         return mainApi.listGrades(JsonUtils.toStringMap(param));
     }
 
@@ -1232,27 +1232,27 @@ public class HttpRemoteDataSource implements XycpApiService {
      * endpoints. Fields set on the request reach whichever one the caller picks.
      */
     @Override
-    public k_2<BlankHttpResponse> updateUserInfo(UpdateUserInfoReq param) {
+    public Flowable<BlankHttpResponse> updateUserInfo(UpdateUserInfoReq param) {
         return mainApi.updateUserInfo(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> updateUserProfile(UpdateUserInfoReq param) {
+    public Flowable<BlankHttpResponse> updateUserProfile(UpdateUserInfoReq param) {
         return mainApi.updateUserProfile(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<GetUserDetailsInfoResp>> getUserDetailsInfo(GetUserDetailsInfoReq param) {
+    public Flowable<MainHttpResponse<GetUserDetailsInfoResp>> getUserDetailsInfo(GetUserDetailsInfoReq param) {
         return mainApi.getUserInfo(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<BlankHttpResponse> userRegist(UserRegistReq param) {
+    public Flowable<BlankHttpResponse> userRegist(UserRegistReq param) {
         return mainApi.registerAccount(JsonUtils.toStringMap(param));
     }
 
     @Override
-    public k_2<MainHttpResponse<UserLoginResp>> userLogin(UserLoginReq param) {
+    public Flowable<MainHttpResponse<UserLoginResp>> userLogin(UserLoginReq param) {
         return mainApi.loginByPassword(JsonUtils.toStringMap(param));
     }
 
@@ -1261,7 +1261,7 @@ public class HttpRemoteDataSource implements XycpApiService {
      * getExamClassList.
      */
     @Override
-    public k_2<MainHttpResponse<List<ExamListResp>>> getExamList(ExamListReq param) {
+    public Flowable<MainHttpResponse<List<ExamListResp>>> getExamList(ExamListReq param) {
         return mainApi.listIndividualExams(JsonUtils.toStringMap(param));
     }
 

@@ -233,11 +233,11 @@ import com.dravania.xycp.model.resp.weike.WeikeResp;
 import com.dravania.xycp.model.resp.weike.WeikeScreenCommResp;
 import com.dravania.xycp.model.resp.weike.WeikeUserInfoResp;
 
-import io.a.k_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
-import okhttp3.ad;
+import okhttp3.RequestBody;
 
 /**
  * 业务API接口
@@ -249,33 +249,33 @@ public interface XycpApiService {
    * This sits ahead of the sectioned calls and takes only BlankReq, so no request field selects
    * which play count comes back.
    */
-  k_2<MainHttpResponse<GetWeikePlayCountResp>> getWeikePlayCount(BlankReq blankReq);
+  Flowable<MainHttpResponse<GetWeikePlayCountResp>> getWeikePlayCount(BlankReq blankReq);
 
   /*****************************公共API接口******************************************************************/
   /**
    * 第三方登陆
    */
-  k_2<MainHttpResponse<UserLoginResp>> authorizedLogin(AuthorizedLoginReq authorizedLoginReq);
+  Flowable<MainHttpResponse<UserLoginResp>> authorizedLogin(AuthorizedLoginReq authorizedLoginReq);
 
   /**
    * 获取Banner列表
    */
-  k_2<MainHttpResponse<List<GetBannerListResp>>> getBannerList(GetBannerListReq getBannerListReq);
+  Flowable<MainHttpResponse<List<GetBannerListResp>>> getBannerList(GetBannerListReq getBannerListReq);
 
   /**
    * 获取我的微课：扫码获取微课列表
    */
-  k_2<MainHttpResponse<GetCodeBookWeikeInfoResp>> getCodeBookWeikeInfo(GetCodeBookWeikeInfoReq getCodeBookWeikeInfo);
+  Flowable<MainHttpResponse<GetCodeBookWeikeInfoResp>> getCodeBookWeikeInfo(GetCodeBookWeikeInfoReq getCodeBookWeikeInfo);
 
   /**
    * 获取科目列表
    */
-  k_2<MainHttpResponse<List<GetSubjectListResp>>> getSubjectList(GetSubjectListReq getSubjectListReq);
+  Flowable<MainHttpResponse<List<GetSubjectListResp>>> getSubjectList(GetSubjectListReq getSubjectListReq);
 
   /**
    * 解除绑定
    */
-  k_2<BlankHttpResponse> unBindAction(UnBindActionReq unBindActionReq);
+  Flowable<BlankHttpResponse> unBindAction(UnBindActionReq unBindActionReq);
 
 
   /***************************测验 考试API 接口*************************************/
@@ -283,160 +283,160 @@ public interface XycpApiService {
   /**
    * 获取考试班级列表
    */
-  k_2<MainHttpResponse<List<ExamClassListResp>>> getExamClassList(ExamClassListReq examClassListReq);
+  Flowable<MainHttpResponse<List<ExamClassListResp>>> getExamClassList(ExamClassListReq examClassListReq);
 
   /**
    * 获取测验测验列表
    */
-  k_2<MainHttpResponse<List<ExamListResp>>> getExamList(ExamListReq examListReq);
+  Flowable<MainHttpResponse<List<ExamListResp>>> getExamList(ExamListReq examListReq);
 
   /**
    * 获取人数列表 分数段
    */
-  k_2<MainHttpResponse<List<GetPeoplesExamListResp>>> getPeoplesExamList(GetPeoplesExamListReq getPeoplesExamListReq);
+  Flowable<MainHttpResponse<List<GetPeoplesExamListResp>>> getPeoplesExamList(GetPeoplesExamListReq getPeoplesExamListReq);
 
   /**
    * 点击试题刷新点击次数
    */
-  k_2<BlankHttpResponse> updateHits(UpdateHitsReq updateHitsReq);
+  Flowable<BlankHttpResponse> updateHits(UpdateHitsReq updateHitsReq);
 
   /**************************** 提高 API接口******************************************/
   /**
    * 点击保存删除
    */
-  k_2<BlankHttpResponse> deleteImproveInfo(DeleteImproveInfoReq deleteImproveInfoReq);
+  Flowable<BlankHttpResponse> deleteImproveInfo(DeleteImproveInfoReq deleteImproveInfoReq);
 
   /**
    * 点击未保存删除
    */
-  k_2<BlankHttpResponse> deleteImprove(DeleteImproveReq deleteImproveReq);
+  Flowable<BlankHttpResponse> deleteImprove(DeleteImproveReq deleteImproveReq);
 
   /**
    * 获取错题数量 是否已经保存
    */
-  k_2<MainHttpResponse<GetErrorNumResp>> getErrorNum(GetErrorNumReq getErrorNum);
+  Flowable<MainHttpResponse<GetErrorNumResp>> getErrorNum(GetErrorNumReq getErrorNum);
 
   /**
    * 获取知识点列表
    */
-  k_2<MainHttpResponse<List<GetKnowledgeListResp>>> getKnowledgeList(GetKnowledgeListReq getKnowledgeListReq);
+  Flowable<MainHttpResponse<List<GetKnowledgeListResp>>> getKnowledgeList(GetKnowledgeListReq getKnowledgeListReq);
 
   /**
    * 获取提升数据
    */
-  k_2<MainHttpResponse<ImproveInfosResp>> getImproveInfos(ImproveInfosReq improveInfosReq);
+  Flowable<MainHttpResponse<ImproveInfosResp>> getImproveInfos(ImproveInfosReq improveInfosReq);
 
   /**
    * 获取提高页面 未提高列表数据
    */
-  k_2<MainHttpResponse<List<ImproveMainListResp>>> getImproveMainList(ImproveMainListReq improveMainListReq);
+  Flowable<MainHttpResponse<List<ImproveMainListResp>>> getImproveMainList(ImproveMainListReq improveMainListReq);
 
   /**************************我的---报告 API接口*************************/
   /**
    * 生成报告
    */
-  k_2<MainHttpResponse<CreateReportResp>> createReport(CreateReportReq createReportReq);
+  Flowable<MainHttpResponse<CreateReportResp>> createReport(CreateReportReq createReportReq);
 
   /**
    * 获取推荐微课 和 相关微课
    */
-  k_2<MainHttpResponse<List<GetRecommendLessonAndRelativeLessonResp>>> getRecommendLessonAndRelativeLesson(GetRecommendLessonAndRelativeLessonReq getRecommendLessonAndRelativeLesson);
+  Flowable<MainHttpResponse<List<GetRecommendLessonAndRelativeLessonResp>>> getRecommendLessonAndRelativeLesson(GetRecommendLessonAndRelativeLessonReq getRecommendLessonAndRelativeLesson);
 
   /**
    * 获取考试班级列表
    */
-  k_2<MainHttpResponse<List<GetReportClassListResp>>> getReportClassList(GetReportClassListReq getReportClassListReq);
+  Flowable<MainHttpResponse<List<GetReportClassListResp>>> getReportClassList(GetReportClassListReq getReportClassListReq);
 
   /**
    * 获取报告详情
    */
-  k_2<MainHttpResponse<GetReportDetailsResp>> getReportDetails(GetReportDetailsReq getReportDetailsReq);
+  Flowable<MainHttpResponse<GetReportDetailsResp>> getReportDetails(GetReportDetailsReq getReportDetailsReq);
 
   /**
    * 获取报告列表
    */
-  k_2<MainHttpResponse<List<GetReportListResp>>> getReportList(GetReportListReq getReportListReq);
+  Flowable<MainHttpResponse<List<GetReportListResp>>> getReportList(GetReportListReq getReportListReq);
 
   /**********************测验考试 Teach**************************/
   /**
    * 查看测验详情信息
    */
-  k_2<MainHttpResponse<ExamDetailsInfoResp>> getExamDetailsInfo(ExamDetailsInfoReq examDetailsInfoReq);
+  Flowable<MainHttpResponse<ExamDetailsInfoResp>> getExamDetailsInfo(ExamDetailsInfoReq examDetailsInfoReq);
 
   /**
    * 获取试卷类型列表
    */
-  k_2<MainHttpResponse<List<ExamPaperTestTypeResp>>> getExamPaperTestType(ExamPaperTestTypeReq examPaperTestTypeReq);
+  Flowable<MainHttpResponse<List<ExamPaperTestTypeResp>>> getExamPaperTestType(ExamPaperTestTypeReq examPaperTestTypeReq);
 
   /**
    * 查询试卷列表
    */
-  k_2<MainHttpResponse<List<ExamTestListResp>>> getExamTestList(ExamTestListReq examTestListReq);
+  Flowable<MainHttpResponse<List<ExamTestListResp>>> getExamTestList(ExamTestListReq examTestListReq);
 
   /**
    * 根据学科和学段获取年级列表
    */
-  k_2<MainHttpResponse<List<GetGradeBySubjectAndPeriodResp>>> getGradeBySubjectAndPeriod(GetGradeBySubjectAndPeriodReq getGradeBySubjectAndPeriodReq);
+  Flowable<MainHttpResponse<List<GetGradeBySubjectAndPeriodResp>>> getGradeBySubjectAndPeriod(GetGradeBySubjectAndPeriodReq getGradeBySubjectAndPeriodReq);
 
   /**
    * 完善学生考试信息
    */
-  k_2<BlankHttpResponse> resetStudentSchedule(ResetStudentScheduleReq resetStudentScheduleReq);
+  Flowable<BlankHttpResponse> resetStudentSchedule(ResetStudentScheduleReq resetStudentScheduleReq);
 
   /**
    * 获取考场安排页面考场列表
    */
-  k_2<MainHttpResponse<List<ScheduleClassroomResp>>> getScheduleClassroom(ScheduleClassroomReq scheduleClassroomReq);
+  Flowable<MainHttpResponse<List<ScheduleClassroomResp>>> getScheduleClassroom(ScheduleClassroomReq scheduleClassroomReq);
 
   /**
    * 获取学生考试安排列表
    */
-  k_2<MainHttpResponse<StudentScheduleListResp>> getStudentScheduleList(StudentScheduleListReq studentScheduleListReq);
+  Flowable<MainHttpResponse<StudentScheduleListResp>> getStudentScheduleList(StudentScheduleListReq studentScheduleListReq);
 
   /**
    * 提交试卷答案(考试类)(全部)
    */
-  k_2<BlankHttpResponse> submitStudentExamAll(SubmitStudentExamAllReq submitStudentExamAllReq);
+  Flowable<BlankHttpResponse> submitStudentExamAll(SubmitStudentExamAllReq submitStudentExamAllReq);
 
   /**
    * 获取考场列表
    */
-  k_2<MainHttpResponse<List<TeacherGetClassRoomListResp>>> getTeachClassroomList(TeachClassroomListReq teachClassroomListReq);
+  Flowable<MainHttpResponse<List<TeacherGetClassRoomListResp>>> getTeachClassroomList(TeachClassroomListReq teachClassroomListReq);
 
   /**
    * 生成测验报告
    */
-  k_2<BlankHttpResponse> teacherCreateExamReport(TeacherCreateExamReportReq teacherCreateExamReportReq);
+  Flowable<BlankHttpResponse> teacherCreateExamReport(TeacherCreateExamReportReq teacherCreateExamReportReq);
 
   /**
    * 查询测验考试列表
    */
-  k_2<MainHttpResponse<List<TeacherExamManageListResp>>> getTeacherExamManageList(TeacherExamManageListReq teacherExamManageListReq);
+  Flowable<MainHttpResponse<List<TeacherExamManageListResp>>> getTeacherExamManageList(TeacherExamManageListReq teacherExamManageListReq);
 
   /**
    * 获取用户所属考试年级班级信息-获取版本班级
    */
-  k_2<MainHttpResponse<List<TeacherGetExamGradeListResp>>> getTeacherExamGradeList(TeacherGetExamGradeListReq teacherGetExamGradeListReq);
+  Flowable<MainHttpResponse<List<TeacherGetExamGradeListResp>>> getTeacherExamGradeList(TeacherGetExamGradeListReq teacherGetExamGradeListReq);
 
   /**
    * 获取考试类型列表
    */
-  k_2<MainHttpResponse<List<TeacherGetExamTypeListResp>>> getTeacherExamTypeList(TeacherGetExamTypeListReq teacherGetExamTypeListReq);
+  Flowable<MainHttpResponse<List<TeacherGetExamTypeListResp>>> getTeacherExamTypeList(TeacherGetExamTypeListReq teacherGetExamTypeListReq);
 
   /**
    * 发布考试
    */
-  k_2<BlankHttpResponse> launchExam(TeacherLaunchExamReq teacherLaunchExamReq);
+  Flowable<BlankHttpResponse> launchExam(TeacherLaunchExamReq teacherLaunchExamReq);
 
   /**
    * 删除考试
    */
-  k_2<BlankHttpResponse> deleteExam(TeacherdeleteExamReq teacherdeleteExamReq);
+  Flowable<BlankHttpResponse> deleteExam(TeacherdeleteExamReq teacherdeleteExamReq);
 
   /**
    * 查询安排考场的相关数据
    */
-  k_2<MainHttpResponse<ViewScheduleInitResp>> viewScheduleInit(ViewScheduleInitReq viewScheduleInitReq);
+  Flowable<MainHttpResponse<ViewScheduleInitResp>> viewScheduleInit(ViewScheduleInitReq viewScheduleInitReq);
 
   /*****************************************
    * 以下为老师的码书相关接口*************************
@@ -445,483 +445,483 @@ public interface XycpApiService {
   /**
    * 获取教材信息
    */
-  k_2<MainHttpResponse<List<FindBookListResp>>> findBookList(FindBookListReq findBookListReq);
+  Flowable<MainHttpResponse<List<FindBookListResp>>> findBookList(FindBookListReq findBookListReq);
 
   /**
    * 查找历史使用的版本
    */
-  k_2<MainHttpResponse<List<FindBookVersionListResp>>> findBookVersionList(FindBookVersionListReq findBookVersionListReq);
+  Flowable<MainHttpResponse<List<FindBookVersionListResp>>> findBookVersionList(FindBookVersionListReq findBookVersionListReq);
 
   /**
    * 查找学生列表
    */
-  k_2<MainHttpResponse<List<FindErrorUserListResp>>> findErrorUserList(FindErrorUserListReq findErrorUserListReq);
+  Flowable<MainHttpResponse<List<FindErrorUserListResp>>> findErrorUserList(FindErrorUserListReq findErrorUserListReq);
 
   /**
    * 查询错题列表(练习,考试类)
    */
-  k_2<MainHttpResponse<List<FindItemErrorListResp>>> findItemErrorList(FindItemErrorListReq findItemErrorListReq);
+  Flowable<MainHttpResponse<List<FindItemErrorListResp>>> findItemErrorList(FindItemErrorListReq findItemErrorListReq);
 
   /**
    * 查询练习，考试列表
    */
-  k_2<MainHttpResponse<List<FindTestPaperListResp>>> findTestPaperList(FindTestPaperListReq findTestPaperListReq);
+  Flowable<MainHttpResponse<List<FindTestPaperListResp>>> findTestPaperList(FindTestPaperListReq findTestPaperListReq);
 
   /**
    * 获取码书详情列表信息
    */
-  k_2<MainHttpResponse<GetCodeInfoResp>> getCodeInfo(GetCodeInfoReq getCodeInfoReq);
+  Flowable<MainHttpResponse<GetCodeInfoResp>> getCodeInfo(GetCodeInfoReq getCodeInfoReq);
 
   /**
    * 查看学生作答详情
    */
-  k_2<MainHttpResponse<StudentAnswerDetailsResp>> getStudentAnswerDetails(StudentAnswerDetailsReq studentAnswerDetailsReq);
+  Flowable<MainHttpResponse<StudentAnswerDetailsResp>> getStudentAnswerDetails(StudentAnswerDetailsReq studentAnswerDetailsReq);
 
   /**
    * 开始答题(考试类,练习类)
    */
-  k_2<MainHttpResponse<StudentStartExamResp>> startStudentExam(StudentStartExamReq studentStartExamReq);
+  Flowable<MainHttpResponse<StudentStartExamResp>> startStudentExam(StudentStartExamReq studentStartExamReq);
 
   /**
    * 获取测验统计的老师信息和各个班级总人数
    */
-  k_2<MainHttpResponse<TestStatisticsInitResp>> testStatisticsInit(TestStatisticsInitReq testStatisticsInitReq);
+  Flowable<MainHttpResponse<TestStatisticsInitResp>> testStatisticsInit(TestStatisticsInitReq testStatisticsInitReq);
 
   /**
    * 获取测验统计数据（试卷）
    */
-  k_2<MainHttpResponse<TestStatisticsResp>> testStatistics(TestStatisticsReq testStatisticsReq);
+  Flowable<MainHttpResponse<TestStatisticsResp>> testStatistics(TestStatisticsReq testStatisticsReq);
 
   /*************************Teacher Mine*********************************/
   /**
    * 用户账户绑定
    */
-  k_2<MainHttpResponse<UserLoginResp>> accountBinding(AccountBindingReq accountBindingReq);
+  Flowable<MainHttpResponse<UserLoginResp>> accountBinding(AccountBindingReq accountBindingReq);
 
   /**
    * 添加邮箱
    */
-  k_2<BlankHttpResponse> addMailSecurity(AddMailSecurityReq addMailSecurityReq);
+  Flowable<BlankHttpResponse> addMailSecurity(AddMailSecurityReq addMailSecurityReq);
 
   /**
    * 添加密保问题
    */
-  k_2<BlankHttpResponse> addMiabaoSecurity(AddMiabaoSecurityReq addMiabaoSecurityReq);
+  Flowable<BlankHttpResponse> addMiabaoSecurity(AddMiabaoSecurityReq addMiabaoSecurityReq);
 
   /**
    * 设置手机号码
    */
-  k_2<BlankHttpResponse> addPhoneSecurity(AddPhoneSecurityReq addPhoneSecurityReq);
+  Flowable<BlankHttpResponse> addPhoneSecurity(AddPhoneSecurityReq addPhoneSecurityReq);
 
   /**
    * This has no doc comment. Like the other security setters, it returns only BlankHttpResponse.
    */
-  k_2<BlankHttpResponse> bindJyySecurity(BindJyySecurityReq bindJyySecurityReq);
+  Flowable<BlankHttpResponse> bindJyySecurity(BindJyySecurityReq bindJyySecurityReq);
 
   /**
    * 绑定/取消绑定第三方账户
    */
-  k_2<BlankHttpResponse> bindingThirdAction(BindingThirdActionReq bindingThirdActionReq);
+  Flowable<BlankHttpResponse> bindingThirdAction(BindingThirdActionReq bindingThirdActionReq);
 
   /**
    * 校验班级码
    */
-  k_2<BlankHttpResponse> checkClassNum(CheckClassNumReq checkClassNumReq);
+  Flowable<BlankHttpResponse> checkClassNum(CheckClassNumReq checkClassNumReq);
 
   /**
    * 校验学校名称
    */
-  k_2<MainHttpResponse<CheckSchoolNameResp>> checkSchoolName(CheckSchoolNameReq checkSchoolNameReq);
+  Flowable<MainHttpResponse<CheckSchoolNameResp>> checkSchoolName(CheckSchoolNameReq checkSchoolNameReq);
 
   /**
    * 老师校验验证码
    */
-  k_2<BlankHttpResponse> checkValidateSmsCode(CheckValidateSmsCodeReq checkValidateSmsCodeReq);
+  Flowable<BlankHttpResponse> checkValidateSmsCode(CheckValidateSmsCodeReq checkValidateSmsCodeReq);
 
   /**
    * 试题收藏-加入收藏夹
    */
-  k_2<BlankHttpResponse> collectQuestion(CollectQuestionReq collectQuestionReq);
+  Flowable<BlankHttpResponse> collectQuestion(CollectQuestionReq collectQuestionReq);
 
   /**
    * 创建班级
    */
-  k_2<BlankHttpResponse> createClassroom(CreateClassroomReq createClassroomReq);
+  Flowable<BlankHttpResponse> createClassroom(CreateClassroomReq createClassroomReq);
 
   /**
    * 删除用户安全信息
    */
-  k_2<BlankHttpResponse> deleteSecurityInfo(DeleteSecurityInfoReq deleteSecurityInfoReq);
+  Flowable<BlankHttpResponse> deleteSecurityInfo(DeleteSecurityInfoReq deleteSecurityInfoReq);
 
   /**
    * 退出班级
    */
-  k_2<BlankHttpResponse> exitClassroom(ExitClassroomReq exitClassroomReq);
+  Flowable<BlankHttpResponse> exitClassroom(ExitClassroomReq exitClassroomReq);
 
   /**
    * 获取分类列表
    */
-  k_2<MainHttpResponse<List<GetCategoryListResp>>> getCategoryList(GetCategoryListReq getCategoryListReq);
+  Flowable<MainHttpResponse<List<GetCategoryListResp>>> getCategoryList(GetCategoryListReq getCategoryListReq);
 
   /**
    * This has no doc comment. Its types differ from those of getGradeClassList, getExamClassList
    * and getReportClassList, so results from one are not interchangeable with the others.
    */
-  k_2<MainHttpResponse<List<GetClassListResp>>> getClassList(GetClassListReq getClassListReq);
+  Flowable<MainHttpResponse<List<GetClassListResp>>> getClassList(GetClassListReq getClassListReq);
 
   /**
    * 获取班级教学情况
    */
-  k_2<MainHttpResponse<List<GetClassTeachInfoResp>>> getClassTeachInfo(GetClassTeachInfoReq getClassTeachInfoReq);
+  Flowable<MainHttpResponse<List<GetClassTeachInfoResp>>> getClassTeachInfo(GetClassTeachInfoReq getClassTeachInfoReq);
 
   /**
    * 获取题型列表
    */
-  k_2<MainHttpResponse<List<GetItemTypeListResp>>> getItemTypeList(GetItemTypeListReq getItemTypeListReq);
+  Flowable<MainHttpResponse<List<GetItemTypeListResp>>> getItemTypeList(GetItemTypeListReq getItemTypeListReq);
 
   /**
    * 根据用户投入学段和主教科目获取列表
    */
-  k_2<MainHttpResponse<List<GetPeriodSubjectListResp>>> getPeriodSubjectList(GetPeriodSubjectListReq getPeriodSubjectListReq);
+  Flowable<MainHttpResponse<List<GetPeriodSubjectListResp>>> getPeriodSubjectList(GetPeriodSubjectListReq getPeriodSubjectListReq);
 
   /**
    * 创建班级-获取年级班级和主班老师
    */
-  k_2<MainHttpResponse<List<GetSchoolPeriodAndGradeResp>>> getSchoolPeriodAndGrade(GetSchoolPeriodAndGradeReq getSchoolPeriodAndGradeReq);
+  Flowable<MainHttpResponse<List<GetSchoolPeriodAndGradeResp>>> getSchoolPeriodAndGrade(GetSchoolPeriodAndGradeReq getSchoolPeriodAndGradeReq);
 
   /**
    * 查询老师的各个统计总量
    */
-  k_2<MainHttpResponse<GetTotalResp>> getTotal(GetTotalReq getTotalReq);
+  Flowable<MainHttpResponse<GetTotalResp>> getTotal(GetTotalReq getTotalReq);
 
   /**
    * 获取用户所有的密保问题
    */
-  k_2<MainHttpResponse<List<GetSecurityQuestionListResp>>> getUserQuestionList(GetUserQuestionListReq getUserQuestionListReq);
+  Flowable<MainHttpResponse<List<GetSecurityQuestionListResp>>> getUserQuestionList(GetUserQuestionListReq getUserQuestionListReq);
 
   /**
    * 用户加入班级
    */
-  k_2<BlankHttpResponse> joinClassroom(JoinClassroomReq joinClassroomReq);
+  Flowable<BlankHttpResponse> joinClassroom(JoinClassroomReq joinClassroomReq);
 
   /**
    * 校验原密码修改新密码
    */
-  k_2<BlankHttpResponse> modifyPassword(ModifyPasswordReq modifyPasswordReq);
+  Flowable<BlankHttpResponse> modifyPassword(ModifyPasswordReq modifyPasswordReq);
 
   /**
    * 老师修改班级时保存教学情况
    */
-  k_2<BlankHttpResponse> modifyTeachInfo(ModifyTeachInfoReq modifyTeachInfoReq);
+  Flowable<BlankHttpResponse> modifyTeachInfo(ModifyTeachInfoReq modifyTeachInfoReq);
 
   /**
    * 班级详情
    */
-  k_2<MainHttpResponse<MyClassDetailsInfoResp>> getMyClassDetailsInfo(MyClassDetailsInfoReq myClassDetailsInfoReq);
+  Flowable<MainHttpResponse<MyClassDetailsInfoResp>> getMyClassDetailsInfo(MyClassDetailsInfoReq myClassDetailsInfoReq);
 
   /**
    * 班级学生列表
    */
-  k_2<MainHttpResponse<List<MyClassStudentListResp>>> getMyClassStudentList(MyClassStudentListReq myClassStudentListReq);
+  Flowable<MainHttpResponse<List<MyClassStudentListResp>>> getMyClassStudentList(MyClassStudentListReq myClassStudentListReq);
 
   /**
    * 班级老师列表
    */
-  k_2<MainHttpResponse<List<MyClassTeacherListResp>>> getMyClassTeacherList(MyClassTeacherListReq myClassTeacherListReq);
+  Flowable<MainHttpResponse<List<MyClassTeacherListResp>>> getMyClassTeacherList(MyClassTeacherListReq myClassTeacherListReq);
 
   /**
    * 根据城市获取机构
    */
-  k_2<MainHttpResponse<List<OrganizationByCityResp>>> getOrganizationByCity(OrganizationByCityReq organizationByCityReq);
+  Flowable<MainHttpResponse<List<OrganizationByCityResp>>> getOrganizationByCity(OrganizationByCityReq organizationByCityReq);
 
   /**
    * 根据密保问题重置密码
    */
-  k_2<BlankHttpResponse> resetPasswdByQuestion(ResetPasswdByQuestionReq resetPasswdByQuestionReq);
+  Flowable<BlankHttpResponse> resetPasswdByQuestion(ResetPasswdByQuestionReq resetPasswdByQuestionReq);
 
   /**
    * 重置密码
    */
-  k_2<BlankHttpResponse> resetPassword(ResetPasswordReq resetPasswordReq);
+  Flowable<BlankHttpResponse> resetPassword(ResetPasswordReq resetPasswordReq);
 
   /**
    * 保存学校信息
    */
-  k_2<BlankHttpResponse> saveSchool(SaveSchoolReq saveSchoolReq);
+  Flowable<BlankHttpResponse> saveSchool(SaveSchoolReq saveSchoolReq);
 
   /**
    * 修改 发送邮箱验证码
    */
-  k_2<MainHttpResponse<SendMailCodeResp>> sendMailCode(SendMailCodeReq sendMailCodeReq);
+  Flowable<MainHttpResponse<SendMailCodeResp>> sendMailCode(SendMailCodeReq sendMailCodeReq);
 
   /**
    * 设置本班管理员
    */
-  k_2<BlankHttpResponse> settingClassAdmin(SettingClassAdminReq settingClassAdminReq);
+  Flowable<BlankHttpResponse> settingClassAdmin(SettingClassAdminReq settingClassAdminReq);
 
   /**
    * 获得班级审核列表
    */
-  k_2<MainHttpResponse<List<TeacherClassAuditListResp>>> getTeacherClassAuditList(TeacherClassAuditListReq teacherClassAuditListReq);
+  Flowable<MainHttpResponse<List<TeacherClassAuditListResp>>> getTeacherClassAuditList(TeacherClassAuditListReq teacherClassAuditListReq);
 
   /**
    * 审核班级
    */
-  k_2<BlankHttpResponse> teacherClassAuditOperation(TeacherClassAuditOperationReq teacherClassAuditOperationReq);
+  Flowable<BlankHttpResponse> teacherClassAuditOperation(TeacherClassAuditOperationReq teacherClassAuditOperationReq);
 
   /**
    * 内容管理页
    */
-  k_2<MainHttpResponse<TeacherClassManageResp>> getTeacherClassManage(TeacherClassManageReq teacherClassManageReq);
+  Flowable<MainHttpResponse<TeacherClassManageResp>> getTeacherClassManage(TeacherClassManageReq teacherClassManageReq);
 
   /**
    * 得到班级通知
    */
-  k_2<MainHttpResponse<List<TeacherClassNoticeListResp>>> getTeacherClassNoticeList(TeacherClassNoticeListReq teacherClassNoticeListReq);
+  Flowable<MainHttpResponse<List<TeacherClassNoticeListResp>>> getTeacherClassNoticeList(TeacherClassNoticeListReq teacherClassNoticeListReq);
 
   /**
    * 解散本班
    */
-  k_2<BlankHttpResponse> disbandTeacherClass(TeacherDisbandedClassReq teacherDisbandedClassReq);
+  Flowable<BlankHttpResponse> disbandTeacherClass(TeacherDisbandedClassReq teacherDisbandedClassReq);
 
   /**
    * 老师收藏试卷列表
    */
-  k_2<MainHttpResponse<List<TeacherFavouriteExamListResp>>> getTeacherFavouriteExamList(TeacherFavouriteExamListReq teacherFavouriteExamListReq);
+  Flowable<MainHttpResponse<List<TeacherFavouriteExamListResp>>> getTeacherFavouriteExamList(TeacherFavouriteExamListReq teacherFavouriteExamListReq);
 
   /**
    * 删除本班学生
    */
-  k_2<BlankHttpResponse> removeTeacherStudents(TeacherRemoveStudentsReq teacherRemoveStudentsReq);
+  Flowable<BlankHttpResponse> removeTeacherStudents(TeacherRemoveStudentsReq teacherRemoveStudentsReq);
 
   /**
    * 删除本班老师
    */
-  k_2<BlankHttpResponse> removeTeacherTeachers(TeacherRemoveTeachersReq teacherRemoveTeachersReq);
+  Flowable<BlankHttpResponse> removeTeacherTeachers(TeacherRemoveTeachersReq teacherRemoveTeachersReq);
 
   /**
    * 老师转让班级
    */
-  k_2<BlankHttpResponse> transferTeacher(TeacherTransferReq teacherTransferReq);
+  Flowable<BlankHttpResponse> transferTeacher(TeacherTransferReq teacherTransferReq);
 
   /**
    * 应用内查看班级审核情况
    */
-  k_2<MainHttpResponse<List<TeacherViewClassInfoResp>>> viewTeacherClassInfo(TeacherViewClassInfoReq teacherViewClassInfo);
+  Flowable<MainHttpResponse<List<TeacherViewClassInfoResp>>> viewTeacherClassInfo(TeacherViewClassInfoReq teacherViewClassInfo);
 
   /**
    * 第三方登录
    */
-  k_2<MainHttpResponse<UserLoginResp>> thirdLogin(ThirdLoginReq thirdLoginReq);
+  Flowable<MainHttpResponse<UserLoginResp>> thirdLogin(ThirdLoginReq thirdLoginReq);
 
   /**
    * 转让班级
    */
-  k_2<BlankHttpResponse> transferClass(TransferClassReq transferClassReq);
+  Flowable<BlankHttpResponse> transferClass(TransferClassReq transferClassReq);
 
   /**
    * 修改老师个人信息
    */
-  k_2<BlankHttpResponse> updateTeachMainInfo(UpdateTeachMainInfoReq updateTeachMainInfoReq);
+  Flowable<BlankHttpResponse> updateTeachMainInfo(UpdateTeachMainInfoReq updateTeachMainInfoReq);
 
   /**
    * 校验用户密保问题
    */
-  k_2<BlankHttpResponse> validateSecurityQuestion(ValidateSecurityQuestionReq validateSecurityQuestionReq);
+  Flowable<BlankHttpResponse> validateSecurityQuestion(ValidateSecurityQuestionReq validateSecurityQuestionReq);
 
   /**
    * 协助教师修改主教学科
    */
-  k_2<BlankHttpResponse> updateMainTeachSubject(updateMainTeachSubjectReq updateMainTeachSubjectReq);
+  Flowable<BlankHttpResponse> updateMainTeachSubject(updateMainTeachSubjectReq updateMainTeachSubjectReq);
 
   /**************************Teacher 报告*************************************/
-  k_2<MainHttpResponse<TeacherGetReportListResp>> getTeacherReportList(TeacherGetReportListReq teacherGetReportListReq);
+  Flowable<MainHttpResponse<TeacherGetReportListResp>> getTeacherReportList(TeacherGetReportListReq teacherGetReportListReq);
 
   /**
    * This returns a list, while getTeacherReportList above returns a single
    * TeacherGetReportListResp.
    */
-  k_2<MainHttpResponse<List<TeacherMainReportListResp>>> getTeacherMainReportList(TeacherMainReportListReq teacherMainReportListReq);
+  Flowable<MainHttpResponse<List<TeacherMainReportListResp>>> getTeacherMainReportList(TeacherMainReportListReq teacherMainReportListReq);
 
   /**
    * This returns a single init object, not a list.
    */
-  k_2<MainHttpResponse<TeacherReportListInitResp>> teacherReportListInit(TeacherReportListInitReq teacherReportListInitReq);
+  Flowable<MainHttpResponse<TeacherReportListInitResp>> teacherReportListInit(TeacherReportListInitReq teacherReportListInitReq);
 
   /**
    * This returns a single TeacherViewReportResp.
    */
-  k_2<MainHttpResponse<TeacherViewReportResp>> viewTeacherReport(TeacherViewReportReq teacherViewReportReq);
+  Flowable<MainHttpResponse<TeacherViewReportResp>> viewTeacherReport(TeacherViewReportReq teacherViewReportReq);
 
   /********************************User**********************************************/
   /**
    * 获取用户信息的详情
    */
-  k_2<MainHttpResponse<GetUserDetailsInfoResp>> getUserDetailsInfo(GetUserDetailsInfoReq getUserDetailsInfoReq);
+  Flowable<MainHttpResponse<GetUserDetailsInfoResp>> getUserDetailsInfo(GetUserDetailsInfoReq getUserDetailsInfoReq);
 
   /**
    * 保存用户学习信息
    */
-  k_2<BlankHttpResponse> updateMyStudyInfo(UpdateMyStudyInfoReq updateMyStudyInfo);
+  Flowable<BlankHttpResponse> updateMyStudyInfo(UpdateMyStudyInfoReq updateMyStudyInfo);
 
   /**
    * This has no doc comment. Its request type is also used by updateUserProfile, so the two calls
    * send the same shape.
    */
-  k_2<BlankHttpResponse> updateUserInfo(UpdateUserInfoReq updateUserInfoReq);
+  Flowable<BlankHttpResponse> updateUserInfo(UpdateUserInfoReq updateUserInfoReq);
 
 
   /**
    * userLogin, authorizedLogin, thirdLogin and accountBinding all return UserLoginResp. Whatever
    * that class carries is what each login path hands back.
    */
-  k_2<MainHttpResponse<UserLoginResp>> userLogin(UserLoginReq userLoginReq);
+  Flowable<MainHttpResponse<UserLoginResp>> userLogin(UserLoginReq userLoginReq);
 
   /**
    * This has no doc comment. Like studentRegist and teacherRegist, it returns only
    * BlankHttpResponse, so no typed data comes back on success.
    */
-  k_2<BlankHttpResponse> userRegist(UserRegistReq userRegistReq);
+  Flowable<BlankHttpResponse> userRegist(UserRegistReq userRegistReq);
 
   /*****************班级信息接口**************************/
-  k_2<MainHttpResponse<List<getDistrictListResp>>> getDistrictList(getDistrictListReq getDistrictListReq);
+  Flowable<MainHttpResponse<List<getDistrictListResp>>> getDistrictList(getDistrictListReq getDistrictListReq);
 
   /**
    * The lowercase request and response class names are used as they stand. This returns a list.
    */
-  k_2<MainHttpResponse<List<getGradeClassListResp>>> getGradeClassList(getGradeClassListReq getGradeClassListReq);
+  Flowable<MainHttpResponse<List<getGradeClassListResp>>> getGradeClassList(getGradeClassListReq getGradeClassListReq);
 
   /**
    * The lowercase class names are used as they stand. This returns a list of
    * getPeriodGradeListResp.
    */
-  k_2<MainHttpResponse<List<getPeriodGradeListResp>>> getPeriodGradeList(getPeriodGradeListReq getPeriodGradeListReq);
+  Flowable<MainHttpResponse<List<getPeriodGradeListResp>>> getPeriodGradeList(getPeriodGradeListReq getPeriodGradeListReq);
 
   /**
    * The lowercase class names are used as they stand. This returns a list of getSchoolListResp.
    */
-  k_2<MainHttpResponse<List<getSchoolListResp>>> getSchoolList(getSchoolListReq getSchoolListReq);
+  Flowable<MainHttpResponse<List<getSchoolListResp>>> getSchoolList(getSchoolListReq getSchoolListReq);
 
   /**
    * The lowercase class names are used as they stand. This returns a list of
    * getSchoolPeriodListResp.
    */
-  k_2<MainHttpResponse<List<getSchoolPeriodListResp>>> getSchoolPeriodList(getSchoolPeriodListReq getSchoolPeriodListReq);
+  Flowable<MainHttpResponse<List<getSchoolPeriodListResp>>> getSchoolPeriodList(getSchoolPeriodListReq getSchoolPeriodListReq);
 
 
   /************注册******************************************/
-  k_2<BlankHttpResponse> checkImageValidateCode(CheckImageValidateCodeReq checkImageValidateCodeReq);
+  Flowable<BlankHttpResponse> checkImageValidateCode(CheckImageValidateCodeReq checkImageValidateCodeReq);
 
   /**
    * This returns only BlankHttpResponse, so the caller gets no typed detail about which value was
    * checked.
    */
-  k_2<BlankHttpResponse> registValueValidate(RegistValueValidateReq registValueValidateReq);
+  Flowable<BlankHttpResponse> registValueValidate(RegistValueValidateReq registValueValidateReq);
 
   /**
    * This returns a single SearchClassInfoByCodeResp, not a list, for the code given in the
    * request.
    */
-  k_2<MainHttpResponse<SearchClassInfoByCodeResp>> searchClassInfoByCode(SearchClassInfoByCodeReq searchClassInfoByCodeReq);
+  Flowable<MainHttpResponse<SearchClassInfoByCodeResp>> searchClassInfoByCode(SearchClassInfoByCodeReq searchClassInfoByCodeReq);
 
 
   /**
    * Unlike the registration calls, this returns a typed SendSmsCodeResp inside the
    * MainHttpResponse.
    */
-  k_2<MainHttpResponse<SendSmsCodeResp>> sendSmsCode(SendSmsCodeReq sendSmsCodeReq);
+  Flowable<MainHttpResponse<SendSmsCodeResp>> sendSmsCode(SendSmsCodeReq sendSmsCodeReq);
 
   /**
    * This is the student variant of registration, with its own request type and a bare
    * BlankHttpResponse result.
    */
-  k_2<BlankHttpResponse> studentRegist(StudentRegistReq studentRegistReq);
+  Flowable<BlankHttpResponse> studentRegist(StudentRegistReq studentRegistReq);
 
 
   /**
    * This is the teacher variant of registration, with its own request type and a bare
    * BlankHttpResponse result.
    */
-  k_2<BlankHttpResponse> teacherRegist(TeacherRegistReq teacherRegistReq);
+  Flowable<BlankHttpResponse> teacherRegist(TeacherRegistReq teacherRegistReq);
 
   /*********************微课接口*****************************************/
   /**
    * 获取课本
    */
-  k_2<MainHttpResponse<List<WeikeScreenCommResp>>> getBook(GetBookReq getBookReq);
+  Flowable<MainHttpResponse<List<WeikeScreenCommResp>>> getBook(GetBookReq getBookReq);
 
   /**
    * 获取 版本
    */
-  k_2<MainHttpResponse<List<WeikeScreenCommResp>>> getBookVersion(GetBookVersionReq getBookVersionReq);
+  Flowable<MainHttpResponse<List<WeikeScreenCommResp>>> getBookVersion(GetBookVersionReq getBookVersionReq);
 
   /**
    * This returns a single WeikeListInfoResp, not a list. getLesson, just below, is the one that
    * returns a list.
    */
-  k_2<MainHttpResponse<WeikeListInfoResp>> getChapter(GetChapterReq getChapterReq);
+  Flowable<MainHttpResponse<WeikeListInfoResp>> getChapter(GetChapterReq getChapterReq);
 
   /**
    * This returns a list of WeikeChildResp.
    */
-  k_2<MainHttpResponse<List<WeikeChildResp>>> getLesson(GetLessonReq getLessonReq);
+  Flowable<MainHttpResponse<List<WeikeChildResp>>> getLesson(GetLessonReq getLessonReq);
 
   /**
    * This returns a single ScoreResp.
    */
-  k_2<MainHttpResponse<ScoreResp>> getScore(GetScoreReq getScoreReq);
+  Flowable<MainHttpResponse<ScoreResp>> getScore(GetScoreReq getScoreReq);
 
   /**
    * The method name searchWeike differs from its request type GetSearchWeikeReq and its response
    * type SearchWeikeResp. All three are used as they stand.
    */
-  k_2<MainHttpResponse<List<SearchWeikeResp>>> searchWeike(GetSearchWeikeReq getSearchWeikeReq);
+  Flowable<MainHttpResponse<List<SearchWeikeResp>>> searchWeike(GetSearchWeikeReq getSearchWeikeReq);
 
   /**
    * This returns a list of WeikeCollectListResp.
    */
-  k_2<MainHttpResponse<List<WeikeCollectListResp>>> getWeikeCollectList(GetWeikeCollectListReq getWeikeCollectListReq);
+  Flowable<MainHttpResponse<List<WeikeCollectListResp>>> getWeikeCollectList(GetWeikeCollectListReq getWeikeCollectListReq);
 
 
   /**
    * This returns a single WeikeResp rather than a list.
    */
-  k_2<MainHttpResponse<WeikeResp>> getWeike(GetWeikeReq getWeikeReq);
+  Flowable<MainHttpResponse<WeikeResp>> getWeike(GetWeikeReq getWeikeReq);
 
   /**
    * This returns only BlankHttpResponse. weikeLike, below it, returns a typed WeikeLikeResp, so
    * the two actions differ in what comes back.
    */
-  k_2<BlankHttpResponse> weikeCollection(WeikeCollectionReq weikeCollectionReq);
+  Flowable<BlankHttpResponse> weikeCollection(WeikeCollectionReq weikeCollectionReq);
 
   /**
    * This returns a typed WeikeLikeResp, unlike weikeCollection above, which returns no typed data.
    */
-  k_2<MainHttpResponse<WeikeLikeResp>> weikeLike(WeikeLikeReq weikeLikeReq);
+  Flowable<MainHttpResponse<WeikeLikeResp>> weikeLike(WeikeLikeReq weikeLikeReq);
 
   /**
    * This is one of five calls, along with getBook, getBookVersion, getPeriodList and getWeikeType,
    * whose list elements are WeikeScreenCommResp. A field change in that class reaches all five
    * screens of results.
    */
-  k_2<MainHttpResponse<List<WeikeScreenCommResp>>> getCourse(getCourseReq courseReq);
+  Flowable<MainHttpResponse<List<WeikeScreenCommResp>>> getCourse(getCourseReq courseReq);
 
   /**
    * This returns WeikeScreenCommResp elements, the same as getCourse. Its request type is reused
    * by getWeikeUserInfo.
    */
-  k_2<MainHttpResponse<List<WeikeScreenCommResp>>> getPeriodList(getPeriodListReq periodListReq);
+  Flowable<MainHttpResponse<List<WeikeScreenCommResp>>> getPeriodList(getPeriodListReq periodListReq);
 
   /**
    * This returns the same WeikeScreenCommResp element type as the other filter lists.
    */
-  k_2<MainHttpResponse<List<WeikeScreenCommResp>>> getWeikeType(getWeikeTypeReq weikeTypeReq);
+  Flowable<MainHttpResponse<List<WeikeScreenCommResp>>> getWeikeType(getWeikeTypeReq weikeTypeReq);
 
 
   /**
    * 以下为微信相关接口
    */
-  k_2<WXEntryResp> getWxEntry(String code);
+  Flowable<WXEntryResp> getWxEntry(String code);
 
   /**
    * Both arguments are plain Strings, token first and openId second. Swapping them at a call site
@@ -929,62 +929,62 @@ public interface XycpApiService {
    * own response type directly rather than inside a MainHttpResponse, so its fields are read
    * straight off the result.
    */
-  k_2<WXEntryUserInfoResp> getWxEntryUserInfo(String token, String openId);
+  Flowable<WXEntryUserInfoResp> getWxEntryUserInfo(String token, String openId);
 
   /**
-   * This is the only method here whose argument is not a request model. It takes an okhttp3 ad
+   * This is the only method here whose argument is not a request model. It takes an okhttp3 RequestBody
    * named body, so no class in model.req shapes what this upload sends.
    */
-  k_2<MainHttpResponse<UploadUserAvatarResp>> uploadUserAvatar(ad body);
+  Flowable<MainHttpResponse<UploadUserAvatarResp>> uploadUserAvatar(RequestBody body);
 
   /**
    * This takes only BlankReq and returns a list of GetGoalExamListResp.
    */
-  k_2<MainHttpResponse<List<GetGoalExamListResp>>> getGoalExamList(BlankReq models);
+  Flowable<MainHttpResponse<List<GetGoalExamListResp>>> getGoalExamList(BlankReq models);
 
   /**
    * This takes the same GetCodeBookWeikeInfoReq as getCodeBookWeikeInfo. It returns a list of
    * GetRecommendLessonResp rather than a single GetCodeBookWeikeInfoResp, so the same request
    * yields a differently shaped result.
    */
-  k_2<MainHttpResponse<List<GetRecommendLessonResp>>> getRecommendLesson(GetCodeBookWeikeInfoReq codeBookWeikeInfoReq);
+  Flowable<MainHttpResponse<List<GetRecommendLessonResp>>> getRecommendLesson(GetCodeBookWeikeInfoReq codeBookWeikeInfoReq);
 
   /**
    * This takes the same GetPeoplesExamListReq and yields the same list of GetPeoplesExamListResp
    * as getPeoplesExamList. Only the method name tells the three apart, so calling the wrong one
    * still compiles.
    */
-  k_2<MainHttpResponse<List<GetPeoplesExamListResp>>> getPeoplesExamSummary(GetPeoplesExamListReq param);
+  Flowable<MainHttpResponse<List<GetPeoplesExamListResp>>> getPeoplesExamSummary(GetPeoplesExamListReq param);
 
   /**
    * This has the same request and list element types as getRecommendLessonAndRelativeLesson. Only
    * the method name separates the two.
    */
-  k_2<MainHttpResponse<List<GetRecommendLessonAndRelativeLessonResp>>> getRecommendLessonAndRelatives(GetRecommendLessonAndRelativeLessonReq param);
+  Flowable<MainHttpResponse<List<GetRecommendLessonAndRelativeLessonResp>>> getRecommendLessonAndRelatives(GetRecommendLessonAndRelativeLessonReq param);
 
   /**
    * This takes the same TeacherLaunchExamReq as launchExam and returns the same bare
    * BlankHttpResponse. A change to that request class affects both calls.
    */
-  k_2<BlankHttpResponse> publishExam(TeacherLaunchExamReq param);
+  Flowable<BlankHttpResponse> publishExam(TeacherLaunchExamReq param);
 
   /**
    * This has the same request and response types as getCodeInfo. Editing GetCodeInfoReq or
    * GetCodeInfoResp changes both calls at once.
    */
-  k_2<MainHttpResponse<GetCodeInfoResp>> getCodeInfoDetail(GetCodeInfoReq param);
+  Flowable<MainHttpResponse<GetCodeInfoResp>> getCodeInfoDetail(GetCodeInfoReq param);
 
   /**
    * This shares CheckValidateSmsCodeReq with checkValidateSmsCode, and both return only
    * BlankHttpResponse.
    */
-  k_2<BlankHttpResponse> verifySmsCode(CheckValidateSmsCodeReq param);
+  Flowable<BlankHttpResponse> verifySmsCode(CheckValidateSmsCodeReq param);
 
   /**
    * This shares UpdateUserInfoReq with updateUserInfo, and both return only BlankHttpResponse. A
    * field added to the request is sent by both.
    */
-  k_2<BlankHttpResponse> updateUserProfile(UpdateUserInfoReq param);
+  Flowable<BlankHttpResponse> updateUserProfile(UpdateUserInfoReq param);
 
 
   /**
@@ -992,96 +992,96 @@ public interface XycpApiService {
    * BookVersionBookListResp, not WeikeScreenCommResp. Results from the two are not
    * interchangeable.
    */
-  k_2<MainHttpResponse<List<BookVersionBookListResp>>> getBookVersionBookList(GetBookVersionReq param);
+  Flowable<MainHttpResponse<List<BookVersionBookListResp>>> getBookVersionBookList(GetBookVersionReq param);
 
   /**
    * This takes the same getPeriodListReq as getPeriodList, but returns one WeikeUserInfoResp
    * instead of a list of WeikeScreenCommResp.
    */
-  k_2<MainHttpResponse<WeikeUserInfoResp>> getWeikeUserInfo(getPeriodListReq param);
+  Flowable<MainHttpResponse<WeikeUserInfoResp>> getWeikeUserInfo(getPeriodListReq param);
 
   /**
    * This takes only BlankReq and returns a single JoinClassCountResp.
    */
-  k_2<MainHttpResponse<JoinClassCountResp>> getJoinClassCount(BlankReq param);
+  Flowable<MainHttpResponse<JoinClassCountResp>> getJoinClassCount(BlankReq param);
 
   /**
    * This is the third call sharing GetPeoplesExamListReq and GetPeoplesExamListResp with
    * getPeoplesExamList and getPeoplesExamSummary. Any field change to either class reaches all
    * three.
    */
-  k_2<MainHttpResponse<List<GetPeoplesExamListResp>>> getPeoplesExamListDetail(GetPeoplesExamListReq param);
+  Flowable<MainHttpResponse<List<GetPeoplesExamListResp>>> getPeoplesExamListDetail(GetPeoplesExamListReq param);
 
   /**
    * This shares the GetSecurityQuestionListResp element type with getUserQuestionList, but takes
    * only BlankReq, so no request field narrows the list.
    */
-  k_2<MainHttpResponse<List<GetSecurityQuestionListResp>>> getSecurityQuestionList(BlankReq param);
+  Flowable<MainHttpResponse<List<GetSecurityQuestionListResp>>> getSecurityQuestionList(BlankReq param);
 
-  k_2<MainHttpResponse<List<FindCourseListResp>>> findCourseList(BlankReq param);
+  Flowable<MainHttpResponse<List<FindCourseListResp>>> findCourseList(BlankReq param);
 
-  k_2<MainHttpResponse<ItemCollectInitResp>> getItemCollectInit(BlankReq param);
+  Flowable<MainHttpResponse<ItemCollectInitResp>> getItemCollectInit(BlankReq param);
 
-  k_2<MainHttpResponse<PaperCollectInitResp>> getPaperCollectInit(BlankReq param);
+  Flowable<MainHttpResponse<PaperCollectInitResp>> getPaperCollectInit(BlankReq param);
 
-  k_2<MainHttpResponse<GetMyQRCodeResp>> getMyQRCode(BlankReq param);
+  Flowable<MainHttpResponse<GetMyQRCodeResp>> getMyQRCode(BlankReq param);
 
   /**
    * This takes only BlankReq. Its elements are GetGradeGroupByPeriodListResp, a different shape
    * from the GetGradeListResp returned by getGradeList.
    */
-  k_2<MainHttpResponse<List<GetGradeGroupByPeriodListResp>>> getGradeGroupByPeriodList(BlankReq param);
+  Flowable<MainHttpResponse<List<GetGradeGroupByPeriodListResp>>> getGradeGroupByPeriodList(BlankReq param);
 
-  k_2<MainHttpResponse<CreateClassInitResp>> createClassInit(BlankReq param);
+  Flowable<MainHttpResponse<CreateClassInitResp>> createClassInit(BlankReq param);
 
   /**
    * Its elements are SystemQuestionListResp, a different type from the GetSecurityQuestionListResp
    * used by getSecurityQuestionList.
    */
-  k_2<MainHttpResponse<List<SystemQuestionListResp>>> getSystemQuestionList(BlankReq param);
+  Flowable<MainHttpResponse<List<SystemQuestionListResp>>> getSystemQuestionList(BlankReq param);
 
-  k_2<MainHttpResponse<NeedImproveResp>> getNeedImprove(BlankReq param);
+  Flowable<MainHttpResponse<NeedImproveResp>> getNeedImprove(BlankReq param);
 
   /**
    * This takes only BlankReq and returns a typed SignInResp, not a bare envelope.
    */
-  k_2<MainHttpResponse<SignInResp>> signIn(BlankReq param);
+  Flowable<MainHttpResponse<SignInResp>> signIn(BlankReq param);
 
-  k_2<MainHttpResponse<MyAccumulatePointsResp>> getMyAccumulatePoints(BlankReq param);
+  Flowable<MainHttpResponse<MyAccumulatePointsResp>> getMyAccumulatePoints(BlankReq param);
 
-  k_2<MainHttpResponse<GetTeacherMainInfoResp>> getTeacherMainInfo(BlankReq param);
+  Flowable<MainHttpResponse<GetTeacherMainInfoResp>> getTeacherMainInfo(BlankReq param);
 
   /**
    * This takes only BlankReq and returns TeacherExamParameterInitResp.
    */
-  k_2<MainHttpResponse<TeacherExamParameterInitResp>> getTeacherExamParameterInit(BlankReq param);
+  Flowable<MainHttpResponse<TeacherExamParameterInitResp>> getTeacherExamParameterInit(BlankReq param);
 
-  k_2<MainHttpResponse<UserSecurityInfoResp>> getUserSecurityInfo(BlankReq param);
+  Flowable<MainHttpResponse<UserSecurityInfoResp>> getUserSecurityInfo(BlankReq param);
 
   /**
    * This takes only BlankReq and returns ParameterResp, a different type from the
    * TeacherExamParameterInitResp returned by getTeacherExamParameterInit.
    */
-  k_2<MainHttpResponse<ParameterResp>> getParameter(BlankReq param);
+  Flowable<MainHttpResponse<ParameterResp>> getParameter(BlankReq param);
 
-  k_2<MainHttpResponse<CreatSchollInitResp>> createSchoolInit(BlankReq param);
+  Flowable<MainHttpResponse<CreatSchollInitResp>> createSchoolInit(BlankReq param);
 
   /**
    * This takes only BlankReq. Its response class name is lowercase and used as it stands.
    */
-  k_2<MainHttpResponse<getUserClassInfoResp>> getUserClassInfo(BlankReq param);
+  Flowable<MainHttpResponse<getUserClassInfoResp>> getUserClassInfo(BlankReq param);
 
   /**
    * This takes only BlankReq and returns only BlankHttpResponse, so neither side carries
    * call-specific data.
    */
-  k_2<BlankHttpResponse> performBlankAction(BlankReq param);
+  Flowable<BlankHttpResponse> performBlankAction(BlankReq param);
 
   /**
    * This takes only BlankReq and returns GetGradeListResp elements, not the grouped shape of
    * getGradeGroupByPeriodList.
    */
-  k_2<MainHttpResponse<List<GetGradeListResp>>> getGradeList(BlankReq param);
+  Flowable<MainHttpResponse<List<GetGradeListResp>>> getGradeList(BlankReq param);
 
 
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.dravania.xycp.component.qrcode.QrScanningActivity;
 import com.dravania.xycp.di.module.ActivityModule;
-import com.dravania.xycp.scope.ScopeOne;
+import com.dravania.xycp.di.scope.ActivityScope;
 import com.dravania.xycp.ui.common.CodeBookActivity;
 import com.dravania.xycp.ui.common.H5WebViewActivity;
 import com.dravania.xycp.ui.common.MainActivity;
@@ -115,7 +115,7 @@ import com.dravania.xycp.wxapi.WXEntryActivity;
 /**
  * A base component all activity components
  */
-@ScopeOne
+@ActivityScope
 @b.d_2(a = ActivityModule.class, b = AppComponent.class)
 public interface ActivityComponent {
 

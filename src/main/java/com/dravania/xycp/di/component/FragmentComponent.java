@@ -5,7 +5,7 @@ import android.app.Activity;
 import b.d_2;
 
 import com.dravania.xycp.di.module.FragmentModule;
-import com.dravania.xycp.scope.ScopeTwo;
+import com.dravania.xycp.di.scope.FragmentScope;
 import com.dravania.xycp.ui.common.NewWeikeFragment;
 import com.dravania.xycp.ui.exam.ExamMainFragment;
 import com.dravania.xycp.ui.exam.ExamMainPeopleFinishListFragment;
@@ -47,7 +47,7 @@ import com.dravania.xycp.ui.weike.WeikeSonFragment;
  * The d_2 annotation names AppComponent and FragmentModule. These are the same two pieces
  * FragmentComponentImpl.Builder demands before build().
  */
-@ScopeTwo
+@FragmentScope
 @d_2(b = AppComponent.class, a = {FragmentModule.class})
 public interface FragmentComponent {
     // Exposes the activity supplied through FragmentModule to whoever holds this component.

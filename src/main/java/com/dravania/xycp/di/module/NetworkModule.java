@@ -56,8 +56,8 @@ public class NetworkModule {
     private Retrofit buildRetrofit(Retrofit.Builder builder, OkHttpClient client, String baseUrl) {
         return builder.baseUrl(baseUrl)
                 .client(client)
-                .a(d.a.a.h.a())
-                .a(d.b.a.a_2.a())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
     }
 
@@ -74,19 +74,19 @@ public class NetworkModule {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
         // Level NONE logs nothing; raise it to see request and response traffic.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-        builder.a(loggingInterceptor);
+        builder.addInterceptor(loggingInterceptor);
         //添加header
-        builder.a(new Interceptor() {
+        builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 // newBuilder copies the incoming request, which itself stays unchanged.
                 Request request = chain.request().newBuilder()
-                        .b("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
+                        .addHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
                         .build();
                 return chain.proceed(request);
             }
         });
-        builder.a(new Interceptor() {
+        builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request request = chain.request();
@@ -95,15 +95,15 @@ public class NetworkModule {
                 String token = AppUtils.getApplication().getSharedPreferences("tokenfile", 0).getString("token", "");
 
                 request = request.newBuilder()
-                        .a("Admin-Token", token)
+                        .header("Admin-Token", token)
                         .build();
                 return chain.proceed(request);
             }
         });
-        builder.a(10, TimeUnit.SECONDS);
-        builder.b(20, TimeUnit.SECONDS);
-        builder.c(20, TimeUnit.SECONDS);
-        builder.c(true);
+        builder.connectTimeout(10, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
         // The built client keeps its own copy of the settings; later changes to the builder do not
         // reach it.
         return builder.build();
@@ -141,7 +141,7 @@ public class NetworkModule {
     @WeixinServer
     OkHttpClient provideDownloadOkHttpClient(OkHttpClient.Builder builder) {
         // DownloadInterceptor is added to the shared builder before this client is built from it.
-        builder.a(new DownloadInterceptor());
+        builder.addInterceptor(new DownloadInterceptor());
         return builder.build();
     }
 

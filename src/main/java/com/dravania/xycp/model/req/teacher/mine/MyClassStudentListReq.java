@@ -1,0 +1,46 @@
+package com.dravania.xycp.model.req.teacher.mine;
+
+import com.dravania.xycp.model.req.BaseReq;
+
+/**
+ * Request for one page of a class's student members, optionally filtered by name.
+ */
+public class MyClassStudentListReq extends BaseReq {
+
+    private String classUuid;
+    private String name;
+    private int limit;
+    private int start;
+
+    public String getClassUuid() {
+        return classUuid;
+    }
+
+    public void setClassUuid(String classUuid) {
+        this.classUuid = classUuid;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getLimit() {
+        return limit;
+    }
+
+    public void setLimit(int limit) {
+        this.limit = limit;
+    }
+
+    public int getStart() {
+        return start;
+    }
+
+    public void setStart(int start) {
+        this.start = start;
+    }
+}

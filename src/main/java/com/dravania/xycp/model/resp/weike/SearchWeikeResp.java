@@ -1,0 +1,49 @@
+package com.dravania.xycp.model.resp.weike;
+
+/**
+ * 搜索微课: one search result.
+ */
+public class SearchWeikeResp {
+
+    private String uuid;
+    private String name;
+    private String pic;
+    private String chapterName;
+    private String bookName;
+    private String visit;
+    private String score;
+    /** 精品, 课时, 知识点 or 解题. */
+    private String type;
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public String getChapterName() {
+        return chapterName;
+    }
+
+    public String getBookName() {
+        return bookName;
+    }
+
+    public String getVisit() {
+        return visit;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public String getType() {
+        return type;
+    }
+}
