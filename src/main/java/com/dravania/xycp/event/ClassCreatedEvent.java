@@ -1,0 +1,7 @@
+package com.dravania.xycp.event;
+
+/**
+ * Posted on RxBus after a teacher creates a class.
+ */
+public class ClassCreatedEvent {
+}

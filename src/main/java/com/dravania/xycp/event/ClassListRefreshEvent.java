@@ -1,0 +1,7 @@
+package com.dravania.xycp.event;
+
+/**
+ * Posted on RxBus after a class is edited, so class list views reload.
+ */
+public class ClassListRefreshEvent {
+}
