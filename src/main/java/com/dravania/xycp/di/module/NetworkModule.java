@@ -21,6 +21,7 @@ import com.dravania.xycp.data.http.api.WechatApi;
 import com.dravania.xycp.di.qualifier.MainServer;
 import com.dravania.xycp.di.qualifier.WeixinServer;
 import com.dravania.xycp.utils.AppUtils;
+import com.dravania.xycp.utils.ServerUrls;
 
 ///////////////////////////////////////////////////////////////////////////
 // 网络模块
@@ -54,7 +55,7 @@ public class NetworkModule {
      * Shared by both Retrofit providers; only the client and the base URL differ.
      */
     private Retrofit buildRetrofit(Retrofit.Builder builder, OkHttpClient client, String baseUrl) {
-        return builder.baseUrl(baseUrl)
+        return builder.baseUrl(ServerUrls.of(baseUrl))
                 .client(client)
                 .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
