@@ -365,7 +365,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
     public boolean isWeChatInstalled() {
         // Tries the SDK check first, then scans installed packages for com.tencent.mm ignoring
         // case. A WeChat install that the SDK reports as unsupported still returns true.
-        boolean isWxAppInstalledAndSupported = wxApi.isWXAppInstalled() && wxApi.isWXAppSupportAPI();
+        boolean isWxAppInstalledAndSupported = wxApi.isWXAppInstalled() && wxApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.MIN_SDK_INT;
         if (isWxAppInstalledAndSupported) {
             return true;
         }

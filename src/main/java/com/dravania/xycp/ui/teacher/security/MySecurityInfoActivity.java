@@ -425,7 +425,7 @@ public class MySecurityInfoActivity extends BaseActivity<SecurityInfoPresenter> 
     }
 
     public boolean isWeixinInstalled() {
-        if (wxApi.isWXAppInstalled() && wxApi.isWXAppSupportAPI()) {
+        if (wxApi.isWXAppInstalled() && wxApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.MIN_SDK_INT) {
             return true;
         }
         // 在已安装的应用中查找微信包名

@@ -314,7 +314,7 @@ public class MyClassQrCodeActivity extends BaseActivity<StoragePermissionPresent
      * for "com.tencent.mm".
      */
     public boolean isWeChatAvailable(){
-        if(wxApi.isWXAppInstalled() && wxApi.isWXAppSupportAPI()){
+        if(wxApi.isWXAppInstalled() && wxApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.MIN_SDK_INT){
             return true;
         }else{
             boolean weChatInstalled=false;

@@ -278,7 +278,7 @@ public class MyInviteCodeActivity extends BaseActivity<MyQrCodePresenter> implem
 	public boolean isWeChatInstalled() {
 		// Falls back to scanning installed packages for the WeChat package name when the SDK check
 		// reports false.
-		if (wxApi.isWXAppInstalled() && wxApi.isWXAppSupportAPI()) {
+		if (wxApi.isWXAppInstalled() && wxApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.MIN_SDK_INT) {
 			return true;
 		} else {
 			final PackageManager packageManager = getPackageManager();// 获取packagemanager
