@@ -1,6 +1,5 @@
 package com.dravania.xycp.contract;
 
-import com.d.b.b_2;
 import com.dravania.xycp.base.BasePresenter;
 import com.dravania.xycp.base.BaseView;
 import com.dravania.xycp.model.req.teacher.mine.JoinClassroomReq;
@@ -10,6 +9,7 @@ import com.dravania.xycp.model.resp.teacher.mine.CreateClassInitResp;
 import com.dravania.xycp.model.resp.teacher.mine.JoinClassCountResp;
 import com.dravania.xycp.model.resp.teacher.mine.TeacherViewClassInfoResp;
 import com.dravania.xycp.model.resp.user.regist.SearchClassInfoByCodeResp;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public interface JoinClassContract {
 
         void joinClassroom(JoinClassroomReq param);
 
-        void handleJoinScanResult(b_2 result);
+        void handleJoinScanResult(RxPermissions result);
 
         void retryJoinClassroom(JoinClassroomReq param);
 

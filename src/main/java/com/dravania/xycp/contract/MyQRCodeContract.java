@@ -1,9 +1,9 @@
 package com.dravania.xycp.contract;
 
-import com.d.b.b_2;
 import com.dravania.xycp.base.BasePresenter;
 import com.dravania.xycp.base.BaseView;
 import com.dravania.xycp.model.resp.teacher.mine.GetMyQRCodeResp;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * 我的二维码 合约类接口
@@ -23,6 +23,6 @@ public interface MyQRCodeContract {
         /**
          * Success reaches the view only through showShareSuccess, which carries no data.
          */
-        void shareQRCode(b_2 result);
+        void shareQRCode(RxPermissions result);
     }
 }

@@ -1,8 +1,8 @@
 package com.dravania.xycp.contract;
 
-import com.d.b.b_2;
 import com.dravania.xycp.base.BasePresenter;
 import com.dravania.xycp.base.BaseView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 public interface ScanContract {
     interface ScanView extends BaseView {
@@ -10,9 +10,9 @@ public interface ScanContract {
     }
 
     /**
-     * Takes one b_2 argument. onScanHandled carries no data.
+     * Takes one RxPermissions argument. onScanHandled carries no data.
      */
     interface ScanPresenter extends BasePresenter<ScanView> {
-        void handleScanResult(b_2 param);
+        void handleScanResult(RxPermissions param);
     }
 }

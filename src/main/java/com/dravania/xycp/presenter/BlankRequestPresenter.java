@@ -8,7 +8,7 @@ import com.dravania.xycp.data.http.response.BlankHttpResponse;
 import com.dravania.xycp.model.req.BlankReq;
 import com.dravania.xycp.utils.RxSchedulerTransformers;
 
-import io.a.o.c_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import javax.inject.Inject;
 
@@ -30,9 +30,9 @@ public class BlankRequestPresenter extends RxPresenter<SimpleActionContract.Simp
         // The token is read from UserInfoManager at call time, not when the presenter is built.
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(dataManager.performBlankAction(req)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new c_2() {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new DisposableSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((BlankHttpResponse) o);

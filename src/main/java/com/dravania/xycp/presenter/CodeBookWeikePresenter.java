@@ -39,9 +39,9 @@ public class CodeBookWeikePresenter extends RxPresenter<WeikeContract.WeikeView>
     @Override
     public void requestCodeBookWeikeInfo(final GetCodeBookWeikeInfoReq req) {
         addDisposable(dataManager.getCodeBookWeikeInfo(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((GetCodeBookWeikeInfoResp) o);
@@ -60,9 +60,9 @@ public class CodeBookWeikePresenter extends RxPresenter<WeikeContract.WeikeView>
     @Override
     public void requestCodeBookWeikeInfoRefresh(GetCodeBookWeikeInfoReq req) {
         addDisposable(dataManager.getRecommendLesson(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((List<GetRecommendLessonResp>) o);
@@ -81,9 +81,9 @@ public class CodeBookWeikePresenter extends RxPresenter<WeikeContract.WeikeView>
     @Override
     public void requestWeikeLike(WeikeLikeReq req) {
         addDisposable(dataManager.weikeLike(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((WeikeLikeResp) o);
@@ -102,9 +102,9 @@ public class CodeBookWeikePresenter extends RxPresenter<WeikeContract.WeikeView>
     @Override
     public void requestWeikeCollection(WeikeCollectionReq req) {
         addDisposable(dataManager.weikeCollection(req)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((BlankHttpResponse) o);

@@ -39,9 +39,9 @@ public class QrCodeDecodePresenter extends RxPresenter<SimpleInputContract.Simpl
                 e.onNext(QrCodeDecoder.decode(input));
                 e.onComplete();
             }
-        }, BackpressureStrategy.BUFFER).c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .e(new ErrorHandlingObserver(view) {
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResult((String) o);

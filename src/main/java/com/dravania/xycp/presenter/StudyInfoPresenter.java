@@ -29,9 +29,9 @@ public class StudyInfoPresenter extends RxPresenter<UpdateStudyInfoContract.Upda
         BlankReq req = new BlankReq();
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(dataManager.getGradeGroupByPeriodList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
 
                     @Override
                     public void onNext(Object o) {
@@ -51,9 +51,9 @@ public class StudyInfoPresenter extends RxPresenter<UpdateStudyInfoContract.Upda
     @Override
     public void requestUpdateStudyInfo(final UpdateMyStudyInfoReq req, final String periodName, final String gradeName) {
         addDisposable(dataManager.updateMyStudyInfo(req)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((BlankHttpResponse) o);

@@ -1,6 +1,6 @@
 package com.dravania.xycp.presenter;
 
-import com.c.a.j;
+import com.orhanobut.logger.Logger;
 import com.dravania.xycp.base.RxPresenter;
 import com.dravania.xycp.component.ErrorHandlingObserver;
 import com.dravania.xycp.component.UserInfoManager;
@@ -15,7 +15,7 @@ import com.dravania.xycp.model.resp.common.GetSubjectListResp;
 import com.dravania.xycp.model.resp.user.GetUserDetailsInfoResp;
 import com.dravania.xycp.utils.RxResponseTransformers;
 
-import io.a.o.c_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
@@ -42,11 +42,11 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.UserInfoView
     public void requestLocalUserInfo() {
         BlankReq req = new BlankReq();
         addDisposable(dataManager.getGradeList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .i(new Function() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .flatMap(new Function<Object, Flowable<Integer>>() {
                     @Override
-                    public Object apply(Object o) throws Exception {
+                    public Flowable<Integer> apply(Object o) throws Exception {
                         return saveGradeList((List<GetGradeListResp>) o);
                     }
 
@@ -62,9 +62,9 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.UserInfoView
                             // One subject request per grade. These are not registered through
                             // addDisposable; results are written as they arrive, and errors are
                             // dropped.
-                            dataManager.getSubjectList(subjectReq).a(RxResponseTransformers.schedulerTransformer())
-                                    .a(RxResponseTransformers.mainResponseTransformer())
-                                    .e(new c_2() {
+                            dataManager.getSubjectList(subjectReq).compose(RxResponseTransformers.schedulerTransformer())
+                                    .compose(RxResponseTransformers.mainResponseTransformer())
+                                    .subscribeWith(new DisposableSubscriber() {
                                         @Override
                                         public void onNext(Object o) {
                                             handleSubjects((List<GetSubjectListResp>) o);
@@ -106,20 +106,20 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.UserInfoView
                         }, BackpressureStrategy.BUFFER);
                     }
                 })
-                .e(new c_2() {
+                .subscribeWith(new DisposableSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleCount((Integer) o);
                     }
 
                     public void handleCount(Integer count) {
-                        j.b("asdfasdf", new Object[0]);
+                        Logger.d("asdfasdf", new Object[0]);
                     }
 
                     // A grade-list failure ends here without reaching the view.
                     @Override
                     public void onError(Throwable t) {
-                        j.b("111111", new Object[0]);
+                        Logger.d("111111", new Object[0]);
                     }
 
                     @Override
@@ -136,9 +136,9 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.UserInfoView
     @Override
     public void requestUserDetailsInfo(GetUserDetailsInfoReq req) {
         addDisposable(dataManager.getUserDetailsInfo(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((GetUserDetailsInfoResp) o);

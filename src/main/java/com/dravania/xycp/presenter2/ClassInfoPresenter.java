@@ -45,9 +45,9 @@ public class ClassInfoPresenter extends RxPresenter<ClassInfoSelectContract.Clas
     @Override
     public void requestDistrictList(getDistrictListReq classInfoSearchReq) {
         addDisposable(dataManager.getDistrictList(classInfoSearchReq)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<getDistrictListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<getDistrictListResp>>(view) {
                     @Override
                     public void onNext(List<getDistrictListResp> getDistrictListResps) {
                         view.showDistrictList(getDistrictListResps);
@@ -61,9 +61,9 @@ public class ClassInfoPresenter extends RxPresenter<ClassInfoSelectContract.Clas
         blankReq.setToken(UserInfoManager.getInstance().getToken());
 
         addDisposable(dataManager.getTeacherMainInfo(blankReq)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<GetTeacherMainInfoResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<GetTeacherMainInfoResp>(view) {
                     @Override
                     public void onNext(GetTeacherMainInfoResp getTeacherMainInfoResp) {
                         view.showMainInfo(getTeacherMainInfoResp);
@@ -74,9 +74,9 @@ public class ClassInfoPresenter extends RxPresenter<ClassInfoSelectContract.Clas
     @Override
     public void refreshDistrictList(getDistrictListReq classInfoSearchReq) {
         addDisposable(dataManager.getDistrictList(classInfoSearchReq)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<getDistrictListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<getDistrictListResp>>(view) {
                     @Override
                     public void onNext(List<getDistrictListResp> getDistrictListResps) {
                         view.showRefreshedDistrictList(getDistrictListResps);
@@ -87,9 +87,9 @@ public class ClassInfoPresenter extends RxPresenter<ClassInfoSelectContract.Clas
     @Override
     public void reloadDistrictList(getDistrictListReq classInfoSearchReq) {
         addDisposable(dataManager.getDistrictList(classInfoSearchReq)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<getDistrictListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<getDistrictListResp>>(view) {
                     @Override
                     public void onNext(List<getDistrictListResp> getDistrictListResps) {
                         view.showReloadedDistrictList(getDistrictListResps);
@@ -100,9 +100,9 @@ public class ClassInfoPresenter extends RxPresenter<ClassInfoSelectContract.Clas
     @Override
     public void requestSchoolList(getSchoolListReq classInfoSearchReq) {
         addDisposable(dataManager.getSchoolList(classInfoSearchReq)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<getSchoolListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<getSchoolListResp>>(view) {
                     @Override
                     public void onNext(List<getSchoolListResp> getSchoolListResps) {
                         view.showSchoolList(getSchoolListResps);
@@ -113,9 +113,9 @@ public class ClassInfoPresenter extends RxPresenter<ClassInfoSelectContract.Clas
     @Override
     public void requestSchoolPeriodList(getSchoolPeriodListReq classInfoSearchReq) {
         addDisposable(dataManager.getSchoolPeriodList(classInfoSearchReq)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<getSchoolPeriodListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<getSchoolPeriodListResp>>(view) {
                     @Override
                     public void onNext(List<getSchoolPeriodListResp> getSchoolPeriodListResps) {
                         view.showSchoolPeriodList(getSchoolPeriodListResps);
@@ -126,9 +126,9 @@ public class ClassInfoPresenter extends RxPresenter<ClassInfoSelectContract.Clas
     @Override
     public void requestPeriodGradeList(getPeriodGradeListReq classInfoSearchReq) {
         addDisposable(dataManager.getPeriodGradeList(classInfoSearchReq)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<getPeriodGradeListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<getPeriodGradeListResp>>(view) {
                     @Override
                     public void onNext(List<getPeriodGradeListResp> getPeriodGradeListResps) {
                         view.showPeriodGradeList(getPeriodGradeListResps);
@@ -139,9 +139,9 @@ public class ClassInfoPresenter extends RxPresenter<ClassInfoSelectContract.Clas
     @Override
     public void requestGradeClassList(getGradeClassListReq classInfoSearchReq) {
         addDisposable(dataManager.getGradeClassList(classInfoSearchReq)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<getGradeClassListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<getGradeClassListResp>>(view) {
                     @Override
                     public void onNext(List<getGradeClassListResp> getGradeClassListResps) {
                         view.showGradeClassList(getGradeClassListResps);
@@ -152,9 +152,9 @@ public class ClassInfoPresenter extends RxPresenter<ClassInfoSelectContract.Clas
     @Override
     public void requestJoinClassroom(JoinClassroomReq joinClassroomReq) {
         addDisposable(dataManager.joinClassroom(joinClassroomReq)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     @Override
                     public void onNext(BlankHttpResponse response) {
                         view.showError(0, response.getMsg());
@@ -175,9 +175,9 @@ public class ClassInfoPresenter extends RxPresenter<ClassInfoSelectContract.Clas
     @Override
     public void requestSubjectList(GetSubjectListReq getSubjectListReq) {
         addDisposable(dataManager.getSubjectList(getSubjectListReq)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<GetSubjectListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<GetSubjectListResp>>(view) {
                     @Override
                     public void onNext(List<GetSubjectListResp> getSubjectListResp) {
                         view.showSubjectList(getSubjectListResp);

@@ -58,9 +58,9 @@ public class ClassInfoPresenter2 extends RxPresenter<ClassInfoQueryContract.Clas
         // requests in this class use this same order.
         addDisposable(repository
                 .getDistrictList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(subscriber));
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(subscriber));
     }
 
     @Override
@@ -75,9 +75,9 @@ public class ClassInfoPresenter2 extends RxPresenter<ClassInfoQueryContract.Clas
                 };
         addDisposable(repository
                 .getDistrictList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(subscriber));
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(subscriber));
     }
 
     @Override
@@ -92,9 +92,9 @@ public class ClassInfoPresenter2 extends RxPresenter<ClassInfoQueryContract.Clas
                 };
         addDisposable(repository
                 .getDistrictList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(subscriber));
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(subscriber));
     }
 
     @Override
@@ -110,9 +110,9 @@ public class ClassInfoPresenter2 extends RxPresenter<ClassInfoQueryContract.Clas
                 };
         addDisposable(repository
                 .getSchoolList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(subscriber));
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(subscriber));
     }
 
     @Override
@@ -126,9 +126,9 @@ public class ClassInfoPresenter2 extends RxPresenter<ClassInfoQueryContract.Clas
                 };
         addDisposable(repository
                 .getSchoolPeriodList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(subscriber));
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(subscriber));
     }
 
     @Override
@@ -142,9 +142,9 @@ public class ClassInfoPresenter2 extends RxPresenter<ClassInfoQueryContract.Clas
                 };
         addDisposable(repository
                 .getPeriodGradeList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(subscriber));
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(subscriber));
     }
 
     @Override
@@ -158,9 +158,9 @@ public class ClassInfoPresenter2 extends RxPresenter<ClassInfoQueryContract.Clas
                 };
         addDisposable(repository
                 .getGradeClassList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(subscriber));
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(subscriber));
     }
 
     @Override
@@ -189,8 +189,8 @@ public class ClassInfoPresenter2 extends RxPresenter<ClassInfoQueryContract.Clas
         // This call uses RxSchedulerTransformers with the blank-response transformer, because the
         // reply is a BlankHttpResponse rather than a list.
         addDisposable(repository.joinClassroom(req)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(subscriber));
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(subscriber));
     }
 }

@@ -2,13 +2,17 @@ package com.dravania.xycp.presenter2;
 
 import com.dravania.xycp.data.DataRepository;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 import javax.inject.Provider;
 
-public final class ClassInfoPresenterFactory implements b.a.e<ClassInfoPresenter2> {
-  private final b.g<ClassInfoPresenter2> presenterInjector;
+public final class ClassInfoPresenterFactory implements Factory<ClassInfoPresenter2> {
+  private final MembersInjector<ClassInfoPresenter2> presenterInjector;
   private final Provider<DataRepository> repositoryProvider;
 
-  public ClassInfoPresenterFactory(b.g<ClassInfoPresenter2> presenterInjector, Provider<DataRepository> repositoryProvider) {
+  public ClassInfoPresenterFactory(MembersInjector<ClassInfoPresenter2> presenterInjector, Provider<DataRepository> repositoryProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
     // first fails when get() calls it.
     assert presenterInjector != null;
@@ -20,11 +24,11 @@ public final class ClassInfoPresenterFactory implements b.a.e<ClassInfoPresenter
   @Override
   public ClassInfoPresenter2 get() {
     // Each call builds a new presenter from whatever the provider returns, hands it with
-    // presenterInjector to b.a.j.a, and returns that result.
-    return b.a.j.a(presenterInjector, new ClassInfoPresenter2(repositoryProvider.get()));
+    // presenterInjector to MembersInjectors.injectMembers, and returns that result.
+    return MembersInjectors.injectMembers(presenterInjector, new ClassInfoPresenter2(repositoryProvider.get()));
   }
 
-  public static b.a.e<ClassInfoPresenter2> create(b.g<ClassInfoPresenter2> presenterInjector, Provider<DataRepository> repositoryProvider) {
+  public static Factory<ClassInfoPresenter2> create(MembersInjector<ClassInfoPresenter2> presenterInjector, Provider<DataRepository> repositoryProvider) {
     return new ClassInfoPresenterFactory(presenterInjector, repositoryProvider);
   }
 }

@@ -2,19 +2,23 @@ package com.dravania.xycp.presenter2;
 
 import com.dravania.xycp.data.DataRepository;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 import javax.inject.Provider;
 
-public final class ClassInfoPresenter_Factory implements b.a.e<ClassInfoPresenter> {
+public final class ClassInfoPresenter_Factory implements Factory<ClassInfoPresenter> {
 
     private static final boolean assertionsDisabled;
-    private final b.g<ClassInfoPresenter> membersInjector;
+    private final MembersInjector<ClassInfoPresenter> membersInjector;
     private final Provider<DataRepository> dataManagerProvider;
 
     static {
         assertionsDisabled = true;
     }
 
-    public ClassInfoPresenter_Factory(b.g<ClassInfoPresenter> membersInjector,
+    public ClassInfoPresenter_Factory(MembersInjector<ClassInfoPresenter> membersInjector,
                                                 Provider<DataRepository> dataManagerProvider) {
         if (!assertionsDisabled) {
             if (membersInjector == null) {
@@ -31,11 +35,11 @@ public final class ClassInfoPresenter_Factory implements b.a.e<ClassInfoPresente
     }
 
     @Override
-    public ClassInfoPresenter b() {
-        return b.a.j.a(membersInjector, new ClassInfoPresenter(dataManagerProvider.get()));
+    public ClassInfoPresenter get() {
+        return MembersInjectors.injectMembers(membersInjector, new ClassInfoPresenter(dataManagerProvider.get()));
     }
 
-    public static b.a.e<ClassInfoPresenter> create(b.g<ClassInfoPresenter> membersInjector,
+    public static Factory<ClassInfoPresenter> create(MembersInjector<ClassInfoPresenter> membersInjector,
                                                             Provider<DataRepository> dataManagerProvider) {
         return new ClassInfoPresenter_Factory(membersInjector, dataManagerProvider);
     }

@@ -26,9 +26,9 @@ public class ImageValidateCodePresenter extends RxPresenter<ImageValidateContrac
     @Override
     public void requestImageValidateCheck(CheckImageValidateCodeReq req) {
         addDisposable(dataManager.checkImageValidateCode(req)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     @Override
                     public void onNext(BlankHttpResponse response) {
                         view.showImageValidateResult();

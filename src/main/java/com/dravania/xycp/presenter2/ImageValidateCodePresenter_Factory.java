@@ -2,19 +2,23 @@ package com.dravania.xycp.presenter2;
 
 import com.dravania.xycp.data.DataRepository;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 import javax.inject.Provider;
 
-public final class ImageValidateCodePresenter_Factory implements b.a.e<ImageValidateCodePresenter> {
+public final class ImageValidateCodePresenter_Factory implements Factory<ImageValidateCodePresenter> {
 
     private static final boolean assertionsDisabled;
-    private final b.g<ImageValidateCodePresenter> membersInjector;
+    private final MembersInjector<ImageValidateCodePresenter> membersInjector;
     private final Provider<DataRepository> dataManagerProvider;
 
     static {
         assertionsDisabled = true;
     }
 
-    public ImageValidateCodePresenter_Factory(b.g<ImageValidateCodePresenter> membersInjector,
+    public ImageValidateCodePresenter_Factory(MembersInjector<ImageValidateCodePresenter> membersInjector,
                                               Provider<DataRepository> dataManagerProvider) {
         if (!assertionsDisabled) {
             if (membersInjector == null) {
@@ -31,11 +35,11 @@ public final class ImageValidateCodePresenter_Factory implements b.a.e<ImageVali
     }
 
     @Override
-    public ImageValidateCodePresenter b() {
-        return b.a.j.a(membersInjector, new ImageValidateCodePresenter(dataManagerProvider.get()));
+    public ImageValidateCodePresenter get() {
+        return MembersInjectors.injectMembers(membersInjector, new ImageValidateCodePresenter(dataManagerProvider.get()));
     }
 
-    public static b.a.e<ImageValidateCodePresenter> create(b.g<ImageValidateCodePresenter> membersInjector,
+    public static Factory<ImageValidateCodePresenter> create(MembersInjector<ImageValidateCodePresenter> membersInjector,
                                                            Provider<DataRepository> dataManagerProvider) {
         return new ImageValidateCodePresenter_Factory(membersInjector, dataManagerProvider);
     }

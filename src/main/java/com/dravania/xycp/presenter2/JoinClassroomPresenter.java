@@ -31,9 +31,9 @@ public class JoinClassroomPresenter extends RxPresenter<ClassroomSearchContract.
     @Override
     public void requestUserLogin(UserLoginReq req) {
         // The login result goes to the view unchanged. Errors are left to ErrorHandlingObserver.
-        addDisposable(dataManager.userLogin(req).a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<UserLoginResp>(view) {
+        addDisposable(dataManager.userLogin(req).compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<UserLoginResp>(view) {
                     @Override
                     public void onNext(UserLoginResp userLoginResp) {
                         handleLoginResult(userLoginResp);
@@ -47,9 +47,9 @@ public class JoinClassroomPresenter extends RxPresenter<ClassroomSearchContract.
 
     @Override
     public void requestSearchClassByCode(SearchClassInfoByCodeReq req, final String code) {
-        addDisposable(dataManager.searchClassInfoByCode(req).a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<SearchClassInfoByCodeResp>(view) {
+        addDisposable(dataManager.searchClassInfoByCode(req).compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<SearchClassInfoByCodeResp>(view) {
                     @Override
                     public void onNext(SearchClassInfoByCodeResp searchClassInfoByCodeResp) {
                         handleSearchResult(searchClassInfoByCodeResp);
@@ -64,9 +64,9 @@ public class JoinClassroomPresenter extends RxPresenter<ClassroomSearchContract.
     @Override
     public void requestJoinClassroom(JoinClassroomReq req) {
         // The join reply has no body. Reaching onNext alone means the request went through.
-        addDisposable(dataManager.joinClassroom(req).a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+        addDisposable(dataManager.joinClassroom(req).compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     @Override
                     public void onNext(BlankHttpResponse blankHttpResponse) {
                         handleJoinResult(blankHttpResponse);
@@ -82,9 +82,9 @@ public class JoinClassroomPresenter extends RxPresenter<ClassroomSearchContract.
     public void retryJoinClassroom(JoinClassroomReq req) {
         // This sends the same request as requestJoinClassroom, but a reply here leads to
         // showClassroomJoinFailure rather than the success view.
-        addDisposable(dataManager.joinClassroom(req).a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+        addDisposable(dataManager.joinClassroom(req).compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     @Override
                     public void onNext(BlankHttpResponse blankHttpResponse) {
                         handleRetryResult(blankHttpResponse);

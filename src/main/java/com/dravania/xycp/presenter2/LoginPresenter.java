@@ -72,9 +72,9 @@ public class LoginPresenter extends RxPresenter<LoginContract.LoginView> impleme
         };
         addDisposable(repository
                 .authorizedLogin(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(subscriber));
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(subscriber));
     }
 
     @Override
@@ -97,8 +97,8 @@ public class LoginPresenter extends RxPresenter<LoginContract.LoginView> impleme
 
         addDisposable(repository
                 .userLogin(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(subscriber));
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(subscriber));
     }
 }

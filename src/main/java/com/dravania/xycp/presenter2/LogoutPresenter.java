@@ -11,7 +11,7 @@ import com.dravania.xycp.user.account.LoadingContract;
 import com.dravania.xycp.utils.RxResponseTransformers;
 import com.dravania.xycp.utils.RxSchedulerTransformers;
 
-import io.a.o.c_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import javax.inject.Inject;
 
@@ -38,7 +38,7 @@ public class LogoutPresenter extends RxPresenter<LoadingContract.LoadingView2> i
 
 
     private void subscribeLogoutEvent() {
-        c_2<EmptyEventN> subscriber = new c_2<EmptyEventN>() {
+        DisposableSubscriber<EmptyEventN> subscriber = new DisposableSubscriber<EmptyEventN>() {
 
             @Override
             public void onComplete() {
@@ -57,8 +57,8 @@ public class LogoutPresenter extends RxPresenter<LoadingContract.LoadingView2> i
         };
         // Only the scheduler transformer is applied, because bus events are not server responses.
         addDisposable(RxBus.getInstance().toObservable(EmptyEventN.class)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .e(subscriber));
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .subscribeWith(subscriber));
 
     }
 
@@ -68,7 +68,7 @@ public class LogoutPresenter extends RxPresenter<LoadingContract.LoadingView2> i
         req.setToken(UserInfoManager.getInstance().getToken());
         // The response content is ignored. Success and failure both call hideLoading3, so the
         // loading state always ends.
-        c_2<BlankHttpResponse> subscriber = new c_2<BlankHttpResponse>() {
+        DisposableSubscriber<BlankHttpResponse> subscriber = new DisposableSubscriber<BlankHttpResponse>() {
             @Override
             public void onComplete() {
             }
@@ -86,8 +86,8 @@ public class LogoutPresenter extends RxPresenter<LoadingContract.LoadingView2> i
 
         addDisposable(repository
                 .performBlankAction(req)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(subscriber));
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(subscriber));
     }
 }

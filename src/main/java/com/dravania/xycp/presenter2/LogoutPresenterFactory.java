@@ -2,17 +2,21 @@ package com.dravania.xycp.presenter2;
 
 import com.dravania.xycp.data.DataRepository;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 import javax.inject.Provider;
 
-public final class LogoutPresenterFactory implements b.a.e<LogoutPresenter> {
-  private final b.g<LogoutPresenter> presenterInjector;
+public final class LogoutPresenterFactory implements Factory<LogoutPresenter> {
+  private final MembersInjector<LogoutPresenter> presenterInjector;
   private final Provider<DataRepository> repositoryProvider;
 
   /**
    * These asserts run only when assertions are enabled. Otherwise a null provider is stored and
    * first fails when get() calls it.
    */
-  public LogoutPresenterFactory(b.g<LogoutPresenter> presenterInjector, Provider<DataRepository> repositoryProvider) {
+  public LogoutPresenterFactory(MembersInjector<LogoutPresenter> presenterInjector, Provider<DataRepository> repositoryProvider) {
     assert presenterInjector != null;
     this.presenterInjector = presenterInjector;
     assert repositoryProvider != null;
@@ -22,11 +26,11 @@ public final class LogoutPresenterFactory implements b.a.e<LogoutPresenter> {
   @Override
   public LogoutPresenter get() {
     // Each call builds a new presenter from whatever the provider returns and hands it with
-    // presenterInjector to b.a.j.a.
-    return b.a.j.a(presenterInjector, new LogoutPresenter(repositoryProvider.get()));
+    // presenterInjector to MembersInjectors.injectMembers.
+    return MembersInjectors.injectMembers(presenterInjector, new LogoutPresenter(repositoryProvider.get()));
   }
 
-  public static b.a.e<LogoutPresenter> create(b.g<LogoutPresenter> presenterInjector, Provider<DataRepository> repositoryProvider) {
+  public static Factory<LogoutPresenter> create(MembersInjector<LogoutPresenter> presenterInjector, Provider<DataRepository> repositoryProvider) {
     return new LogoutPresenterFactory(presenterInjector, repositoryProvider);
   }
 }

@@ -26,9 +26,9 @@ public class RegistValueValidatePresenter extends RxPresenter<RegistValueValidat
     @Override
     public void requestRegistValueValidate(RegistValueValidateReq req) {
         addDisposable(dataManager.registValueValidate(req)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     @Override
                     public void onNext(BlankHttpResponse response) {
                         view.showRegistValueValidateResult();

@@ -2,19 +2,23 @@ package com.dravania.xycp.presenter2;
 
 import com.dravania.xycp.data.DataRepository;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 import javax.inject.Provider;
 
-public final class RegistValueValidatePresenter_Factory implements b.a.e<RegistValueValidatePresenter> {
+public final class RegistValueValidatePresenter_Factory implements Factory<RegistValueValidatePresenter> {
 
     private static final boolean assertionsDisabled;
-    private final b.g<RegistValueValidatePresenter> membersInjector;
+    private final MembersInjector<RegistValueValidatePresenter> membersInjector;
     private final Provider<DataRepository> dataManagerProvider;
 
     static {
         assertionsDisabled = true;
     }
 
-    public RegistValueValidatePresenter_Factory(b.g<RegistValueValidatePresenter> membersInjector,
+    public RegistValueValidatePresenter_Factory(MembersInjector<RegistValueValidatePresenter> membersInjector,
                                                 Provider<DataRepository> dataManagerProvider) {
         if (!assertionsDisabled) {
             if (membersInjector == null) {
@@ -31,11 +35,11 @@ public final class RegistValueValidatePresenter_Factory implements b.a.e<RegistV
     }
 
     @Override
-    public RegistValueValidatePresenter b() {
-        return b.a.j.a(membersInjector, new RegistValueValidatePresenter(dataManagerProvider.get()));
+    public RegistValueValidatePresenter get() {
+        return MembersInjectors.injectMembers(membersInjector, new RegistValueValidatePresenter(dataManagerProvider.get()));
     }
 
-    public static b.a.e<RegistValueValidatePresenter> create(b.g<RegistValueValidatePresenter> membersInjector,
+    public static Factory<RegistValueValidatePresenter> create(MembersInjector<RegistValueValidatePresenter> membersInjector,
                                                             Provider<DataRepository> dataManagerProvider) {
         return new RegistValueValidatePresenter_Factory(membersInjector, dataManagerProvider);
     }

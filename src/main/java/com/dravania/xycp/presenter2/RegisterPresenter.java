@@ -14,7 +14,8 @@ import com.dravania.xycp.model.resp.user.regist.SendSmsCodeResp;
 import com.dravania.xycp.user.account.RegisterContract;
 import com.dravania.xycp.utils.RxResponseTransformers;
 
-import io.a.k_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
 import javax.inject.Inject;
 
@@ -33,9 +34,9 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.RegisterView
 
     @Override
     public void requestSmsCode(SendSmsCodeReq req) {
-        addDisposable(dataManager.sendSmsCode(req).a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<SendSmsCodeResp>(view) {
+        addDisposable(dataManager.sendSmsCode(req).compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<SendSmsCodeResp>(view) {
                     @Override
                     public void onNext(SendSmsCodeResp sendSmsCodeResp) {
                         handleSmsCodeResult(sendSmsCodeResp);
@@ -52,14 +53,14 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.RegisterView
         // Registration and login form one chain. The login request is made only after the
         // registration reply has arrived, so onNext below receives login data, not the
         // registration reply.
-        addDisposable(dataManager.teacherRegist(req).i(new io.a.f.h<BlankHttpResponse, k_2<MainHttpResponse<UserLoginResp>>>() {
+        addDisposable(dataManager.teacherRegist(req).flatMap(new Function<BlankHttpResponse, Flowable<MainHttpResponse<UserLoginResp>>>() {
             @Override
-            public k_2<MainHttpResponse<UserLoginResp>> apply(BlankHttpResponse blankHttpResponse) throws Exception {
+            public Flowable<MainHttpResponse<UserLoginResp>> apply(BlankHttpResponse blankHttpResponse) throws Exception {
                 return checkRegistResponse(blankHttpResponse);
             }
 
             // On successful registration log in with the new account, otherwise fail with status 1542
-            public k_2<MainHttpResponse<UserLoginResp>> checkRegistResponse(BlankHttpResponse response) throws Exception{
+            public Flowable<MainHttpResponse<UserLoginResp>> checkRegistResponse(BlankHttpResponse response) throws Exception{
                 // Status 0 means registration succeeded. The follow-up login uses the phone number
                 // as the account and the password that was just registered.
                 if(response.getStatus() == 0){
@@ -71,11 +72,11 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.RegisterView
                 // Any other status becomes an ApiException with status 1542 and the server
                 // message. onError below uses that status to tell a rejected registration from
                 // other failures.
-                return k_2.a(new ApiException(1542,response.getMsg()));
+                return Flowable.error(new ApiException(1542,response.getMsg()));
             }
-        }).a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<UserLoginResp>(view) {
+        }).compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<UserLoginResp>(view) {
                     @Override
                     public void onNext(UserLoginResp userLoginResp) {
                         handleRegistResult(userLoginResp);

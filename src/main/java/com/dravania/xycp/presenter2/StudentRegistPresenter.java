@@ -33,9 +33,9 @@ public class StudentRegistPresenter extends RxPresenter<StudentRegistContract.St
     public void requestGradeList(BlankReq req) {
         // The observer takes the list itself, so the response wrapper is removed before onNext.
         // Failures go to ErrorHandlingObserver with the same view.
-        addDisposable(dataManager.getGradeList(req).a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<GetGradeListResp>>(view) {
+        addDisposable(dataManager.getGradeList(req).compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<GetGradeListResp>>(view) {
                     @Override
                     public void onNext(List<GetGradeListResp> getGradeListResps) {
                         handleGradeList(getGradeListResps);
@@ -52,9 +52,9 @@ public class StudentRegistPresenter extends RxPresenter<StudentRegistContract.St
         // Registration returns no body, so it takes the blank-response path of
         // RxSchedulerTransformers. The reply content is ignored, and reaching onNext alone is
         // reported as success.
-        addDisposable(dataManager.studentRegist(req).a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+        addDisposable(dataManager.studentRegist(req).compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     @Override
                     public void onNext(BlankHttpResponse blankHttpResponse) {
                         handleRegistResponse(blankHttpResponse);

@@ -31,9 +31,9 @@ public class StudyInfoPresenter extends RxPresenter<StudyInfoContract.StudyInfoV
     @Override
     public void requestStudyInfoGrades(BlankReq blankReq) {
         addDisposable(dataManager.getGradeList(blankReq)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<GetGradeListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<GetGradeListResp>>(view) {
                     @Override
                     public void onNext(List<GetGradeListResp> getGradeListResps) {
                         view.showGradeList(getGradeListResps);
@@ -44,9 +44,9 @@ public class StudyInfoPresenter extends RxPresenter<StudyInfoContract.StudyInfoV
     @Override
     public void requestUpdateStudyInfo(UpdateMyStudyInfoReq updateMyStudyInfoReq) {
         addDisposable(dataManager.updateMyStudyInfo(updateMyStudyInfoReq)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     @Override
                     public void onNext(BlankHttpResponse response) {
                         view.showUpdateStudyInfoSuccess();

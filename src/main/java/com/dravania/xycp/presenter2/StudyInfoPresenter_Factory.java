@@ -2,19 +2,23 @@ package com.dravania.xycp.presenter2;
 
 import com.dravania.xycp.data.DataRepository;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 import javax.inject.Provider;
 
-public final class StudyInfoPresenter_Factory implements b.a.e<StudyInfoPresenter> {
+public final class StudyInfoPresenter_Factory implements Factory<StudyInfoPresenter> {
 
     private static final boolean assertionsDisabled;
-    private final b.g<StudyInfoPresenter> membersInjector;
+    private final MembersInjector<StudyInfoPresenter> membersInjector;
     private final Provider<DataRepository> dataManagerProvider;
 
     static {
         assertionsDisabled = true;
     }
 
-    public StudyInfoPresenter_Factory(b.g<StudyInfoPresenter> membersInjector,
+    public StudyInfoPresenter_Factory(MembersInjector<StudyInfoPresenter> membersInjector,
                                                 Provider<DataRepository> dataManagerProvider) {
         if (!assertionsDisabled) {
             if (membersInjector == null) {
@@ -31,11 +35,11 @@ public final class StudyInfoPresenter_Factory implements b.a.e<StudyInfoPresente
     }
 
     @Override
-    public StudyInfoPresenter b() {
-        return b.a.j.a(membersInjector, new StudyInfoPresenter(dataManagerProvider.get()));
+    public StudyInfoPresenter get() {
+        return MembersInjectors.injectMembers(membersInjector, new StudyInfoPresenter(dataManagerProvider.get()));
     }
 
-    public static b.a.e<StudyInfoPresenter> create(b.g<StudyInfoPresenter> membersInjector,
+    public static Factory<StudyInfoPresenter> create(MembersInjector<StudyInfoPresenter> membersInjector,
                                                             Provider<DataRepository> dataManagerProvider) {
         return new StudyInfoPresenter_Factory(membersInjector, dataManagerProvider);
     }

@@ -36,9 +36,9 @@ public class TeacherExamPresenter extends RxPresenter<PeriodSubjectContract.Peri
         BlankReq req = new BlankReq();
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(dataManager.getTeacherExamParameterInit(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<TeacherExamParameterInitResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<TeacherExamParameterInitResp>(view) {
                     @Override
                     public void onNext(TeacherExamParameterInitResp teacherExamParameterInitResp) {
                         view.showExamParameters(teacherExamParameterInitResp);
@@ -55,9 +55,9 @@ public class TeacherExamPresenter extends RxPresenter<PeriodSubjectContract.Peri
     @Override
     public void requestUpdateMainTeachSubject(final updateMainTeachSubjectReq request, final String periodName, final String subjectName) {
         addDisposable(dataManager.updateMainTeachSubject(request)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     @Override
                     public void onNext(BlankHttpResponse response) {
                         view.showUpdateMainTeachSubjectResult(request.getPeriodCode(),periodName,request.getSubjectCode(),subjectName);
@@ -68,9 +68,9 @@ public class TeacherExamPresenter extends RxPresenter<PeriodSubjectContract.Peri
     @Override
     public void requestPeriodSubjectList(GetPeriodSubjectListReq getPeriodSubjectListReq) {
         addDisposable(dataManager.getPeriodSubjectList(getPeriodSubjectListReq)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<GetPeriodSubjectListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<GetPeriodSubjectListResp>>(view) {
                     @Override
                     public void onNext(List<GetPeriodSubjectListResp> getPeriodSubjectListResps) {
                         view.showPeriodSubjectList(getPeriodSubjectListResps);

@@ -2,19 +2,23 @@ package com.dravania.xycp.presenter2;
 
 import com.dravania.xycp.data.DataRepository;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 import javax.inject.Provider;
 
-public final class TeacherExamPresenter_Factory implements b.a.e<TeacherExamPresenter> {
+public final class TeacherExamPresenter_Factory implements Factory<TeacherExamPresenter> {
 
     private static final boolean assertionsDisabled;
-    private final b.g<TeacherExamPresenter> membersInjector;
+    private final MembersInjector<TeacherExamPresenter> membersInjector;
     private final Provider<DataRepository> dataManagerProvider;
 
     static {
         assertionsDisabled = true;
     }
 
-    public TeacherExamPresenter_Factory(b.g<TeacherExamPresenter> membersInjector,
+    public TeacherExamPresenter_Factory(MembersInjector<TeacherExamPresenter> membersInjector,
                                                 Provider<DataRepository> dataManagerProvider) {
         if (!assertionsDisabled) {
             if (membersInjector == null) {
@@ -31,11 +35,11 @@ public final class TeacherExamPresenter_Factory implements b.a.e<TeacherExamPres
     }
 
     @Override
-    public TeacherExamPresenter b() {
-        return b.a.j.a(membersInjector, new TeacherExamPresenter(dataManagerProvider.get()));
+    public TeacherExamPresenter get() {
+        return MembersInjectors.injectMembers(membersInjector, new TeacherExamPresenter(dataManagerProvider.get()));
     }
 
-    public static b.a.e<TeacherExamPresenter> create(b.g<TeacherExamPresenter> membersInjector,
+    public static Factory<TeacherExamPresenter> create(MembersInjector<TeacherExamPresenter> membersInjector,
                                                             Provider<DataRepository> dataManagerProvider) {
         return new TeacherExamPresenter_Factory(membersInjector, dataManagerProvider);
     }

@@ -3,8 +3,6 @@ package com.dravania.xycp.presenter2;
 import android.Manifest;
 import android.text.TextUtils;
 
-import com.d.b.a_2;
-import com.d.b.b_2;
 import com.dravania.xycp.base.RxPresenter;
 import com.dravania.xycp.component.ErrorHandlingObserver;
 import com.dravania.xycp.component.UserInfoManager;
@@ -22,18 +20,20 @@ import com.dravania.xycp.model.resp.user.classinfo.getSchoolListResp;
 import com.dravania.xycp.user.account.UserDetailsContract;
 import com.dravania.xycp.utils.RxResponseTransformers;
 import com.dravania.xycp.utils.RxSchedulerTransformers;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import io.a.f.g;
-import io.a.f.h;
-import io.a.k_2;
-import io.a.o.c_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.io.File;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import okhttp3.ad;
+import okhttp3.RequestBody;
 
 /**
  * 用户信息查询 Presenter 实现类
@@ -57,7 +57,7 @@ public class UserInfoPresenter extends RxPresenter<UserDetailsContract.UserDetai
     public void requestUserDetails(GetUserDetailsInfoReq req) {
         // This is a plain observer, not an ErrorHandlingObserver, so only the cases handled below
         // reach the view. onComplete has nothing to do.
-        c_2<GetUserDetailsInfoResp> subscriber = new c_2<GetUserDetailsInfoResp>() {
+        DisposableSubscriber<GetUserDetailsInfoResp> subscriber = new DisposableSubscriber<GetUserDetailsInfoResp>() {
             @Override
             public void onComplete() {
 
@@ -85,9 +85,9 @@ public class UserInfoPresenter extends RxPresenter<UserDetailsContract.UserDetai
         };
         addDisposable(repository
                 .getUserDetailsInfo(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(subscriber));
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(subscriber));
     }
 
     @Override
@@ -95,7 +95,7 @@ public class UserInfoPresenter extends RxPresenter<UserDetailsContract.UserDetai
 
         // A null or empty path means there is no new avatar, so only the profile fields are sent.
         if (TextUtils.isEmpty(filePath)) {
-            c_2<BlankHttpResponse> subscriber = new c_2<BlankHttpResponse>() {
+            DisposableSubscriber<BlankHttpResponse> subscriber = new DisposableSubscriber<BlankHttpResponse>() {
                 @Override
                 public void onComplete() {
 
@@ -117,22 +117,22 @@ public class UserInfoPresenter extends RxPresenter<UserDetailsContract.UserDetai
             };
             addDisposable(repository
                     .updateUserProfile(req)
-                    .a(RxSchedulerTransformers.schedulerTransformer())
-                    .a(RxSchedulerTransformers.blankResponseTransformer())
-                    .e(subscriber));
+                    .compose(RxSchedulerTransformers.schedulerTransformer())
+                    .compose(RxSchedulerTransformers.blankResponseTransformer())
+                    .subscribeWith(subscriber));
         } else {
             // Avatar path: upload the file first, then put the returned image URL into req and
             // send the profile update. req is final so that the function below can set it.
             File imgFile = new File(filePath);
             // The file body is sent with the multipart/form-data media type.
-            ad fileBody = ad.a(okhttp3.x.a("multipart/form-data"), imgFile);
+            RequestBody fileBody = RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), imgFile);
             addDisposable(repository
                     .uploadUserAvatar(fileBody)
-                    .a(RxResponseTransformers.schedulerTransformer())
-                    .a(RxResponseTransformers.mainResponseTransformer())
-                    .i(new h<UploadUserAvatarResp, k_2<BlankHttpResponse>>() {
+                    .compose(RxResponseTransformers.schedulerTransformer())
+                    .compose(RxResponseTransformers.mainResponseTransformer())
+                    .flatMap(new Function<UploadUserAvatarResp, Flowable<BlankHttpResponse>>() {
                         @Override
-                        public k_2<BlankHttpResponse> apply(UploadUserAvatarResp uploadUserAvatarResp) throws Exception {
+                        public Flowable<BlankHttpResponse> apply(UploadUserAvatarResp uploadUserAvatarResp) throws Exception {
                             // req is changed in place, so the caller's object holds the new avatar
                             // URL afterwards.
                             req.setAvatar(uploadUserAvatarResp.getImageUrl());
@@ -140,11 +140,11 @@ public class UserInfoPresenter extends RxPresenter<UserDetailsContract.UserDetai
                             // transformers, as the profile-only path does.
                             return repository
                                     .updateUserProfile(req)
-                                    .a(RxSchedulerTransformers.schedulerTransformer())
-                                    .a(RxSchedulerTransformers.blankResponseTransformer());
+                                    .compose(RxSchedulerTransformers.schedulerTransformer())
+                                    .compose(RxSchedulerTransformers.blankResponseTransformer());
                         }
                     })
-                    .e(new c_2<BlankHttpResponse>() {
+                    .subscribeWith(new DisposableSubscriber<BlankHttpResponse>() {
                         @Override
                         public void onComplete() {
 
@@ -171,16 +171,16 @@ public class UserInfoPresenter extends RxPresenter<UserDetailsContract.UserDetai
     }
 
     @Override
-    public void requestAccountContext(b_2 request) {
+    public void requestAccountContext(RxPermissions request) {
         addDisposable(request
                 // 请求权限
-                .d(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA)
-                .j(new g<a_2>() {
+                .subscribe(new Consumer<Permission>() {
                     @Override
-                    public void accept(a_2 result) throws Exception {
-                        // The view gets true only when result.b is set, and false otherwise.
-                        if (result.b) {
+                    public void accept(Permission result) throws Exception {
+                        // The view gets true only when result.granted is set, and false otherwise.
+                        if (result.granted) {
                             view.showUpdateResult(true);
                         } else {
                             view.showUpdateResult(false);
@@ -204,9 +204,9 @@ public class UserInfoPresenter extends RxPresenter<UserDetailsContract.UserDetai
                 };
         addDisposable(repository
                 .getGradeGroupByPeriodList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(subscriber));
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(subscriber));
     }
 
     @Override
@@ -220,9 +220,9 @@ public class UserInfoPresenter extends RxPresenter<UserDetailsContract.UserDetai
                 };
         addDisposable(repository
                 .getSchoolList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(subscriber));
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(subscriber));
     }
 
 }

@@ -10,7 +10,7 @@ import com.dravania.xycp.model.req.user.UserRegistReq;
 import com.dravania.xycp.user.account.UserRegistContract;
 import com.dravania.xycp.utils.RxSchedulerTransformers;
 
-import io.a.o.c_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import javax.inject.Inject;
 
@@ -26,9 +26,9 @@ public class UserRegistPresenter extends RxPresenter<UserRegistContract.UserRegi
 
     @Override
     public void requestUserRegist(UserRegistReq req) {
-        addDisposable(dataManager.userRegist(req).a(RxSchedulerTransformers.schedulerTransformer())
-            .a(RxSchedulerTransformers.blankResponseTransformer())
-            .e(new c_2<BlankHttpResponse>(){
+        addDisposable(dataManager.userRegist(req).compose(RxSchedulerTransformers.schedulerTransformer())
+            .compose(RxSchedulerTransformers.blankResponseTransformer())
+            .subscribeWith(new DisposableSubscriber<BlankHttpResponse>(){
                 @Override
                 public void onComplete() {
                 }

@@ -34,9 +34,9 @@ public class BookPresenter extends RxPresenter<WeikeBookContract.View2> implemen
         // showBookList.
         addDisposable(repository
                 .getBook(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object weikeListInfoResp) {
                         handleList((List<WeikeScreenCommResp>) weikeListInfoResp);
@@ -54,9 +54,9 @@ public class BookPresenter extends RxPresenter<WeikeBookContract.View2> implemen
         addDisposable(
                 repository
                         .getBookVersion(req)
-                        .a(RxResponseTransformers.schedulerTransformer())
-                        .a(RxResponseTransformers.mainResponseTransformer())
-                        .e(new ErrorHandlingObserver(view) {
+                        .compose(RxResponseTransformers.schedulerTransformer())
+                        .compose(RxResponseTransformers.mainResponseTransformer())
+                        .subscribeWith(new ErrorHandlingObserver(view) {
                             @Override
                             public void onNext(Object weikeScreenCommRespList) {
                                 handleList((List<WeikeScreenCommResp>) weikeScreenCommRespList);
@@ -76,9 +76,9 @@ public class BookPresenter extends RxPresenter<WeikeBookContract.View2> implemen
         addDisposable(
                 repository
                         .getBookVersionBookList(req)
-                        .a(RxResponseTransformers.schedulerTransformer())
-                        .a(RxResponseTransformers.mainResponseTransformer())
-                        .e(new ErrorHandlingObserver(view) {
+                        .compose(RxResponseTransformers.schedulerTransformer())
+                        .compose(RxResponseTransformers.mainResponseTransformer())
+                        .subscribeWith(new ErrorHandlingObserver(view) {
                             @Override
                             public void onNext(Object bookVersionBookListRespList) {
                                 handleList((List<BookVersionBookListResp>) bookVersionBookListRespList);

@@ -29,9 +29,9 @@ public class ChapterPresenter extends RxPresenter<WeikeListContract.View2> imple
         // to showChapterList without filtering.
         addDisposable(repository
                 .getChapter(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object weikeListInfoResp) {
                         handleChapterList((WeikeListInfoResp) weikeListInfoResp);

@@ -34,9 +34,9 @@ public class CoursePresenter extends RxPresenter<WeikeGradeContract.View2> imple
         // Course results are shown through showGradeList.
         addDisposable(repository
                 .getCourse(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object weikeScreenCommRespList) {
                         handleList((List<WeikeScreenCommResp>) weikeScreenCommRespList);
@@ -63,9 +63,9 @@ public class CoursePresenter extends RxPresenter<WeikeGradeContract.View2> imple
         addDisposable(
                 repository
                         .getGradeGroupByPeriodList(req)
-                        .a(RxResponseTransformers.schedulerTransformer())
-                        .a(RxResponseTransformers.mainResponseTransformer())
-                        .e(new ErrorHandlingObserver(view) {
+                        .compose(RxResponseTransformers.schedulerTransformer())
+                        .compose(RxResponseTransformers.mainResponseTransformer())
+                        .subscribeWith(new ErrorHandlingObserver(view) {
                             @Override
                             public void onNext(Object getGradeGroupByPeriodListRespsList) {
                                 // The cast to List is unchecked. An element of another type only

@@ -46,9 +46,9 @@ public class ScreenPresenter extends RxPresenter<WeikeScreenContract.View2> impl
         addDisposable(
                 repository
                         .getGradeGroupByPeriodList(req)
-                        .a(RxResponseTransformers.schedulerTransformer())
-                        .a(RxResponseTransformers.mainResponseTransformer())
-                        .e(new ErrorHandlingObserver(view) {
+                        .compose(RxResponseTransformers.schedulerTransformer())
+                        .compose(RxResponseTransformers.mainResponseTransformer())
+                        .subscribeWith(new ErrorHandlingObserver(view) {
                             @Override
                             public void onNext(Object getGradeGroupByPeriodListRespsList) {
                                 handleList((List<GetGradeGroupByPeriodListResp>) getGradeGroupByPeriodListRespsList);
@@ -65,9 +65,9 @@ public class ScreenPresenter extends RxPresenter<WeikeScreenContract.View2> impl
         // Course results are shown through showPeriodList.
         addDisposable(repository
                 .getCourse(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object weikeScreenCommRespList) {
                         // The cast to List is unchecked. An element of another type only fails
@@ -83,20 +83,19 @@ public class ScreenPresenter extends RxPresenter<WeikeScreenContract.View2> impl
 
     @Override
     public void loadWeikeTypes(getWeikeTypeReq req) {
-        // Weike type results are shown through showGradeList.
         addDisposable(
                 repository
                         .getWeikeType(req)
-                        .a(RxResponseTransformers.schedulerTransformer())
-                        .a(RxResponseTransformers.mainResponseTransformer())
-                        .e(new ErrorHandlingObserver(view) {
+                        .compose(RxResponseTransformers.schedulerTransformer())
+                        .compose(RxResponseTransformers.mainResponseTransformer())
+                        .subscribeWith(new ErrorHandlingObserver(view) {
                             @Override
                             public void onNext(Object weikeScreenCommRespList) {
                                 handleList((List<WeikeScreenCommResp>) weikeScreenCommRespList);
                             }
 
                             void handleList(List<WeikeScreenCommResp> weikeScreenCommRespList) {
-                                view.showGradeList(weikeScreenCommRespList);
+                                view.showTypeList(weikeScreenCommRespList);
                             }
                         }));
     }
@@ -108,9 +107,9 @@ public class ScreenPresenter extends RxPresenter<WeikeScreenContract.View2> impl
         addDisposable(
                 repository
                         .getWeikeUserInfo(req)
-                        .a(RxResponseTransformers.schedulerTransformer())
-                        .a(RxResponseTransformers.mainResponseTransformer())
-                        .e(new ErrorHandlingObserver(view) {
+                        .compose(RxResponseTransformers.schedulerTransformer())
+                        .compose(RxResponseTransformers.mainResponseTransformer())
+                        .subscribeWith(new ErrorHandlingObserver(view) {
                             @Override
                             public void onNext(Object weikeUserInfoResp) {
                                 handleUserInfo((WeikeUserInfoResp) weikeUserInfoResp);
@@ -124,20 +123,20 @@ public class ScreenPresenter extends RxPresenter<WeikeScreenContract.View2> impl
 
     @Override
     public void loadBooks(GetBookReq req) {
-        // Book results are shown through showCourseList.
         addDisposable(
                 repository
                         .getBook(req)
-                        .a(RxResponseTransformers.schedulerTransformer())
-                        .a(RxResponseTransformers.mainResponseTransformer())
-                        .e(new ErrorHandlingObserver(view) {
+                        .compose(RxResponseTransformers.schedulerTransformer())
+                        .compose(RxResponseTransformers.mainResponseTransformer())
+                        .subscribeWith(new ErrorHandlingObserver(view) {
                             @Override
                             public void onNext(Object weikeScreenCommRespList) {
                                 handleList((List<WeikeScreenCommResp>) weikeScreenCommRespList);
                             }
 
                             void handleList(List<WeikeScreenCommResp> weikeScreenCommRespList) {
-                                view.showCourseList(weikeScreenCommRespList);
+                                // Books go to showBookList, the screen's book callback.
+                                view.showBookList(weikeScreenCommRespList);
                             }
                         }));
     }
@@ -148,9 +147,9 @@ public class ScreenPresenter extends RxPresenter<WeikeScreenContract.View2> impl
         addDisposable(
                 repository
                         .getBookVersion(req)
-                        .a(RxResponseTransformers.schedulerTransformer())
-                        .a(RxResponseTransformers.mainResponseTransformer())
-                        .e(new ErrorHandlingObserver(view) {
+                        .compose(RxResponseTransformers.schedulerTransformer())
+                        .compose(RxResponseTransformers.mainResponseTransformer())
+                        .subscribeWith(new ErrorHandlingObserver(view) {
                             @Override
                             public void onNext(Object weikeScreenCommRespList) {
                                 handleList((List<WeikeScreenCommResp>) weikeScreenCommRespList);
@@ -169,9 +168,9 @@ public class ScreenPresenter extends RxPresenter<WeikeScreenContract.View2> impl
         addDisposable(
                 repository
                         .getBookVersionBookList(req)
-                        .a(RxResponseTransformers.schedulerTransformer())
-                        .a(RxResponseTransformers.mainResponseTransformer())
-                        .e(new ErrorHandlingObserver(view) {
+                        .compose(RxResponseTransformers.schedulerTransformer())
+                        .compose(RxResponseTransformers.mainResponseTransformer())
+                        .subscribeWith(new ErrorHandlingObserver(view) {
                             @Override
                             public void onNext(Object bookVersionBookListRespList) {
                                 handleList((List<BookVersionBookListResp>) bookVersionBookListRespList);

@@ -10,6 +10,8 @@ import com.dravania.xycp.model.req.weike.GetSearchWeikeReq;
 import com.dravania.xycp.model.resp.weike.SearchWeikeResp;
 import com.dravania.xycp.utils.RxResponseTransformers;
 
+import io.reactivex.subscribers.DisposableSubscriber;
+
 import java.util.List;
 
 import javax.inject.Inject;
@@ -45,8 +47,8 @@ public class SearchWeikePresenter extends RxPresenter<WeikeSearchContract.View2>
     private void subscribeEvents() {
         addDisposable(RxBus.getInstance()
                 .toObservable(IntValueEvent.class)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .e(new io.a.o.c_2<IntValueEvent>() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .subscribeWith(new DisposableSubscriber<IntValueEvent>() {
                     @Override
                     public void onNext(IntValueEvent intValueEvent) {
                         view.showSearchCount(intValueEvent.getValue());
@@ -68,9 +70,9 @@ public class SearchWeikePresenter extends RxPresenter<WeikeSearchContract.View2>
     public void searchWeike(GetSearchWeikeReq req) {
         addDisposable(repository
                 .searchWeike(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new io.a.o.c_2<List<SearchWeikeResp>>() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new DisposableSubscriber<List<SearchWeikeResp>>() {
                     @Override
                     public void onNext(List<SearchWeikeResp> searchWeikeResps) {
                         // Status 0 goes with a successful list. Failures pass a null list instead.

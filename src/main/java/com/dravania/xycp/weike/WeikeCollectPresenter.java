@@ -14,6 +14,8 @@ import com.dravania.xycp.model.resp.weike.WeikeCollectListResp;
 import com.dravania.xycp.utils.RxResponseTransformers;
 import com.dravania.xycp.utils.RxSchedulerTransformers;
 
+import io.reactivex.subscribers.DisposableSubscriber;
+
 import java.util.List;
 
 import javax.inject.Inject;
@@ -42,9 +44,9 @@ public class WeikeCollectPresenter extends RxPresenter<WeikeCollectContract.View
 
         addDisposable(repository
                 .getWeikeCollectList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object weikeCollectListRespList) {
                         handleList((List<WeikeCollectListResp>) weikeCollectListRespList);
@@ -67,9 +69,9 @@ public class WeikeCollectPresenter extends RxPresenter<WeikeCollectContract.View
 
         addDisposable(repository
                 .getWeikeCollectList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new io.a.o.c_2<List<WeikeCollectListResp>>() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new DisposableSubscriber<List<WeikeCollectListResp>>() {
                     @Override
                     public void onNext(List<WeikeCollectListResp> weikeCollectListRespList) {
                         handleList(weikeCollectListRespList);
@@ -110,9 +112,9 @@ public class WeikeCollectPresenter extends RxPresenter<WeikeCollectContract.View
         // position is not used in the request. It is only handed back with the result.
         addDisposable(repository
                 .weikeCollection(req)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object blankHttpResponse) {
                         handleCollection((BlankHttpResponse) blankHttpResponse);

@@ -38,9 +38,9 @@ public class WeikePresenter extends RxPresenter<WeikeDetailContract.View2> imple
         // of another type throws ClassCastException at the cast.
         addDisposable(repository
                 .getWeike(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object weikeResp) {
                         handleWeike((WeikeResp) weikeResp);
@@ -58,9 +58,9 @@ public class WeikePresenter extends RxPresenter<WeikeDetailContract.View2> imple
         // goes to showChapterList.
         addDisposable(repository
                 .getChapter(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object weikeListInfoResp) {
                         handleChapterList((WeikeListInfoResp) weikeListInfoResp);
@@ -78,9 +78,9 @@ public class WeikePresenter extends RxPresenter<WeikeDetailContract.View2> imple
         // pair rather than RxResponseTransformers.
         addDisposable(repository
                 .weikeCollection(req)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object blankHttpResponse) {
                         handleCollection((BlankHttpResponse) blankHttpResponse);
@@ -98,9 +98,9 @@ public class WeikePresenter extends RxPresenter<WeikeDetailContract.View2> imple
         // view.
         addDisposable(repository
                 .weikeLike(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object weikeLikeResp) {
                         handleLike((WeikeLikeResp) weikeLikeResp);

@@ -26,7 +26,7 @@ public interface ExamManageContract {
         /**
          * Takes no arguments, and nothing in this contract ties it to a particular request.
          */
-        void showEmptyState();
+        void refreshExamList();
 
         void showGradeGroupList(List<GetGradeGroupByPeriodListResp> gradeGroupByPeriodList);
 

@@ -11,7 +11,7 @@ import com.dravania.xycp.R;
 import com.dravania.xycp.model.resp.improve.GetKnowledgeListResp;
 
 public class ImproveCategoryBinder extends
-        me.drakeet.multitype.f<GetKnowledgeListResp, ImproveCategoryBinder.CategoryViewHolder> {
+        me.drakeet.multitype.ItemViewBinder<GetKnowledgeListResp, ImproveCategoryBinder.CategoryViewHolder> {
 
     /**
      * Receives the uuid and name of the tapped item. Both are read from the holder when the click
@@ -29,7 +29,7 @@ public class ImproveCategoryBinder extends
 
     @NonNull
     @Override
-    protected CategoryViewHolder b(@NonNull LayoutInflater inflater,
+    protected CategoryViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
                                    @NonNull ViewGroup root) {
         // Passing root with false gives the item the parent's layout params but does not add the
         // view to the parent.
@@ -38,7 +38,7 @@ public class ImproveCategoryBinder extends
     }
 
     @Override
-    protected void a(@NonNull CategoryViewHolder holder,
+    protected void onBindViewHolder(@NonNull CategoryViewHolder holder,
                      @NonNull GetKnowledgeListResp category) {
         // A count of 12 is shown as "(12)".
         holder.numView.setText("(" + category.getNum() + ")");

@@ -10,8 +10,8 @@ import com.dravania.xycp.model.req.improve.ImproveInfosReq;
 import com.dravania.xycp.model.req.report.GetRecommendLessonAndRelativeLessonReq;
 import com.dravania.xycp.model.resp.improve.ImproveInfosResp;
 import com.dravania.xycp.model.resp.report.GetRecommendLessonAndRelativeLessonResp;
-import com.dravania.xycp.utils.BlankRxUtil;
-import com.dravania.xycp.utils.RxUtil;
+import com.dravania.xycp.utils.RxSchedulerTransformers;
+import com.dravania.xycp.utils.RxResponseTransformers;
 
 import java.util.List;
 
@@ -34,9 +34,9 @@ public class ImproveInfosPresenter extends RxPresenter<ImproveInfoContract.Impro
     @Override
     public void requestImproveInfos(ImproveInfosReq req) {
         addDisposable(dataManager.getImproveInfos(req)
-                .a(RxUtil.schedulerTransformer())
-                .a(RxUtil.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<ImproveInfosResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<ImproveInfosResp>(view) {
                     @Override
                     public void onNext(ImproveInfosResp t) {
                         handleImproveInfos(t);
@@ -60,9 +60,9 @@ public class ImproveInfosPresenter extends RxPresenter<ImproveInfoContract.Impro
     @Override
     public void requestNextImproveInfos(ImproveInfosReq req) {
         addDisposable(dataManager.getImproveInfos(req)
-                .a(RxUtil.schedulerTransformer())
-                .a(RxUtil.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<ImproveInfosResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<ImproveInfosResp>(view) {
                     @Override
                     public void onNext(ImproveInfosResp t) {
                         handleNextImproveInfos(t);
@@ -89,9 +89,9 @@ public class ImproveInfosPresenter extends RxPresenter<ImproveInfoContract.Impro
     @Override
     public void deleteImproveInfo(DeleteImproveInfoReq req) {
         addDisposable(dataManager.deleteImproveInfo(req)
-                .a(BlankRxUtil.blankSchedulerTransformer())
-                .a(BlankRxUtil.blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     @Override
                     public void onNext(BlankHttpResponse t) {
                         handleDeleteResult(t);
@@ -110,9 +110,9 @@ public class ImproveInfosPresenter extends RxPresenter<ImproveInfoContract.Impro
     @Override
     public void requestRecommendLessons(GetRecommendLessonAndRelativeLessonReq req) {
         addDisposable(dataManager.getRecommendLessonAndRelativeLesson(req)
-                .a(RxUtil.schedulerTransformer())
-                .a(RxUtil.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<GetRecommendLessonAndRelativeLessonResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<GetRecommendLessonAndRelativeLessonResp>>(view) {
                     @Override
                     public void onNext(List<GetRecommendLessonAndRelativeLessonResp> t) {
                         handleRecommendLessons(t);
@@ -131,9 +131,9 @@ public class ImproveInfosPresenter extends RxPresenter<ImproveInfoContract.Impro
     @Override
     public void requestNextRecommendLessons(GetRecommendLessonAndRelativeLessonReq req) {
         addDisposable(dataManager.getRecommendLessonAndRelatives(req)
-                .a(RxUtil.schedulerTransformer())
-                .a(RxUtil.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<GetRecommendLessonAndRelativeLessonResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<GetRecommendLessonAndRelativeLessonResp>>(view) {
                     @Override
                     public void onNext(List<GetRecommendLessonAndRelativeLessonResp> t) {
                         handleNextRecommendLessons(t);

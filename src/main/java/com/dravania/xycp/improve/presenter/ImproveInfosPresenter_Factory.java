@@ -1,8 +1,8 @@
 package com.dravania.xycp.improve.presenter;
 
-import b.a.e;
-import b.a.j;
-import b.g;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
 
 import com.dravania.xycp.data.DataRepository;
 
@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * Each get() builds a new ImproveInfosPresenter. Its DataRepository comes from dataManagerProvider
  * at that moment.
  */
-public final class ImproveInfosPresenter_Factory implements e<ImproveInfosPresenter> {
+public final class ImproveInfosPresenter_Factory implements Factory<ImproveInfosPresenter> {
   private static final boolean $assertionsOff;
 
-  private final g<ImproveInfosPresenter> membersInjector;
+  private final MembersInjector<ImproveInfosPresenter> membersInjector;
 
   private final Provider<DataRepository> dataManagerProvider;
 
@@ -25,7 +25,7 @@ public final class ImproveInfosPresenter_Factory implements e<ImproveInfosPresen
     $assertionsOff = true;
   }
 
-  public ImproveInfosPresenter_Factory(g<ImproveInfosPresenter> membersInjector,
+  public ImproveInfosPresenter_Factory(MembersInjector<ImproveInfosPresenter> membersInjector,
       Provider<DataRepository> dataManagerProvider) {
 
     assert $assertionsOff || membersInjector != null;
@@ -35,18 +35,12 @@ public final class ImproveInfosPresenter_Factory implements e<ImproveInfosPresen
     this.dataManagerProvider = dataManagerProvider;
   }
 
-  @Override
-  public ImproveInfosPresenter b() {
-    // Only forwards to get().
-    return get();
-  }
-
   public ImproveInfosPresenter get() {
-    return j.a(
-            membersInjector, new ImproveInfosPresenter(dataManagerProvider.b()));
+    return MembersInjectors.injectMembers(
+            membersInjector, new ImproveInfosPresenter(dataManagerProvider.get()));
   }
 
-  public static e<ImproveInfosPresenter> create(g<ImproveInfosPresenter> membersInjector,
+  public static Factory<ImproveInfosPresenter> create(MembersInjector<ImproveInfosPresenter> membersInjector,
                                                 Provider<DataRepository> dataManagerProvider) {
     return new ImproveInfosPresenter_Factory(membersInjector, dataManagerProvider);
   }

@@ -10,14 +10,15 @@ import com.dravania.xycp.event.ImproveRefreshEvent;
 import com.dravania.xycp.model.req.improve.DeleteImproveReq;
 import com.dravania.xycp.model.req.improve.ImproveMainListReq;
 import com.dravania.xycp.model.resp.improve.ImproveMainListResp;
-import com.dravania.xycp.utils.BlankRxUtil;
-import com.dravania.xycp.utils.RxUtil;
+import com.dravania.xycp.utils.RxSchedulerTransformers;
+import com.dravania.xycp.utils.RxResponseTransformers;
+
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import io.a.o.c_2;
 
 /**
  * pageIndex counts the next pages requested since the last full load. The server offset is
@@ -49,8 +50,8 @@ public class ImproveMainListPresenter extends RxPresenter<ImproveMainContract.Im
         // Any ImproveRefreshEvent ends the view's refreshing state. The event's contents are never
         // read.
         addDisposable(RxBus.getInstance().toObservable(ImproveRefreshEvent.class)
-                .a(RxUtil.schedulerTransformer())
-                .e(new c_2() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .subscribeWith(new DisposableSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         handleRefresh((ImproveRefreshEvent) t);
@@ -82,9 +83,9 @@ public class ImproveMainListPresenter extends RxPresenter<ImproveMainContract.Im
         req.setStart(pageIndex);
 
         addDisposable(dataManager.getImproveMainList(req)
-                .a(RxUtil.schedulerTransformer())
-                .a(RxUtil.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<ImproveMainListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<ImproveMainListResp>>(view) {
                     @Override
                     public void onNext(List<ImproveMainListResp> t) {
                         handleImproveMainList(t);
@@ -110,9 +111,9 @@ public class ImproveMainListPresenter extends RxPresenter<ImproveMainContract.Im
         req.setStart(pageIndex * 15);
 
         addDisposable(dataManager.getImproveMainList(req)
-                .a(RxUtil.schedulerTransformer())
-                .a(RxUtil.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<ImproveMainListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<ImproveMainListResp>>(view) {
                     @Override
                     public void onNext(List<ImproveMainListResp> t) {
                         handleNextImproveMainList(t);
@@ -138,9 +139,9 @@ public class ImproveMainListPresenter extends RxPresenter<ImproveMainContract.Im
     public void deleteImprove(DeleteImproveReq req) {
         // There is no onError override, so showDeleteImproveResult runs only on success.
         addDisposable(dataManager.deleteImprove(req)
-                .a(BlankRxUtil.blankSchedulerTransformer())
-                .a(BlankRxUtil.blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     @Override
                     public void onNext(BlankHttpResponse t) {
                         handleDeleteResult(t);

@@ -1,8 +1,8 @@
 package com.dravania.xycp.improve.presenter;
 
-import b.a.e;
-import b.a.j;
-import b.g;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
 
 import com.dravania.xycp.data.DataRepository;
 
@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * Each get() builds a new ImproveMainListPresenter. Its DataRepository is taken from
  * dataManagerProvider at that moment.
  */
-public final class ImproveMainListPresenter_Factory implements e<ImproveMainListPresenter> {
+public final class ImproveMainListPresenter_Factory implements Factory<ImproveMainListPresenter> {
   private static final boolean $assertionsOff;
   
-  private final g<ImproveMainListPresenter> membersInjector;
+  private final MembersInjector<ImproveMainListPresenter> membersInjector;
   
   private final Provider<DataRepository> dataManagerProvider;
 
@@ -25,7 +25,7 @@ public final class ImproveMainListPresenter_Factory implements e<ImproveMainList
     $assertionsOff = true;
   }
 
-  public ImproveMainListPresenter_Factory(g<ImproveMainListPresenter> membersInjector,
+  public ImproveMainListPresenter_Factory(MembersInjector<ImproveMainListPresenter> membersInjector,
                                           Provider<DataRepository> dataManagerProvider) {
     assert $assertionsOff || membersInjector != null;
     this.membersInjector = membersInjector;
@@ -34,18 +34,12 @@ public final class ImproveMainListPresenter_Factory implements e<ImproveMainList
     this.dataManagerProvider = dataManagerProvider;
   }
 
-  @Override
-  public ImproveMainListPresenter b() {
-    // Only forwards to get().
-    return get();
-  }
-
   public ImproveMainListPresenter get() {
-    return j.a(
-            membersInjector, new ImproveMainListPresenter(dataManagerProvider.b()));
+    return MembersInjectors.injectMembers(
+            membersInjector, new ImproveMainListPresenter(dataManagerProvider.get()));
   }
 
-  public static e<ImproveMainListPresenter> create(g<ImproveMainListPresenter> membersInjector,
+  public static Factory<ImproveMainListPresenter> create(MembersInjector<ImproveMainListPresenter> membersInjector,
                                                  Provider<DataRepository> dataManagerProvider) {
     return new ImproveMainListPresenter_Factory(membersInjector, dataManagerProvider);
   }

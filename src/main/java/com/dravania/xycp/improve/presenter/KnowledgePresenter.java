@@ -20,7 +20,7 @@ import com.dravania.xycp.model.resp.improve.GetKnowledgeListResp;
 import com.dravania.xycp.model.resp.teacher.exam.ParameterResp;
 import com.dravania.xycp.utils.RxResponseTransformers;
 
-import io.a.o.c_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -98,9 +98,9 @@ public class KnowledgePresenter extends RxPresenter<KnowledgeListContract.Knowle
         // The callback fills the same bundle, so handleEvent receives the grade, the subject and
         // the list together.
         addDisposable(repository.getKnowledgeList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new c_2<List<GetKnowledgeListResp>>() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new DisposableSubscriber<List<GetKnowledgeListResp>>() {
                     @Override
                     public void onNext(List<GetKnowledgeListResp> getKnowledgeListResps) {
                         bundle.setKnowledgeList(getKnowledgeListResps);
@@ -137,9 +137,9 @@ public class KnowledgePresenter extends RxPresenter<KnowledgeListContract.Knowle
         pageIndex = 0;
         req.setStart(0);
         addDisposable(repository.getKnowledgeList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new c_2<List<GetKnowledgeListResp>>() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new DisposableSubscriber<List<GetKnowledgeListResp>>() {
                     @Override
                     public void onNext(List<GetKnowledgeListResp> getKnowledgeListResps) {
                         view.showKnowledgeList(getKnowledgeListResps);
@@ -163,9 +163,9 @@ public class KnowledgePresenter extends RxPresenter<KnowledgeListContract.Knowle
         pageIndex++;
         req.setStart(pageIndex * 15);
         addDisposable(repository.getKnowledgeList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new c_2<List<GetKnowledgeListResp>>() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new DisposableSubscriber<List<GetKnowledgeListResp>>() {
                     @Override
                     public void onNext(List<GetKnowledgeListResp> getKnowledgeListResps) {
                         view.showNextKnowledgeList(getKnowledgeListResps);
@@ -202,9 +202,9 @@ public class KnowledgePresenter extends RxPresenter<KnowledgeListContract.Knowle
         BlankReq blankReq = new BlankReq();
         blankReq.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(repository.getGradeGroupByPeriodList(blankReq)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<GetGradeGroupByPeriodListResp>>(view){
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<GetGradeGroupByPeriodListResp>>(view){
                     @Override
                     public void onNext(List<GetGradeGroupByPeriodListResp> getGradeGroupByPeriodListRespList) {
                         view.showGradeGroupList(getGradeGroupByPeriodListRespList);
@@ -220,9 +220,9 @@ public class KnowledgePresenter extends RxPresenter<KnowledgeListContract.Knowle
         BlankReq blankReq = new BlankReq();
         blankReq.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(repository.getParameter(blankReq)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<ParameterResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<ParameterResp>(view) {
                     @Override
                     public void onNext(ParameterResp parameterResp) {
                         view.showParameter(parameterResp);
@@ -233,9 +233,9 @@ public class KnowledgePresenter extends RxPresenter<KnowledgeListContract.Knowle
     @Override
     public void requestErrorNum(GetErrorNumReq req) {
         addDisposable(repository.getErrorNum(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<GetErrorNumResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<GetErrorNumResp>(view) {
                     @Override
                     public void onNext(GetErrorNumResp getErrorNumResp) {
                         view.showErrorNum(getErrorNumResp);

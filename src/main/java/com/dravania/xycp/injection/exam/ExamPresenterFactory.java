@@ -1,8 +1,8 @@
 package com.dravania.xycp.injection.exam;
 
-import b.a.e;
-import b.a.j;
-import b.g;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
 
 import com.dravania.xycp.data.DataRepository;
 
@@ -12,9 +12,9 @@ import javax.inject.Provider;
  * Builds a ReportListPresenter from a DataRepository provider. Each call makes a new instance;
  * nothing is cached here.
  */
-public final class ExamPresenterFactory implements e {
+public final class ExamPresenterFactory implements Factory {
     private static final boolean $assertionsOff;
-    private final g<ReportListPresenter> membersInjector;
+    private final MembersInjector<ReportListPresenter> membersInjector;
     private final Provider<DataRepository> dataProvider;
 
     static {
@@ -22,7 +22,7 @@ public final class ExamPresenterFactory implements e {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return this.createPresenter();
     }
 
@@ -30,7 +30,7 @@ public final class ExamPresenterFactory implements e {
      * $assertionsOff is set to true in the static block, so these null checks never throw and null
      * arguments are stored as given.
      */
-    public ExamPresenterFactory(g<ReportListPresenter> membersInjector, Provider<DataRepository> dataProvider) {
+    public ExamPresenterFactory(MembersInjector<ReportListPresenter> membersInjector, Provider<DataRepository> dataProvider) {
         if (!$assertionsOff && membersInjector == null) {
             throw new AssertionError();
         }
@@ -43,13 +43,13 @@ public final class ExamPresenterFactory implements e {
 
     /**
      * A fresh repository is taken from dataProvider on every call, and the new presenter is passed
-     * with membersInjector to j.a.
+     * with membersInjector to MembersInjectors.injectMembers.
      */
     public ReportListPresenter createPresenter() {
-        return j.a(this.membersInjector, new ReportListPresenter(this.dataProvider.b()));
+        return MembersInjectors.injectMembers(this.membersInjector, new ReportListPresenter(this.dataProvider.get()));
     }
 
-    public static e<ReportListPresenter> create(g<ReportListPresenter> membersInjector, Provider<DataRepository> dataProvider) {
+    public static Factory<ReportListPresenter> create(MembersInjector<ReportListPresenter> membersInjector, Provider<DataRepository> dataProvider) {
         return new ExamPresenterFactory(membersInjector, dataProvider);
     }
 }

@@ -13,14 +13,15 @@ import com.dravania.xycp.model.req.report.GetRecommendLessonAndRelativeLessonReq
 import com.dravania.xycp.model.req.report.GetReportDetailsReq;
 import com.dravania.xycp.model.resp.report.GetRecommendLessonAndRelativeLessonResp;
 import com.dravania.xycp.model.resp.report.GetReportDetailsResp;
-import com.dravania.xycp.utils.BlankRxUtil;
-import com.dravania.xycp.utils.RxUtil;
+import com.dravania.xycp.utils.RxSchedulerTransformers;
+import com.dravania.xycp.utils.RxResponseTransformers;
+
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import io.a.o.c_2;
 
 public class ReportDetailPresenter extends RxPresenter<ReportDetailsContract.ReportDetailsView>
                                         implements ReportDetailsContract.ReportDetailsPresenter{
@@ -38,9 +39,9 @@ public class ReportDetailPresenter extends RxPresenter<ReportDetailsContract.Rep
         // Both the result and any error of the hit update are ignored, so this call never reaches
         // the view.
         addDisposable(dataManager.updateHits(req)
-                .a(BlankRxUtil.blankSchedulerTransformer())
-                .a(BlankRxUtil.blankResponseTransformer())
-                .e(new c_2() {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new DisposableSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         handleUpdateHits((BlankHttpResponse) t);
@@ -66,9 +67,9 @@ public class ReportDetailPresenter extends RxPresenter<ReportDetailsContract.Rep
     public void requestRecommendLessons(GetRecommendLessonAndRelativeLessonReq req) {
         // There is no onError override, so a failure never calls showRecommendLessons.
         addDisposable(dataManager.getRecommendLessonAndRelativeLesson(req)
-                .a(RxUtil.schedulerTransformer())
-                .a(RxUtil.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<GetRecommendLessonAndRelativeLessonResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<GetRecommendLessonAndRelativeLessonResp>>(view) {
                     @Override
                     public void onNext(List<GetRecommendLessonAndRelativeLessonResp> t) {
                         handleRecommendLessons(t);
@@ -85,9 +86,9 @@ public class ReportDetailPresenter extends RxPresenter<ReportDetailsContract.Rep
         // The next page comes from getRecommendLessonAndRelatives, not the method used for the
         // first page. Failures never reach showNextRecommendLessons.
         addDisposable(dataManager.getRecommendLessonAndRelatives(req)
-                .a(RxUtil.schedulerTransformer())
-                .a(RxUtil.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<GetRecommendLessonAndRelativeLessonResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<GetRecommendLessonAndRelativeLessonResp>>(view) {
                     @Override
                     public void onNext(List<GetRecommendLessonAndRelativeLessonResp> t) {
                         handleNextRecommendLessons(t);
@@ -106,9 +107,9 @@ public class ReportDetailPresenter extends RxPresenter<ReportDetailsContract.Rep
         // A plain observer is used here rather than ErrorHandlingObserver, so every outcome ends
         // in showReportDetails together with a message.
         addDisposable(dataManager.getReportDetails(req)
-                .a(RxUtil.schedulerTransformer())
-                .a(RxUtil.mainResponseTransformer())
-                .e(new c_2() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new DisposableSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         handleReportDetails((GetReportDetailsResp) t);

@@ -1,8 +1,8 @@
 package com.dravania.xycp.injection.exam;
 
-import b.a.e;
-import b.a.j;
-import b.g;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
 
 import com.dravania.xycp.data.DataRepository;
 
@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * Each get() builds a new ReportDetailPresenter. Its DataRepository comes from dataManagerProvider
  * at that moment.
  */
-public final class ReportDetailPresenter_Factory implements e<ReportDetailPresenter> {
+public final class ReportDetailPresenter_Factory implements Factory<ReportDetailPresenter> {
   private static final boolean $assertionsOff;
   
-  private final g<ReportDetailPresenter> membersInjector;
+  private final MembersInjector<ReportDetailPresenter> membersInjector;
   
   private final Provider<DataRepository> dataManagerProvider;
 
@@ -24,7 +24,7 @@ public final class ReportDetailPresenter_Factory implements e<ReportDetailPresen
     $assertionsOff = true;
   }
 
-  public ReportDetailPresenter_Factory(g<ReportDetailPresenter> membersInjector,
+  public ReportDetailPresenter_Factory(MembersInjector<ReportDetailPresenter> membersInjector,
                                        Provider<DataRepository> dataManagerProvider) {
     assert $assertionsOff || membersInjector != null;
     this.membersInjector = membersInjector;
@@ -33,18 +33,12 @@ public final class ReportDetailPresenter_Factory implements e<ReportDetailPresen
     this.dataManagerProvider = dataManagerProvider;
   }
 
-  @Override
-  public ReportDetailPresenter b() {
-    // Only forwards to get().
-    return get();
-  }
-
   public ReportDetailPresenter get() {
-    return j.a(
-            membersInjector, new ReportDetailPresenter(dataManagerProvider.b()));
+    return MembersInjectors.injectMembers(
+            membersInjector, new ReportDetailPresenter(dataManagerProvider.get()));
   }
 
-  public static e<ReportDetailPresenter> create(g<ReportDetailPresenter> membersInjector,
+  public static Factory<ReportDetailPresenter> create(MembersInjector<ReportDetailPresenter> membersInjector,
                                                 Provider<DataRepository> dataManagerProvider) {
     return new ReportDetailPresenter_Factory(membersInjector, dataManagerProvider);
   }

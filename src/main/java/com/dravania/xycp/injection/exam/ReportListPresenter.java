@@ -22,13 +22,14 @@ import com.dravania.xycp.model.resp.report.CreateReportResp;
 import com.dravania.xycp.model.resp.report.GetReportDetailsResp;
 import com.dravania.xycp.model.resp.report.GetReportListResp;
 import com.dravania.xycp.model.resp.teacher.exam.ParameterResp;
-import com.dravania.xycp.utils.RxUtil;
+import com.dravania.xycp.utils.RxResponseTransformers;
+
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import io.a.o.c_2;
 
 /**
  * requestReportList and requestReportListWithMeta share pageIndex. Either one resets it to 0, and
@@ -56,8 +57,8 @@ public class ReportListPresenter extends RxPresenter<ReportListContract.ReportLi
         // Listens for CountEvent and passes its count to showReportStatus. Errors and completion
         // of the bus stream are ignored.
         addDisposable(RxBus.getInstance().toObservable(CountEvent.class)
-                .a(RxUtil.schedulerTransformer())
-                .e(new c_2() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .subscribeWith(new DisposableSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         handleCountEvent((CountEvent) t);
@@ -85,9 +86,9 @@ public class ReportListPresenter extends RxPresenter<ReportListContract.ReportLi
         // pos is passed back unchanged with both outcomes. It is captured by the observer, so it
         // must stay effectively final.
         addDisposable(dataManager.getReportDetails(req)
-                .a(RxUtil.schedulerTransformer())
-                .a(RxUtil.mainResponseTransformer())
-                .e(new c_2() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new DisposableSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         handleReportDetails((GetReportDetailsResp) t);
@@ -129,9 +130,9 @@ public class ReportListPresenter extends RxPresenter<ReportListContract.ReportLi
         // a request already sent.
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(dataManager.getGradeGroupByPeriodList(req)
-                .a(RxUtil.schedulerTransformer())
-                .a(RxUtil.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<GetGradeGroupByPeriodListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<GetGradeGroupByPeriodListResp>>(view) {
                     @Override
                     public void onNext(List<GetGradeGroupByPeriodListResp> t) {
                         handleGradeGroupList(t);
@@ -144,15 +145,15 @@ public class ReportListPresenter extends RxPresenter<ReportListContract.ReportLi
                 }));
     }
     @Override
-    public void requestParameter() {
+    public void requestParameterInfo() {
 
         BlankReq req = new BlankReq();
         req.setToken(UserInfoManager.getInstance().getToken());
         // Like the grade groups, a failure here never reaches showParameter.
         addDisposable(dataManager.getParameter(req)
-                .a(RxUtil.schedulerTransformer())
-                .a(RxUtil.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<ParameterResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<ParameterResp>(view) {
 
                     @Override
                     public void onNext(ParameterResp t) {
@@ -170,9 +171,9 @@ public class ReportListPresenter extends RxPresenter<ReportListContract.ReportLi
         // The result and pos go to showCreateReportResult on both outcomes. On failure the
         // response is always null.
         addDisposable(dataManager.createReport(req)
-                .a(RxUtil.schedulerTransformer())
-                .a(RxUtil.mainResponseTransformer())
-                .e(new c_2() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new DisposableSubscriber() {
 
                     @Override
                     public void onNext(Object t) {
@@ -220,9 +221,9 @@ public class ReportListPresenter extends RxPresenter<ReportListContract.ReportLi
         req.setCourse(subjectResp.getUuid());
 
         addDisposable(dataManager.getReportList(req)
-                .a(RxUtil.schedulerTransformer())
-                .a(RxUtil.mainResponseTransformer())
-                .e(new c_2() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new DisposableSubscriber() {
 
                     @Override
                     public void onNext(Object t) {
@@ -263,9 +264,9 @@ public class ReportListPresenter extends RxPresenter<ReportListContract.ReportLi
 
         // On success the list goes to showReportList.
         addDisposable(dataManager.getReportList(req)
-                .a(RxUtil.schedulerTransformer())
-                .a(RxUtil.mainResponseTransformer())
-                .e(new c_2() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new DisposableSubscriber() {
 
                     @Override
                     public void onNext(Object t) {
@@ -299,9 +300,9 @@ public class ReportListPresenter extends RxPresenter<ReportListContract.ReportLi
         req.setStart(pageIndex * 15);
 
         addDisposable(dataManager.getReportList(req)
-                .a(RxUtil.schedulerTransformer())
-                .a(RxUtil.mainResponseTransformer())
-                .e(new c_2() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new DisposableSubscriber() {
                     @Override
                     public void onError(Throwable e) {
                         // The view gets null first. Then pageIndex is rolled back so the next call

@@ -26,7 +26,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import io.a.o.c_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * 考试列表
@@ -55,9 +55,9 @@ public class ExamListPresenter extends RxPresenter<ExamListContract.ExamListView
     @Override
     public void requestStartExam(StudentStartExamReq req,int position) {
         addDisposable(repository.startStudentExam(req)
-            .a(RxResponseTransformers.schedulerTransformer())
-            .a(RxResponseTransformers.mainResponseTransformer())
-            .e(new ErrorHandlingObserver<Object>(view){
+            .compose(RxResponseTransformers.schedulerTransformer())
+            .compose(RxResponseTransformers.mainResponseTransformer())
+            .subscribeWith(new ErrorHandlingObserver<Object>(view){
                 @Override
                 public void onNext(Object value) {
                     handleStartExam((StudentStartExamResp) value);
@@ -75,8 +75,8 @@ public class ExamListPresenter extends RxPresenter<ExamListContract.ExamListView
     private void subscribeEvents() {
         //监听考试数量事件
         addDisposable(RxBus.getInstance().toObservable(IntValueEvent.class)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .e(new c_2() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .subscribeWith(new DisposableSubscriber() {
                     @Override
                     public void onNext(Object value) {
                         handleValueEvent((IntValueEvent) value);
@@ -112,9 +112,9 @@ public class ExamListPresenter extends RxPresenter<ExamListContract.ExamListView
         req.setGrade(grade.getUuid());
         req.setSubject(subject.getUuid());
         addDisposable(repository.getExamList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new c_2() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new DisposableSubscriber() {
                     @Override
                     public void onNext(Object value) {
                         handleExamList((List<ExamListResp>) value);
@@ -150,9 +150,9 @@ public class ExamListPresenter extends RxPresenter<ExamListContract.ExamListView
         page = 0;
         req.setStart(0);
         addDisposable(repository.getExamList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new c_2() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new DisposableSubscriber() {
                     @Override
                     public void onNext(Object value) {
                         handleExamList((List<ExamListResp>) value);
@@ -183,9 +183,9 @@ public class ExamListPresenter extends RxPresenter<ExamListContract.ExamListView
         page++;
         req.setStart(page * 15);
         addDisposable(repository.getExamList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new c_2() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new DisposableSubscriber() {
                     @Override
                     public void onNext(Object value) {
                         handleListResult((List<ExamListResp>) value);
@@ -224,9 +224,9 @@ public class ExamListPresenter extends RxPresenter<ExamListContract.ExamListView
         // Loads grade groups by period for showGradeGroups. Errors are left to
         // ErrorHandlingObserver.
         addDisposable(repository.getGradeGroupByPeriodList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<Object>(view){
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<Object>(view){
                     @Override
                     public void onNext(Object value) {
                         handleGradeGroups((List<GetGradeGroupByPeriodListResp>) value);
@@ -244,9 +244,9 @@ public class ExamListPresenter extends RxPresenter<ExamListContract.ExamListView
         req.setToken(UserInfoManager.getInstance().getToken());
         // Loads getParameter for showParameters. Errors are left to ErrorHandlingObserver.
         addDisposable(repository.getParameter(req)
-            .a(RxResponseTransformers.schedulerTransformer())
-            .a(RxResponseTransformers.mainResponseTransformer())
-            .e(new ErrorHandlingObserver<Object>(view){
+            .compose(RxResponseTransformers.schedulerTransformer())
+            .compose(RxResponseTransformers.mainResponseTransformer())
+            .subscribeWith(new ErrorHandlingObserver<Object>(view){
                 @Override
                 public void onNext(Object value) {
                     handleParameter((ParameterResp) value);

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Every get() builds a new ExamListPresenter, then applies member injection to it.
  */
-public final class ExamListPresenterFactory implements Factory {
+public final class ExamListPresenterFactory implements Factory<ExamListPresenter> {
     private final MembersInjector<ExamListPresenter> membersInjector;
 
     private final Provider<DataRepository> repositoryProvider;

@@ -29,7 +29,7 @@ import com.dravania.xycp.utils.RxResponseTransformers;
 import com.dravania.xycp.utils.RxSchedulerTransformers;
 import com.dravania.xycp.utils.SchoolUtils;
 
-import io.a.o.c_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class HomePresenter extends RxPresenter<TeacherClassroomContract.TeacherC
      * are ignored here.
      */
     private void subscribeToEvents(){
-       addDisposable(RxBus.getInstance().toObservable(SignInSuccessEvent.class).a(RxResponseTransformers.schedulerTransformer()).e(new c_2<SignInSuccessEvent>() {
+       addDisposable(RxBus.getInstance().toObservable(SignInSuccessEvent.class).compose(RxResponseTransformers.schedulerTransformer()).subscribeWith(new DisposableSubscriber<SignInSuccessEvent>() {
             @Override
             public void onNext(SignInSuccessEvent signInSuccessEvent) {
                 view.onSignInSuccess();
@@ -80,7 +80,7 @@ public class HomePresenter extends RxPresenter<TeacherClassroomContract.TeacherC
             }
         }));
 
-       addDisposable(RxBus.getInstance().toObservable(JoinSuccessEvent.class).a(RxResponseTransformers.schedulerTransformer()).e(new c_2<JoinSuccessEvent>() {
+       addDisposable(RxBus.getInstance().toObservable(JoinSuccessEvent.class).compose(RxResponseTransformers.schedulerTransformer()).subscribeWith(new DisposableSubscriber<JoinSuccessEvent>() {
            @Override
            public void onNext(JoinSuccessEvent joinSuccessEvent) {
                view.onJoinSuccess();
@@ -105,9 +105,9 @@ public class HomePresenter extends RxPresenter<TeacherClassroomContract.TeacherC
         // login is current.
         blankReq.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(repository.signIn(blankReq)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<SignInResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<SignInResp>(view) {
                     @Override
                     public void onNext(SignInResp signInResp) {
                         view.showSignIn(signInResp);
@@ -121,9 +121,9 @@ public class HomePresenter extends RxPresenter<TeacherClassroomContract.TeacherC
     @Override
     public void requestSearchClassByCode(SearchClassInfoByCodeReq req, final String keyword, final int dialogIndex) {
         addDisposable(repository.searchClassInfoByCode(req)
-        .a(RxResponseTransformers.schedulerTransformer())
-        .a(RxResponseTransformers.mainResponseTransformer())
-        .e(new ErrorHandlingObserver<SearchClassInfoByCodeResp>(view) {
+        .compose(RxResponseTransformers.schedulerTransformer())
+        .compose(RxResponseTransformers.mainResponseTransformer())
+        .subscribeWith(new ErrorHandlingObserver<SearchClassInfoByCodeResp>(view) {
             @Override
             public void onNext(SearchClassInfoByCodeResp searchClassInfoByCodeResp) {
                 view.showSearchClassResult(searchClassInfoByCodeResp, keyword, dialogIndex);
@@ -139,9 +139,9 @@ public class HomePresenter extends RxPresenter<TeacherClassroomContract.TeacherC
         BlankReq blankReq = new BlankReq();
         blankReq.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(repository.getWeikePlayCount(blankReq)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<GetWeikePlayCountResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<GetWeikePlayCountResp>(view) {
                     @Override
                     public void onNext(GetWeikePlayCountResp getWeikePlayCountResp) {
                         view.showWeikePlayCount(getWeikePlayCountResp);
@@ -158,9 +158,9 @@ public class HomePresenter extends RxPresenter<TeacherClassroomContract.TeacherC
         BlankReq blankReq = new BlankReq();
         blankReq.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(repository.getGradeGroupByPeriodList(blankReq)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<GetGradeGroupByPeriodListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<GetGradeGroupByPeriodListResp>>(view) {
                     @Override
                     public void onNext(
                             List<GetGradeGroupByPeriodListResp> getGradeGroupByPeriodListRespList) {
@@ -177,9 +177,9 @@ public class HomePresenter extends RxPresenter<TeacherClassroomContract.TeacherC
         GetBannerListReq getBannerListReq = new GetBannerListReq();
         getBannerListReq.setPform(1);
         addDisposable(repository.getBannerList(getBannerListReq)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<GetBannerListResp>> (view){
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<GetBannerListResp>> (view){
                     @Override
                     public void onNext(List<GetBannerListResp> getBannerListResps) {
                         view.showBanners(getBannerListResps);
@@ -203,9 +203,9 @@ public class HomePresenter extends RxPresenter<TeacherClassroomContract.TeacherC
         // RxSchedulerTransformers is used here because the reply is a BlankHttpResponse with no
         // body.
         addDisposable(repository.joinClassroom(req)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view){
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view){
                     @Override
                     public void onNext(BlankHttpResponse blankHttpResponse) {
                         view.showError(SchoolUtils.getClassErrorMessage(blankHttpResponse.getStatus()));
@@ -232,9 +232,9 @@ public class HomePresenter extends RxPresenter<TeacherClassroomContract.TeacherC
     @Override
     public void requestJoinClassroomAgain(JoinClassroomReq req) {
         addDisposable(repository.joinClassroom(req)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view){
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view){
                     @Override
                     public void onNext(BlankHttpResponse blankHttpResponse) {
                         view.showToast2(SchoolUtils.getClassErrorMessage(blankHttpResponse.getStatus()));
@@ -259,9 +259,9 @@ public class HomePresenter extends RxPresenter<TeacherClassroomContract.TeacherC
     @Override
     public void requestCodeInfoAgain(GetCodeInfoReq req) {
         addDisposable(repository.getCodeInfoDetail(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<GetCodeInfoResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<GetCodeInfoResp>(view) {
                     @Override
                     public void onNext(GetCodeInfoResp getCodeInfoResp) {
                         view.showCodeInfoAgain(getCodeInfoResp);
@@ -277,9 +277,9 @@ public class HomePresenter extends RxPresenter<TeacherClassroomContract.TeacherC
         BlankReq blankReq = new BlankReq();
         blankReq.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(repository.getMyAccumulatePoints(blankReq)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<MyAccumulatePointsResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<MyAccumulatePointsResp>(view) {
                     @Override
                     public void onNext(MyAccumulatePointsResp signInResp) {
                         view.showAccumulatePoints(signInResp);
@@ -295,9 +295,9 @@ public class HomePresenter extends RxPresenter<TeacherClassroomContract.TeacherC
         BlankReq blankReq = new BlankReq();
         blankReq.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(repository.getNeedImprove(blankReq)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<NeedImproveResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<NeedImproveResp>(view) {
                     @Override
                     public void onNext(NeedImproveResp needImproveResp) {
                         view.showNeedImprove(needImproveResp);
@@ -308,9 +308,9 @@ public class HomePresenter extends RxPresenter<TeacherClassroomContract.TeacherC
     @Override
     public void requestTeachClassroomList(TeachClassroomListReq req) {
         addDisposable(repository.getTeachClassroomList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<TeacherGetClassRoomListResp>>(view){
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<TeacherGetClassRoomListResp>>(view){
 
                     @Override
                     public void onNext(List<TeacherGetClassRoomListResp> teacherGetClassRoomListRespList) {
@@ -322,9 +322,9 @@ public class HomePresenter extends RxPresenter<TeacherClassroomContract.TeacherC
     @Override
     public void requestCodeInfo(GetCodeInfoReq req) {
         addDisposable(repository.getCodeInfo(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<GetCodeInfoResp>(view){
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<GetCodeInfoResp>(view){
                     @Override
                     public void onNext(GetCodeInfoResp getCodeInfoResp) {
                         view.showCodeInfo(getCodeInfoResp);

@@ -14,7 +14,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import io.a.o.c_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * Paged list of people's exams. A reset sets page to 0, and each "more" call adds one page of 15
@@ -38,9 +38,9 @@ public class PeopleExamListPresenter extends RxPresenter<PeoplesExamListContract
         page = 0;
         req.setStart(0);
         addDisposable(repository.getPeoplesExamList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new c_2() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new DisposableSubscriber() {
                     @Override
                     public void onNext(Object value) {
                         handlePageResult((List<GetPeoplesExamListResp>) value);
@@ -75,9 +75,9 @@ public class PeopleExamListPresenter extends RxPresenter<PeoplesExamListContract
         page++;
         req.setStart(page * 15);
         addDisposable(repository.getPeoplesExamList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new c_2() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new DisposableSubscriber() {
                     @Override
                     public void onNext(Object value) {
                         handleListResult((List<GetPeoplesExamListResp>) value);

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Every get() creates a new PeopleExamListPresenter, then runs member injection on it.
  */
-public final class PeopleExamListPresenterFactory implements Factory {
+public final class PeopleExamListPresenterFactory implements Factory<PeopleExamListPresenter> {
     private final MembersInjector<PeopleExamListPresenter> membersInjector;
 
     private final Provider<DataRepository> repositoryProvider;

@@ -19,7 +19,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import io.a.o.c_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * Presenter for the exam-people screen. One page counter serves three list sources. Each reset
@@ -45,13 +45,13 @@ public class StudentExamPresenter extends RxPresenter<ExamPeopleContract.ExamPeo
     }
 
     @Override
-    public void requestStartExam(StudentStartExamReq req,int position,String pageTitle) {
+    public void startExam(StudentStartExamReq req,int position,String pageTitle) {
         // position and pageTitle are captured here and handed back unchanged with the result.
         // Errors are left to ErrorHandlingObserver.
         addDisposable(repository.startStudentExam(req)
-        .a(RxResponseTransformers.schedulerTransformer())
-        .a(RxResponseTransformers.mainResponseTransformer())
-        .e(new ErrorHandlingObserver<Object>(view){
+        .compose(RxResponseTransformers.schedulerTransformer())
+        .compose(RxResponseTransformers.mainResponseTransformer())
+        .subscribeWith(new ErrorHandlingObserver<Object>(view){
             @Override
             public void onNext(Object value) {
                 // Unchecked cast: a payload of any other type throws ClassCastException here.
@@ -67,11 +67,11 @@ public class StudentExamPresenter extends RxPresenter<ExamPeopleContract.ExamPeo
 
 
     @Override
-    public void requestExamClassList(ExamClassListReq req,String grade,int position) {
+    public void getExamClassList(ExamClassListReq req,String grade,int position) {
         addDisposable(repository.getExamClassList(req)
-        .a(RxResponseTransformers.schedulerTransformer())
-        .a(RxResponseTransformers.mainResponseTransformer())
-        .e(new ErrorHandlingObserver<Object>(view){
+        .compose(RxResponseTransformers.schedulerTransformer())
+        .compose(RxResponseTransformers.mainResponseTransformer())
+        .subscribeWith(new ErrorHandlingObserver<Object>(view){
             @Override
             public void onNext(Object value) {
                 handleExamClassList((List<ExamClassListResp>) value);
@@ -91,9 +91,9 @@ public class StudentExamPresenter extends RxPresenter<ExamPeopleContract.ExamPeo
         page=0;
         req.setStart(0);
         addDisposable(repository.getPeoplesExamList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new c_2() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new DisposableSubscriber() {
                     @Override
                     public void onNext(Object value) {
                         handlePageResult((List<GetPeoplesExamListResp>) value);
@@ -129,9 +129,9 @@ public class StudentExamPresenter extends RxPresenter<ExamPeopleContract.ExamPeo
         page++;
         req.setStart(page * 15);
         addDisposable(repository.getPeoplesExamList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new c_2() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new DisposableSubscriber() {
                     @Override
                     public void onNext(Object value) {
                         handleListResult((List<GetPeoplesExamListResp>) value);
@@ -167,15 +167,15 @@ public class StudentExamPresenter extends RxPresenter<ExamPeopleContract.ExamPeo
     }
 
     @Override
-    public void requestMissedExams(GetPeoplesExamListReq req) {
+    public void refreshExams(GetPeoplesExamListReq req) {
         page=0;
         req.setStart(0);
         // Same paging as requestFinishedExams, but it reads getPeoplesExamSummary. page is still
         // the shared counter.
         addDisposable(repository.getPeoplesExamSummary(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new c_2() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new DisposableSubscriber() {
                     @Override
                     public void onNext(Object value) {
                         handlePageResult((List<GetPeoplesExamListResp>) value);
@@ -201,15 +201,15 @@ public class StudentExamPresenter extends RxPresenter<ExamPeopleContract.ExamPeo
     }
 
     @Override
-    public void requestPendingExams(GetPeoplesExamListReq req) {
+    public void loadMoreExams(GetPeoplesExamListReq req) {
         // Continues from the shared counter, so the offsets line up with the summary list only
-        // when requestMissedExams was the last reset.
+        // when refreshExams was the last reset.
         page++;
         req.setStart(page * 15);
         addDisposable(repository.getPeoplesExamSummary(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new c_2() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new DisposableSubscriber() {
                     @Override
                     public void onNext(Object value) {
                         handleListResult((List<GetPeoplesExamListResp>) value);
@@ -242,14 +242,14 @@ public class StudentExamPresenter extends RxPresenter<ExamPeopleContract.ExamPeo
     }
 
     @Override
-    public void requestPeoplesExamList(GetPeoplesExamListReq req) {
+    public void requestFirstPage(GetPeoplesExamListReq req) {
         page = 0;
         req.setStart(0);
         // Reads the detail list, and results go to the finished-exams view methods.
         addDisposable(repository.getPeoplesExamListDetail(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new c_2() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new DisposableSubscriber() {
                     @Override
                     public void onNext(Object value) {
                         handlePageResult((List<GetPeoplesExamListResp>) value);
@@ -276,15 +276,15 @@ public class StudentExamPresenter extends RxPresenter<ExamPeopleContract.ExamPeo
     }
 
     @Override
-    public void requestUnfinishedExams(GetPeoplesExamListReq req) {
+    public void requestNextPage(GetPeoplesExamListReq req) {
         // The offset follows the shared counter. It matches the detail list only after
-        // requestPeoplesExamList reset it.
+        // requestFirstPage reset it.
         page++;
         req.setStart(page * 15);
         addDisposable(repository.getPeoplesExamListDetail(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new c_2() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new DisposableSubscriber() {
                     @Override
                     public void onNext(Object value) {
                         handleListResult((List<GetPeoplesExamListResp>) value);

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Every get() builds a new StudentExamPresenter with a repository from the provider, then applies
  * member injection to it.
  */
-public final class StudentExamPresenterFactory implements Factory {
+public final class StudentExamPresenterFactory implements Factory<StudentExamPresenter> {
     private final MembersInjector<StudentExamPresenter> membersInjector;
 
     private final Provider<DataRepository> repositoryProvider;

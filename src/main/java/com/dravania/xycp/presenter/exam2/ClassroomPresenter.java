@@ -19,7 +19,7 @@ import javax.inject.Inject;
  * Presenter for launching exams to classrooms. launchExam and launchExamForClassroom call
  * different repository endpoints and report to different view methods.
  */
-public class ClassroomPresenter extends RxPresenter<ClassroomLaunchContract.View> implements ClassroomLaunchContract.Presenter {
+public class ClassroomPresenter extends RxPresenter<ClassroomLaunchContract.ClassroomLaunchView> implements ClassroomLaunchContract.ClassroomLaunchPresenter {
 
     private DataRepository repository;
 
@@ -35,9 +35,9 @@ public class ClassroomPresenter extends RxPresenter<ClassroomLaunchContract.View
         // blankResponseTransformer. The view is told only on success; errors go to
         // ErrorHandlingObserver.
         addDisposable(repository.publishExam(req)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
 
                     @Override
                     public void onNext(BlankHttpResponse blankResponse) {
@@ -53,9 +53,9 @@ public class ClassroomPresenter extends RxPresenter<ClassroomLaunchContract.View
     public void requestClassroomList(TeachClassroomListReq req) {
 
         addDisposable(repository.getTeachClassroomList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<TeacherGetClassRoomListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<TeacherGetClassRoomListResp>>(view) {
                     @Override
                     public void onNext(List<TeacherGetClassRoomListResp> list) {
                         view.showClassroomList(list);
@@ -69,9 +69,9 @@ public class ClassroomPresenter extends RxPresenter<ClassroomLaunchContract.View
         // Calls repository.launchExam, not publishExam, and success ends in showLaunchComplete
         // rather than showLaunchSuccess.
         addDisposable(repository.launchExam(teacherLaunchExamReq)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
 
                     @Override
                     public void onNext(BlankHttpResponse s) {

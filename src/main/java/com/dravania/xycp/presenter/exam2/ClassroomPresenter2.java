@@ -51,9 +51,9 @@ public class ClassroomPresenter2 extends RxPresenter<JoinClassroomContract.JoinC
                                       final String keyword,
                                       final int position) {
         addDisposable(dataService.searchClassInfoByCode(req)
-                .a(RxResponseTransformers.<SearchClassInfoByCodeResp>schedulerTransformer())
-                .a(RxResponseTransformers.<SearchClassInfoByCodeResp>mainResponseTransformer())
-                .e(new ErrorHandlingObserver<SearchClassInfoByCodeResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.<SearchClassInfoByCodeResp>mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<SearchClassInfoByCodeResp>(view) {
                     @Override
                     public void onNext(SearchClassInfoByCodeResp result) {
                         view.showSearchClassInfoResult(result, keyword, position);
@@ -63,13 +63,13 @@ public class ClassroomPresenter2 extends RxPresenter<JoinClassroomContract.JoinC
     }
 
     @Override
-    public void requestGradeGroupList() {
+    public void requestParameterInit() {
         // The request body is only the current user's token from UserInfoManager.
         BlankReq blankReq = new BlankReq();
         blankReq.setToken(UserInfoManager.getInstance().getToken());
-        this.addDisposable(this.dataService.getGradeGroupByPeriodList(blankReq).a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.<List<GetGradeGroupByPeriodListResp>>mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<GetGradeGroupByPeriodListResp>>(view) {
+        this.addDisposable(this.dataService.getGradeGroupByPeriodList(blankReq).compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.<List<GetGradeGroupByPeriodListResp>>mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<GetGradeGroupByPeriodListResp>>(view) {
                     @Override
                     public void onNext(List<GetGradeGroupByPeriodListResp> resp) {
                         view.showGradeGroupList(resp);
@@ -83,9 +83,9 @@ public class ClassroomPresenter2 extends RxPresenter<JoinClassroomContract.JoinC
         // On success the fixed join message goes to showJoinError. An ApiException becomes a
         // message mapped from its status. Any other error falls through to the base observer.
         addDisposable(dataService.joinClassroom(req)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.<String>blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     @Override
                     public void onNext(BlankHttpResponse result) {
 
@@ -111,9 +111,9 @@ public class ClassroomPresenter2 extends RxPresenter<JoinClassroomContract.JoinC
         // This is the same call as requestJoinClassroom, but success is reported through
         // showJoinResult. The error handling also differs for one status.
         addDisposable(dataService.joinClassroom(req)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.<String>blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     @Override
                     public void onNext(BlankHttpResponse result) {
                         view.showJoinResult("加入班级成功~");
@@ -145,9 +145,9 @@ public class ClassroomPresenter2 extends RxPresenter<JoinClassroomContract.JoinC
         // The request is only the current user's token.
         req.setToken(UserInfoManager.getInstance().getToken());
         this.addDisposable(this.dataService.getMyAccumulatePoints(req)
-                .a(RxResponseTransformers.<MyAccumulatePointsResp>schedulerTransformer())
-                .a(RxResponseTransformers.<MyAccumulatePointsResp>mainResponseTransformer())
-                .e(new ErrorHandlingObserver<MyAccumulatePointsResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.<MyAccumulatePointsResp>mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<MyAccumulatePointsResp>(view) {
                     @Override
                     public void onNext(MyAccumulatePointsResp resp) {
                         view.showAccumulatePoints(resp);
@@ -162,10 +162,10 @@ public class ClassroomPresenter2 extends RxPresenter<JoinClassroomContract.JoinC
         // Every RefreshEvent posted on RxBus makes the view show its empty state. Errors and
         // completion of the event stream do nothing.
         this.addDisposable(RxBus.getInstance().toObservable(RefreshEvent.class)
-                .a(
+                .compose(
                         RxResponseTransformers.<RefreshEvent>schedulerTransformer()
                 )
-                .e(new io.a.o.c_2<RefreshEvent>() {
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<RefreshEvent>() {
                     @Override
                     public void onNext(RefreshEvent event) {
                         view.showNoData();
@@ -189,9 +189,9 @@ public class ClassroomPresenter2 extends RxPresenter<JoinClassroomContract.JoinC
         // The request is only the current user's token.
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(dataService.getNeedImprove(req)
-                .a(RxResponseTransformers.<NeedImproveResp>schedulerTransformer())
-                .a(RxResponseTransformers.<NeedImproveResp>mainResponseTransformer())
-                .e(new ErrorHandlingObserver<NeedImproveResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.<NeedImproveResp>mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<NeedImproveResp>(view) {
                     @Override
                     public void onNext(NeedImproveResp resp) {
                         view.showNeedImprove(resp);
@@ -203,9 +203,9 @@ public class ClassroomPresenter2 extends RxPresenter<JoinClassroomContract.JoinC
     public void requestClassroomList(TeachClassroomListReq req) {
         // The list is handed to the view as received, including when it is empty.
         addDisposable(dataService.getTeachClassroomList(req)
-                .a(RxResponseTransformers.<List<TeacherGetClassRoomListResp>>schedulerTransformer())
-                .a(RxResponseTransformers.<List<TeacherGetClassRoomListResp>>mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<TeacherGetClassRoomListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.<List<TeacherGetClassRoomListResp>>mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<TeacherGetClassRoomListResp>>(view) {
                     @Override
                     public void onNext(List<TeacherGetClassRoomListResp> result) {
                         view.showClassroomList(result);
@@ -217,9 +217,9 @@ public class ClassroomPresenter2 extends RxPresenter<JoinClassroomContract.JoinC
     @Override
     public void requestCodeInfo(GetCodeInfoReq req) {
         addDisposable(dataService.getCodeInfo(req)
-                .a(RxResponseTransformers.<GetCodeInfoResp>schedulerTransformer())
-                .a(RxResponseTransformers.<GetCodeInfoResp>mainResponseTransformer())
-                .e(new ErrorHandlingObserver<GetCodeInfoResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.<GetCodeInfoResp>mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<GetCodeInfoResp>(view) {
                     @Override
                     public void onNext(GetCodeInfoResp result) {
                         view.showCodeInfo(result);

@@ -32,9 +32,9 @@ public class ExamDetailsPresenter extends RxPresenter<ExamDetailsContract.ExamDe
     public void requestExamDetailsInfo(ExamDetailsInfoReq req) {
         addDisposable(dataRepository
                 .getExamDetailsInfo(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<ExamDetailsInfoResp>(view){
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<ExamDetailsInfoResp>(view){
                     @Override
                     public void onNext(ExamDetailsInfoResp examDetailsInfoResp) {
                         onExamDetailsInfo(examDetailsInfoResp);

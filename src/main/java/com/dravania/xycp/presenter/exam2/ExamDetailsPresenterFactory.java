@@ -1,8 +1,8 @@
 package com.dravania.xycp.presenter.exam2;
 
-import b.a.e;
-import b.a.j;
-import b.g;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.dravania.xycp.data.DataRepository;
 
@@ -12,9 +12,9 @@ import javax.inject.Provider;
  * Builds an ExamDetailsPresenter from a DataRepository provider. Each call makes a new instance;
  * nothing is cached here.
  */
-public final class ExamDetailsPresenterFactory implements e {
+public final class ExamDetailsPresenterFactory implements Factory<ExamDetailsPresenter> {
     private static final boolean $assertionsOff;
-    private final g<ExamDetailsPresenter> membersInjector;
+    private final MembersInjector<ExamDetailsPresenter> membersInjector;
     private final Provider<DataRepository> dataProvider;
 
     static {
@@ -22,7 +22,7 @@ public final class ExamDetailsPresenterFactory implements e {
     }
 
     @Override
-    public Object b() {
+    public ExamDetailsPresenter get() {
         return this.createPresenter();
     }
 
@@ -30,7 +30,7 @@ public final class ExamDetailsPresenterFactory implements e {
      * $assertionsOff is set to true in the static block, so these null checks never throw and null
      * arguments are stored as given.
      */
-    public ExamDetailsPresenterFactory(g<ExamDetailsPresenter> membersInjector, Provider<DataRepository> dataProvider) {
+    public ExamDetailsPresenterFactory(MembersInjector<ExamDetailsPresenter> membersInjector, Provider<DataRepository> dataProvider) {
         if (!$assertionsOff && membersInjector == null) {
             throw new AssertionError();
         }
@@ -43,13 +43,13 @@ public final class ExamDetailsPresenterFactory implements e {
 
     /**
      * A fresh repository is taken from dataProvider on every call, and the new presenter is passed
-     * with membersInjector to j.a.
+     * with membersInjector to MembersInjectors.injectMembers.
      */
     public ExamDetailsPresenter createPresenter() {
-        return j.a(this.membersInjector, new ExamDetailsPresenter(this.dataProvider.b()));
+        return MembersInjectors.injectMembers(this.membersInjector, new ExamDetailsPresenter(this.dataProvider.get()));
     }
 
-    public static e<ExamDetailsPresenter> create(g<ExamDetailsPresenter> membersInjector, Provider<DataRepository> dataProvider) {
+    public static Factory<ExamDetailsPresenter> create(MembersInjector<ExamDetailsPresenter> membersInjector, Provider<DataRepository> dataProvider) {
         return new ExamDetailsPresenterFactory(membersInjector, dataProvider);
     }
 }

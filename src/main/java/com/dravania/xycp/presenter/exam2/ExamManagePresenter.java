@@ -30,14 +30,14 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import io.a.o.c_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * Presenter for the exam management screen. It covers a paged exam list; classroom, grade group
  * and parameter lookups; details, summary and deletion; and a bus subscription that switches the
  * view to its empty state.
  */
-public class ExamManagePresenter extends RxPresenter<ExamManageContract.View> implements ExamManageContract.Presenter {
+public class ExamManagePresenter extends RxPresenter<ExamManageContract.ExamManageView> implements ExamManageContract.ExamManagePresenter {
 
     private DataRepository repository;
 
@@ -59,7 +59,7 @@ public class ExamManagePresenter extends RxPresenter<ExamManageContract.View> im
      * another subscription to the disposables.
      */
     @Override
-    public void attachView(ExamManageContract.View view) {
+    public void attachView(ExamManageContract.ExamManageView view) {
         super.attachView(view);
         subscribeEvents();
     }
@@ -68,11 +68,11 @@ public class ExamManagePresenter extends RxPresenter<ExamManageContract.View> im
     private void subscribeEvents() {
         // Updates the view whenever an EmptyEvent is posted on the bus
         addDisposable(RxBus.getInstance().toObservable(EmptyEvent.class)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .e(new c_2<EmptyEvent>() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .subscribeWith(new DisposableSubscriber<EmptyEvent>() {
                     @Override
                     public void onNext(EmptyEvent event) {
-                        view.showEmptyState();
+                        view.refreshExamList();
                     }
 
                     @Override
@@ -93,9 +93,9 @@ public class ExamManagePresenter extends RxPresenter<ExamManageContract.View> im
     @Override
     public void requestClassroomList(TeachClassroomListReq req) {
         addDisposable(repository.getTeachClassroomList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<TeacherGetClassRoomListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<TeacherGetClassRoomListResp>>(view) {
                     @Override
                     public void onNext(List<TeacherGetClassRoomListResp> list) {
                         view.showClassroomList(list);
@@ -110,9 +110,9 @@ public class ExamManagePresenter extends RxPresenter<ExamManageContract.View> im
         BlankReq req = new BlankReq();
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(repository.getParameter(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<ParameterResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<ParameterResp>(view) {
 
                     @Override
                     public void onNext(ParameterResp teacherExamParametersResp) {
@@ -127,9 +127,9 @@ public class ExamManagePresenter extends RxPresenter<ExamManageContract.View> im
         BlankReq req = new BlankReq();
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(repository.getGradeGroupByPeriodList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<GetGradeGroupByPeriodListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<GetGradeGroupByPeriodListResp>>(view) {
                     @Override
                     public void onNext(List<GetGradeGroupByPeriodListResp> list) {
                         view.showGradeGroupList(list);
@@ -147,9 +147,9 @@ public class ExamManagePresenter extends RxPresenter<ExamManageContract.View> im
         BlankReq req = new BlankReq();
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(repository.getNeedImprove(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<NeedImproveResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<NeedImproveResp>(view) {
                     @Override
                     public void onNext(NeedImproveResp needImproveResp) {
                         view.showNeedImprove(needImproveResp);
@@ -160,9 +160,9 @@ public class ExamManagePresenter extends RxPresenter<ExamManageContract.View> im
     @Override
     public void requestExamDetailsInfo(ExamDetailsInfoReq req) {
         addDisposable(repository.getExamDetailsInfo(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<ExamDetailsInfoResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<ExamDetailsInfoResp>(view) {
                     @Override
                     public void onNext(ExamDetailsInfoResp examDetailsInfoResp) {
                         view.showExamDetailsInfo(examDetailsInfoResp);
@@ -178,9 +178,9 @@ public class ExamManagePresenter extends RxPresenter<ExamManageContract.View> im
         BlankReq req = new BlankReq();
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(repository.getTeacherExamParameterInit(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<TeacherExamParameterInitResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<TeacherExamParameterInitResp>(view) {
                     @Override
                     public void onNext(TeacherExamParameterInitResp resp) {
                         view.showParameterInit(resp);
@@ -202,9 +202,9 @@ public class ExamManagePresenter extends RxPresenter<ExamManageContract.View> im
         req.setStart(0);
 
         addDisposable(repository.getTeacherExamManageList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new c_2<List<TeacherExamManageListResp>>() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new DisposableSubscriber<List<TeacherExamManageListResp>>() {
                     @Override
                     public void onNext(List<TeacherExamManageListResp> list) {
                         view.showExamManageListResult(list, 0, "");
@@ -242,9 +242,9 @@ public class ExamManagePresenter extends RxPresenter<ExamManageContract.View> im
         req.setStart(pageOffset * 15);
 
         addDisposable(repository.getTeacherExamManageList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new c_2<List<TeacherExamManageListResp>>() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new DisposableSubscriber<List<TeacherExamManageListResp>>() {
                     @Override
                     public void onNext(List<TeacherExamManageListResp> list) {
                         view.showExamManageList(list);
@@ -283,9 +283,9 @@ public class ExamManagePresenter extends RxPresenter<ExamManageContract.View> im
     @Override
     public void deleteExam(TeacherdeleteExamReq teacherdeleteExamReq, int position) {
         addDisposable(repository.deleteExam(teacherdeleteExamReq)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     @Override
                     public void onNext(BlankHttpResponse blankHttpResponse) {
                         view.showDeleteResult(position);

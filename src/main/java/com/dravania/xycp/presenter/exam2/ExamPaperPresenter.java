@@ -23,7 +23,7 @@ import javax.inject.Inject;
  * Presenter for the exam paper screen. Each request method fetches one list or setting from
  * DataRepository and hands the result to the matching view method.
  */
-public class ExamPaperPresenter extends RxPresenter<ExamPaperContract.View> implements ExamPaperContract.Presenter {
+public class ExamPaperPresenter extends RxPresenter<ExamPaperContract.ExamPaperView> implements ExamPaperContract.ExamPaperPresenter {
 
     private DataRepository repository;
 
@@ -41,9 +41,9 @@ public class ExamPaperPresenter extends RxPresenter<ExamPaperContract.View> impl
     @Override
     public void requestExamPaperTestType(ExamPaperTestTypeReq req) {
         addDisposable(repository.getExamPaperTestType(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<ExamPaperTestTypeResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<ExamPaperTestTypeResp>>(view) {
                     @Override
                     public void onNext(List<ExamPaperTestTypeResp> resp) {
                         view.showExamPaperTestTypes(resp);
@@ -62,9 +62,9 @@ public class ExamPaperPresenter extends RxPresenter<ExamPaperContract.View> impl
         BlankReq req = new BlankReq();
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(repository.getTeacherExamParameterInit(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<TeacherExamParameterInitResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<TeacherExamParameterInitResp>(view) {
                     @Override
                     public void onNext(TeacherExamParameterInitResp resp) {
                         view.showParameterInit(resp);
@@ -83,9 +83,9 @@ public class ExamPaperPresenter extends RxPresenter<ExamPaperContract.View> impl
     public void requestExamGradeList(TeacherGetExamGradeListReq req) {
 
         addDisposable(repository.getTeacherExamGradeList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<TeacherGetExamGradeListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<TeacherGetExamGradeListResp>>(view) {
 
                     @Override
                     public void onNext(List<TeacherGetExamGradeListResp> list) {
@@ -102,9 +102,9 @@ public class ExamPaperPresenter extends RxPresenter<ExamPaperContract.View> impl
     public void requestSubjectList(GetSubjectListReq req) {
 
         addDisposable(repository.getSubjectList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<GetSubjectListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<GetSubjectListResp>>(view) {
 
                     @Override
                     public void onNext(List<GetSubjectListResp> list) {

@@ -46,9 +46,9 @@ public class ExamParameterPresenter extends RxPresenter<ExamParameterContract.Ex
         // The caller builds and fills req. This presenter adds nothing to it.
         addDisposable(dataRepository
                 .viewScheduleInit(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<ViewScheduleInitResp>(view){
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<ViewScheduleInitResp>(view){
                     @Override
                     public void onNext(ViewScheduleInitResp viewScheduleInitResp) {
                         onScheduleInit(viewScheduleInitResp);
@@ -72,9 +72,9 @@ public class ExamParameterPresenter extends RxPresenter<ExamParameterContract.Ex
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(dataRepository
                 .getTeacherExamParameterInit(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<TeacherExamParameterInitResp>(view){
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<TeacherExamParameterInitResp>(view){
                     @Override
                     public void onNext(TeacherExamParameterInitResp teacherExamParameterInitResp) {
                         onParameterInit(teacherExamParameterInitResp);
@@ -94,9 +94,9 @@ public class ExamParameterPresenter extends RxPresenter<ExamParameterContract.Ex
         // cope with an empty list.
         addDisposable(dataRepository
                 .getTeacherExamGradeList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<TeacherGetExamGradeListResp>>(view){
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<TeacherGetExamGradeListResp>>(view){
                     @Override
                     public void onNext(List<TeacherGetExamGradeListResp> teacherGetExamGradeListResps) {
                         onExamGradeList(teacherGetExamGradeListResps);
@@ -116,9 +116,9 @@ public class ExamParameterPresenter extends RxPresenter<ExamParameterContract.Ex
         // it, empty or not.
         addDisposable(dataRepository
                 .getSubjectList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<GetSubjectListResp>>(view){
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<GetSubjectListResp>>(view){
                     @Override
                     public void onNext(List<GetSubjectListResp> getSubjectListResps) {
                         onSubjectList(getSubjectListResps);
@@ -138,9 +138,9 @@ public class ExamParameterPresenter extends RxPresenter<ExamParameterContract.Ex
     public void requestExamTypeList(TeacherGetExamTypeListReq req) {
         addDisposable(dataRepository
                 .getTeacherExamTypeList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<TeacherGetExamTypeListResp>>(view){
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<TeacherGetExamTypeListResp>>(view){
                     @Override
                     public void onNext(List<TeacherGetExamTypeListResp> getExamTypeListResps) {
                         onExamTypeList(getExamTypeListResps);

@@ -43,9 +43,9 @@ public class ExamPresenter extends RxPresenter<TeacherExamContract.ExamView> imp
         BlankReq req = new BlankReq();
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(dataService.getTeacherExamParameterInit(req)
-                .a(RxResponseTransformers.<TeacherExamParameterInitResp>schedulerTransformer())
-                .a(RxResponseTransformers.<TeacherExamParameterInitResp>mainResponseTransformer())
-                .e(new ErrorHandlingObserver<TeacherExamParameterInitResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.<TeacherExamParameterInitResp>mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<TeacherExamParameterInitResp>(view) {
                     @Override
                     public void onNext(TeacherExamParameterInitResp result) {
                         view.showExamParameters(result);
@@ -57,9 +57,9 @@ public class ExamPresenter extends RxPresenter<TeacherExamContract.ExamView> imp
     public void loadClassroomList(TeachClassroomListReq req) {
         // The classroom list reaches the view as received, including an empty list.
         addDisposable(dataService.getTeachClassroomList(req)
-                .a(RxResponseTransformers.<List<TeacherGetClassRoomListResp>>schedulerTransformer())
-                .a(RxResponseTransformers.<List<TeacherGetClassRoomListResp>>mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<TeacherGetClassRoomListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.<List<TeacherGetClassRoomListResp>>mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<TeacherGetClassRoomListResp>>(view) {
                     @Override
                     public void onNext(List<TeacherGetClassRoomListResp> result) {
                         view.showClassroomList(result);
@@ -71,9 +71,9 @@ public class ExamPresenter extends RxPresenter<TeacherExamContract.ExamView> imp
     public void loadGradeBySubjectAndPeriod(GetGradeBySubjectAndPeriodReq req) {
         // The caller supplies the subject and period inside req. This method adds nothing to it.
         addDisposable(dataService.getGradeBySubjectAndPeriod(req)
-                .a(RxResponseTransformers.<List<GetGradeBySubjectAndPeriodResp>>schedulerTransformer())
-                .a(RxResponseTransformers.<List<GetGradeBySubjectAndPeriodResp>>mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<GetGradeBySubjectAndPeriodResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.<List<GetGradeBySubjectAndPeriodResp>>mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<GetGradeBySubjectAndPeriodResp>>(view) {
                     @Override
                     public void onNext(List<GetGradeBySubjectAndPeriodResp> result) {
                         view.showGradeBySubjectAndPeriod(result);
@@ -86,9 +86,9 @@ public class ExamPresenter extends RxPresenter<TeacherExamContract.ExamView> imp
         // This request is identical to the one in loadSubjectOptions. Only the view method that
         // receives the list differs.
         addDisposable(dataService.getSubjectList(req)
-                .a(RxResponseTransformers.<List<GetSubjectListResp>>schedulerTransformer())
-                .a(RxResponseTransformers.<List<GetSubjectListResp>>mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<GetSubjectListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.<List<GetSubjectListResp>>mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<GetSubjectListResp>>(view) {
                     @Override
                     public void onNext(List<GetSubjectListResp> result) {
                         view.showSubjectList(result);
@@ -100,9 +100,9 @@ public class ExamPresenter extends RxPresenter<TeacherExamContract.ExamView> imp
     public void loadSubjectOptions(GetSubjectListReq req) {
         // This sends the same request as loadSubjectList, but the list goes to showSubjectOptions.
         addDisposable(dataService.getSubjectList(req)
-                .a(RxResponseTransformers.<List<GetSubjectListResp>>schedulerTransformer())
-                .a(RxResponseTransformers.<List<GetSubjectListResp>>mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<GetSubjectListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.<List<GetSubjectListResp>>mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<GetSubjectListResp>>(view) {
                     @Override
                     public void onNext(List<GetSubjectListResp> result) {
                         view.showSubjectOptions(result);
@@ -113,9 +113,9 @@ public class ExamPresenter extends RxPresenter<TeacherExamContract.ExamView> imp
     @Override
     public void loadExamTypeList(TeacherGetExamTypeListReq req) {
         addDisposable(dataService.getTeacherExamTypeList(req)
-                .a(RxResponseTransformers.<List<TeacherGetExamTypeListResp>>schedulerTransformer())
-                .a(RxResponseTransformers.<List<TeacherGetExamTypeListResp>>mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<TeacherGetExamTypeListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.<List<TeacherGetExamTypeListResp>>mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<TeacherGetExamTypeListResp>>(view) {
                     @Override
                     public void onNext(List<TeacherGetExamTypeListResp> result) {
                         view.showExamTypeList(result);

@@ -7,11 +7,11 @@ import javax.inject.Provider;
 /**
  * Builds ExamPresenter from a DataRepository provider.
  */
-public final class ExamPresenter_Factory implements b.a.e {
-  private final b.g<ExamPresenter> presenterInjector;
+public final class ExamPresenter_Factory implements dagger.internal.Factory<ExamPresenter> {
+  private final dagger.MembersInjector<ExamPresenter> presenterInjector;
   private final Provider<DataRepository> dataServiceProvider;
 
-  public ExamPresenter_Factory(b.g<ExamPresenter> presenterInjector,
+  public ExamPresenter_Factory(dagger.MembersInjector<ExamPresenter> presenterInjector,
       Provider<DataRepository> dataServiceProvider) {  
     // Asserts only run when the JVM enables assertions. Otherwise a null argument is kept and
     // fails later on first use.
@@ -21,20 +21,16 @@ public final class ExamPresenter_Factory implements b.a.e {
     this.dataServiceProvider = dataServiceProvider;
   }
 
-  @Override
-  public Object b() {
-    return a();
-  }
-
   /**
    * Every call fetches a DataRepository from the provider and constructs a new presenter.
    */
-  public ExamPresenter a() {  
-    return b.a.j.a(
-        presenterInjector, new ExamPresenter(dataServiceProvider.b()));
+  @Override
+  public ExamPresenter get() {  
+    return dagger.internal.MembersInjectors.injectMembers(
+        presenterInjector, new ExamPresenter(dataServiceProvider.get()));
   }
 
-  public static b.a.e<ExamPresenter> a(b.g<ExamPresenter> presenterInjector,
+  public static dagger.internal.Factory<ExamPresenter> create(dagger.MembersInjector<ExamPresenter> presenterInjector,
       Provider<DataRepository> dataServiceProvider) {  
     return new ExamPresenter_Factory(presenterInjector, dataServiceProvider);
   }

@@ -19,13 +19,13 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import io.a.o.c_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * Presenter for the exam test list. It keeps a page counter so later pages can be requested after
  * the first.
  */
-public class ExamTestPresenter extends RxPresenter<ExamTestListContract.View> implements ExamTestListContract.Presenter {
+public class ExamTestPresenter extends RxPresenter<ExamTestListContract.ExamTestListView> implements ExamTestListContract.ExamTestListPresenter {
 
 
     private DataRepository repository;
@@ -53,9 +53,9 @@ public class ExamTestPresenter extends RxPresenter<ExamTestListContract.View> im
         req.setStart(0);
 
         addDisposable(repository.getExamTestList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new c_2<List<ExamTestListResp>>() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new DisposableSubscriber<List<ExamTestListResp>>() {
                     @Override
                     public void onNext(List<ExamTestListResp> list) {
                         view.showExamTestListResult(list, 0, "");
@@ -95,9 +95,9 @@ public class ExamTestPresenter extends RxPresenter<ExamTestListContract.View> im
         req.setStart(pageOffset * 15);
 
         addDisposable(repository.getExamTestList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new c_2<List<ExamTestListResp>>() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new DisposableSubscriber<List<ExamTestListResp>>() {
                     @Override
                     public void onNext(List<ExamTestListResp> list) {
                         view.showExamTestList(list);
@@ -137,9 +137,9 @@ public class ExamTestPresenter extends RxPresenter<ExamTestListContract.View> im
         BlankReq req = new BlankReq();
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(repository.getGradeGroupByPeriodList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<GetGradeGroupByPeriodListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<GetGradeGroupByPeriodListResp>>(view) {
                     @Override
                     public void onNext(List<GetGradeGroupByPeriodListResp> list) {
                         view.showGradeGroupList(list);
@@ -148,13 +148,13 @@ public class ExamTestPresenter extends RxPresenter<ExamTestListContract.View> im
     }
 
     @Override
-    public void requestParameter() {
+    public void requestParameterInit() {
         BlankReq req = new BlankReq();
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(repository.getParameter(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<ParameterResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<ParameterResp>(view) {
                     @Override
                     public void onNext(ParameterResp parameterResp) {
                         view.showParameter(parameterResp);

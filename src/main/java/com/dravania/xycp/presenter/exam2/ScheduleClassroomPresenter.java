@@ -34,9 +34,9 @@ public class ScheduleClassroomPresenter extends RxPresenter<ScheduleClassroomCon
     @Override
     public void requestScheduleClassroom(ScheduleClassroomReq req) {
         addDisposable(dataRepository.getScheduleClassroom(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<ScheduleClassroomResp>>(view){
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<ScheduleClassroomResp>>(view){
                     @Override
                     public void onNext(List<ScheduleClassroomResp> scheduleClassroomResps) {
                         onScheduleClassrooms(scheduleClassroomResps);
@@ -55,9 +55,9 @@ public class ScheduleClassroomPresenter extends RxPresenter<ScheduleClassroomCon
     @Override
     public void requestNextScheduleClassroom(ScheduleClassroomReq req) {
         addDisposable(dataRepository.getScheduleClassroom(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<ScheduleClassroomResp>>(view){
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<ScheduleClassroomResp>>(view){
                     @Override
                     public void onNext(List<ScheduleClassroomResp> scheduleClassroomResps) {
                         onNextScheduleClassrooms(scheduleClassroomResps);
@@ -76,9 +76,9 @@ public class ScheduleClassroomPresenter extends RxPresenter<ScheduleClassroomCon
     public void requestScheduleInit(ViewScheduleInitReq req) {
         addDisposable(dataRepository
                 .viewScheduleInit(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<ViewScheduleInitResp>(view){
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<ViewScheduleInitResp>(view){
                     @Override
                     public void onNext(ViewScheduleInitResp viewScheduleInitResp) {
                         onScheduleInit(viewScheduleInitResp);

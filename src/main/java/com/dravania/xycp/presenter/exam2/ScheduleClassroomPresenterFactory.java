@@ -1,8 +1,8 @@
 package com.dravania.xycp.presenter.exam2;
 
-import b.a.e;
-import b.a.j;
-import b.g;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.dravania.xycp.data.DataRepository;
 
@@ -12,9 +12,9 @@ import javax.inject.Provider;
  * Builds a ScheduleClassroomPresenter from a DataRepository provider. Each call makes a new
  * instance; nothing is cached here.
  */
-public final class ScheduleClassroomPresenterFactory implements e {
+public final class ScheduleClassroomPresenterFactory implements Factory<ScheduleClassroomPresenter> {
     private static final boolean $assertionsOff;
-    private final g<ScheduleClassroomPresenter> membersInjector;
+    private final MembersInjector<ScheduleClassroomPresenter> membersInjector;
     private final Provider<DataRepository> dataProvider;
 
     static {
@@ -22,7 +22,7 @@ public final class ScheduleClassroomPresenterFactory implements e {
     }
 
     @Override
-    public Object b() {
+    public ScheduleClassroomPresenter get() {
         return this.createPresenter();
     }
 
@@ -30,7 +30,7 @@ public final class ScheduleClassroomPresenterFactory implements e {
      * $assertionsOff is set to true in the static block, so these null checks never throw and null
      * arguments are stored as given.
      */
-    public ScheduleClassroomPresenterFactory(g<ScheduleClassroomPresenter> membersInjector, Provider<DataRepository> dataProvider) {
+    public ScheduleClassroomPresenterFactory(MembersInjector<ScheduleClassroomPresenter> membersInjector, Provider<DataRepository> dataProvider) {
         if (!$assertionsOff && membersInjector == null) {
             throw new AssertionError();
         }
@@ -43,13 +43,13 @@ public final class ScheduleClassroomPresenterFactory implements e {
 
     /**
      * A fresh repository is taken from dataProvider on every call, and the new presenter is passed
-     * with membersInjector to j.a.
+     * with membersInjector to MembersInjectors.injectMembers.
      */
     public ScheduleClassroomPresenter createPresenter() {
-        return j.a(this.membersInjector, new ScheduleClassroomPresenter(this.dataProvider.b()));
+        return MembersInjectors.injectMembers(this.membersInjector, new ScheduleClassroomPresenter(this.dataProvider.get()));
     }
 
-    public static e<ScheduleClassroomPresenter> create(g<ScheduleClassroomPresenter> membersInjector, Provider<DataRepository> dataProvider) {
+    public static Factory<ScheduleClassroomPresenter> create(MembersInjector<ScheduleClassroomPresenter> membersInjector, Provider<DataRepository> dataProvider) {
         return new ScheduleClassroomPresenterFactory(membersInjector, dataProvider);
     }
 }

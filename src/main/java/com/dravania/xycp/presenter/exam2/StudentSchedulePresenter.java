@@ -23,7 +23,7 @@ import com.dravania.xycp.model.resp.teacher.exam.ViewScheduleInitResp;
 import com.dravania.xycp.utils.RxResponseTransformers;
 import com.dravania.xycp.utils.RxSchedulerTransformers;
 
-import io.a.k_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -49,24 +49,24 @@ public class StudentSchedulePresenter extends RxPresenter<ScheduleContract.Sched
         // receives one event per response.
         addDisposable(dataRepository
                 .getReportClassList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .i(new io.a.f.h<List<GetReportClassListResp>, k_2<TeacherLauncherExamSelectClassEvent>>() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .flatMap(new io.reactivex.functions.Function<List<GetReportClassListResp>, Flowable<TeacherLauncherExamSelectClassEvent>>() {
                     @Override
-                    public k_2<TeacherLauncherExamSelectClassEvent> apply(List<GetReportClassListResp> getReportClassListResps) throws Exception {
+                    public Flowable<TeacherLauncherExamSelectClassEvent> apply(List<GetReportClassListResp> getReportClassListResps) throws Exception {
                         return createSelectClassEvent(getReportClassListResps);
                     }
-                    public k_2<TeacherLauncherExamSelectClassEvent> createSelectClassEvent(List<GetReportClassListResp> getReportClassListResps) throws Exception {
+                    public Flowable<TeacherLauncherExamSelectClassEvent> createSelectClassEvent(List<GetReportClassListResp> getReportClassListResps) throws Exception {
                         // The event carries the list exactly as returned. No classes are filtered
                         // or selected here.
                         TeacherLauncherExamSelectClassEvent event = new TeacherLauncherExamSelectClassEvent();
                         event.setReportClasses(getReportClassListResps);
-                        return k_2.a(event);
+                        return Flowable.just(event);
                     }
                 })
-                .c(io.a.m.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .e(new ErrorHandlingObserver<TeacherLauncherExamSelectClassEvent>(view) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorHandlingObserver<TeacherLauncherExamSelectClassEvent>(view) {
                     @Override
                     public void onNext(TeacherLauncherExamSelectClassEvent selectClassEvent) {
                        onSelectClassEvent(selectClassEvent);
@@ -90,9 +90,9 @@ public class StudentSchedulePresenter extends RxPresenter<ScheduleContract.Sched
         req.setStart(pageIndex);
         addDisposable(dataRepository
                 .getStudentScheduleList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new io.a.o.c_2<StudentScheduleListResp>() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<StudentScheduleListResp>() {
                     @Override
                     public void onNext(StudentScheduleListResp studentScheduleListResp) {
                         onStudentScheduleList(studentScheduleListResp);
@@ -132,9 +132,9 @@ public class StudentSchedulePresenter extends RxPresenter<ScheduleContract.Sched
         req.setStart(pageIndex * 15);
         addDisposable(dataRepository
                 .getStudentScheduleList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new io.a.o.c_2<StudentScheduleListResp>() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<StudentScheduleListResp>() {
                     @Override
                     public void onNext(StudentScheduleListResp studentScheduleListResp) {
                         onStudentScheduleList(studentScheduleListResp);
@@ -175,9 +175,9 @@ public class StudentSchedulePresenter extends RxPresenter<ScheduleContract.Sched
     public void resetStudentSchedule(ResetStudentScheduleReq req, final int status) {
         addDisposable(dataRepository
                 .resetStudentSchedule(req)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     @Override
                     public void onNext(BlankHttpResponse blankHttpResponse) {
                         onResetResult(blankHttpResponse);
@@ -192,9 +192,9 @@ public class StudentSchedulePresenter extends RxPresenter<ScheduleContract.Sched
     public void createExamReport(TeacherCreateExamReportReq req, final String reportName) {
         addDisposable(dataRepository
                 .teacherCreateExamReport(req)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     @Override
                     public void onNext(BlankHttpResponse blankHttpResponse) {
                         onCreateExamReportSuccess(blankHttpResponse);
@@ -231,9 +231,9 @@ public class StudentSchedulePresenter extends RxPresenter<ScheduleContract.Sched
     @Override
     public void requestScheduleClassroom(ScheduleClassroomReq req) {
         addDisposable(dataRepository.getScheduleClassroom(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<ScheduleClassroomResp>>(view){
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<ScheduleClassroomResp>>(view){
                     @Override
                     public void onNext(List<ScheduleClassroomResp> scheduleClassroomResps) {
                         onScheduleClassrooms(scheduleClassroomResps);
@@ -251,9 +251,9 @@ public class StudentSchedulePresenter extends RxPresenter<ScheduleContract.Sched
     @Override
     public void requestNextScheduleClassroom(ScheduleClassroomReq req) {
         addDisposable(dataRepository.getScheduleClassroom(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<ScheduleClassroomResp>>(view){
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<ScheduleClassroomResp>>(view){
                     @Override
                     public void onNext(List<ScheduleClassroomResp> scheduleClassroomResps) {
                         onNextScheduleClassrooms(scheduleClassroomResps);
@@ -268,9 +268,9 @@ public class StudentSchedulePresenter extends RxPresenter<ScheduleContract.Sched
     public void requestScheduleInit(ViewScheduleInitReq req) {
         addDisposable(dataRepository
                 .viewScheduleInit(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<ViewScheduleInitResp>(view){
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<ViewScheduleInitResp>(view){
                     @Override
                     public void onNext(ViewScheduleInitResp viewScheduleInitResp) {
                         onScheduleInit(viewScheduleInitResp);
@@ -289,9 +289,9 @@ public class StudentSchedulePresenter extends RxPresenter<ScheduleContract.Sched
     public void submitStudentExamAll(SubmitStudentExamAllReq req) {
         addDisposable(dataRepository
                 .submitStudentExamAll(req)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     @Override
                     public void onNext(BlankHttpResponse blankHttpResponse) {
                         onSubmitSuccess(blankHttpResponse);

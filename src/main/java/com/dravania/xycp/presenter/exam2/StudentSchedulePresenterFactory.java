@@ -1,8 +1,8 @@
 package com.dravania.xycp.presenter.exam2;
 
-import b.a.e;
-import b.a.j;
-import b.g;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.dravania.xycp.data.DataRepository;
 
@@ -12,9 +12,9 @@ import javax.inject.Provider;
  * Builds a StudentSchedulePresenter from a DataRepository provider. Each call makes a new
  * instance; nothing is cached here.
  */
-public final class StudentSchedulePresenterFactory implements e {
+public final class StudentSchedulePresenterFactory implements Factory<StudentSchedulePresenter> {
     private static final boolean $assertionsOff;
-    private final g<StudentSchedulePresenter> membersInjector;
+    private final MembersInjector<StudentSchedulePresenter> membersInjector;
     private final Provider<DataRepository> dataProvider;
 
     static {
@@ -22,7 +22,7 @@ public final class StudentSchedulePresenterFactory implements e {
     }
 
     @Override
-    public Object b() {
+    public StudentSchedulePresenter get() {
         return this.createPresenter();
     }
 
@@ -30,7 +30,7 @@ public final class StudentSchedulePresenterFactory implements e {
      * $assertionsOff is set to true in the static block, so these null checks never throw and null
      * arguments are stored as given.
      */
-    public StudentSchedulePresenterFactory(g<StudentSchedulePresenter> membersInjector, Provider<DataRepository> dataProvider) {
+    public StudentSchedulePresenterFactory(MembersInjector<StudentSchedulePresenter> membersInjector, Provider<DataRepository> dataProvider) {
         if (!$assertionsOff && membersInjector == null) {
             throw new AssertionError();
         }
@@ -43,13 +43,13 @@ public final class StudentSchedulePresenterFactory implements e {
 
     /**
      * A fresh repository is taken from dataProvider on every call, and the new presenter is passed
-     * with membersInjector to j.a.
+     * with membersInjector to MembersInjectors.injectMembers.
      */
     public StudentSchedulePresenter createPresenter() {
-        return j.a(this.membersInjector, new StudentSchedulePresenter(this.dataProvider.b()));
+        return MembersInjectors.injectMembers(this.membersInjector, new StudentSchedulePresenter(this.dataProvider.get()));
     }
 
-    public static e<StudentSchedulePresenter> create(g<StudentSchedulePresenter> membersInjector, Provider<DataRepository> dataProvider) {
+    public static Factory<StudentSchedulePresenter> create(MembersInjector<StudentSchedulePresenter> membersInjector, Provider<DataRepository> dataProvider) {
         return new StudentSchedulePresenterFactory(membersInjector, dataProvider);
     }
 }

@@ -35,7 +35,7 @@ import javax.inject.Inject;
  * 功能说明:　老师端 班级的 presenter
  * Presenter类
  */
-public class TeacherClassroomPresenter extends RxPresenter<ClassroomHomeContract.View> implements ClassroomHomeContract.Presenter {
+public class TeacherClassroomPresenter extends RxPresenter<ClassroomHomeContract.ClassroomHomeView> implements ClassroomHomeContract.ClassroomHomePresenter {
 
 	private DataRepository dataManager;
 
@@ -49,7 +49,7 @@ public class TeacherClassroomPresenter extends RxPresenter<ClassroomHomeContract
 	 * to it. Every attach subscribes again, so a second attach gives one extra delivery per event.
 	 */
 	@Override
-	public void attachView(ClassroomHomeContract.View view) {
+	public void attachView(ClassroomHomeContract.ClassroomHomeView view) {
 		super.attachView(view);
 		subscribeToRefreshEvent();
 
@@ -62,8 +62,8 @@ public class TeacherClassroomPresenter extends RxPresenter<ClassroomHomeContract
 	 */
 	private void subscribeToRefreshEvent() {
 		addDisposable(RxBus.getInstance().toObservable(ClassroomRefreshEvent.class)
-				.a(RxResponseTransformers.<ClassroomRefreshEvent>schedulerTransformer())
-				.e(new io.a.o.c_2<ClassroomRefreshEvent>() {
+				.compose(RxResponseTransformers.<ClassroomRefreshEvent>schedulerTransformer())
+				.subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<ClassroomRefreshEvent>() {
 					@Override
 					public void onComplete() {
 					}
@@ -87,9 +87,9 @@ public class TeacherClassroomPresenter extends RxPresenter<ClassroomHomeContract
 	public void requestSignIn() {
 		BlankReq blankReq = new BlankReq();
 		blankReq.setToken(UserInfoManager.getInstance().getToken());
-		addDisposable(this.dataManager.signIn(blankReq).a(RxResponseTransformers.schedulerTransformer())
-		                              .a(RxResponseTransformers.mainResponseTransformer())
-		                              .e(new ErrorHandlingObserver<SignInResp>(view) {
+		addDisposable(this.dataManager.signIn(blankReq).compose(RxResponseTransformers.schedulerTransformer())
+		                              .compose(RxResponseTransformers.mainResponseTransformer())
+		                              .subscribeWith(new ErrorHandlingObserver<SignInResp>(view) {
 			                              @Override
 			                              public void onNext(SignInResp data) {
 			                              	view.showSignIn(data);
@@ -104,9 +104,9 @@ public class TeacherClassroomPresenter extends RxPresenter<ClassroomHomeContract
 	@Override
 	public void searchClassInfoByCode(SearchClassInfoByCodeReq req, final String code, final int
 			index) {
-		addDisposable(this.dataManager.searchClassInfoByCode(req).a(RxResponseTransformers.schedulerTransformer())
-		                              .a(RxResponseTransformers.mainResponseTransformer())
-		                              .e(new ErrorHandlingObserver<SearchClassInfoByCodeResp>(this.view) {
+		addDisposable(this.dataManager.searchClassInfoByCode(req).compose(RxResponseTransformers.schedulerTransformer())
+		                              .compose(RxResponseTransformers.mainResponseTransformer())
+		                              .subscribeWith(new ErrorHandlingObserver<SearchClassInfoByCodeResp>(this.view) {
 			                              @Override
 			                              public void onNext(SearchClassInfoByCodeResp data) {
 			                              	view.showSearchClassInfoResult(data, code, index);
@@ -115,12 +115,12 @@ public class TeacherClassroomPresenter extends RxPresenter<ClassroomHomeContract
 	}
 
 	@Override
-	public void requestGradeGroupList() {
+	public void requestParameterInit() {
 		BlankReq blankReq = new BlankReq();
 		blankReq.setToken(UserInfoManager.getInstance().getToken());
-		addDisposable(this.dataManager.getGradeGroupByPeriodList(blankReq).a(RxResponseTransformers.schedulerTransformer())
-		                              .a(RxResponseTransformers.mainResponseTransformer())
-		                              .e(new ErrorHandlingObserver<List<GetGradeGroupByPeriodListResp>>(view) {
+		addDisposable(this.dataManager.getGradeGroupByPeriodList(blankReq).compose(RxResponseTransformers.schedulerTransformer())
+		                              .compose(RxResponseTransformers.mainResponseTransformer())
+		                              .subscribeWith(new ErrorHandlingObserver<List<GetGradeGroupByPeriodListResp>>(view) {
 			                              @Override
 			                              public void onNext(List<GetGradeGroupByPeriodListResp> data) {
 				                              view.showGradeGroupList(data);
@@ -134,9 +134,9 @@ public class TeacherClassroomPresenter extends RxPresenter<ClassroomHomeContract
 	 */
 	@Override
 	public void requestJoinClassroom(JoinClassroomReq req) {
-		addDisposable(this.dataManager.joinClassroom(req).a(RxSchedulerTransformers.schedulerTransformer())
-		                              .a(RxSchedulerTransformers.blankResponseTransformer())
-		                              .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+		addDisposable(this.dataManager.joinClassroom(req).compose(RxSchedulerTransformers.schedulerTransformer())
+		                              .compose(RxSchedulerTransformers.blankResponseTransformer())
+		                              .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
 			                              @Override
 			                              public void onNext(BlankHttpResponse data) {
 				                              // Success is also shown through showJoinError, so
@@ -164,9 +164,9 @@ public class TeacherClassroomPresenter extends RxPresenter<ClassroomHomeContract
 	 */
 	@Override
 	public void retryJoinClassroom(JoinClassroomReq req) {
-		addDisposable(this.dataManager.joinClassroom(req).a(RxSchedulerTransformers.schedulerTransformer())
-		                              .a(RxSchedulerTransformers.blankResponseTransformer())
-		                              .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+		addDisposable(this.dataManager.joinClassroom(req).compose(RxSchedulerTransformers.schedulerTransformer())
+		                              .compose(RxSchedulerTransformers.blankResponseTransformer())
+		                              .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
 			                              @Override
 			                              public void onNext(BlankHttpResponse data) {
 				                              view.showSignInMessage("加入班级成功~");
@@ -196,9 +196,9 @@ public class TeacherClassroomPresenter extends RxPresenter<ClassroomHomeContract
 	 */
 	@Override
 	public void requestCodeInfoDetail(GetCodeInfoReq req) {
-		addDisposable(this.dataManager.getCodeInfoDetail(req).a(RxResponseTransformers.schedulerTransformer())
-		                              .a(RxResponseTransformers.mainResponseTransformer())
-		                              .e(new ErrorHandlingObserver<GetCodeInfoResp>(view) {
+		addDisposable(this.dataManager.getCodeInfoDetail(req).compose(RxResponseTransformers.schedulerTransformer())
+		                              .compose(RxResponseTransformers.mainResponseTransformer())
+		                              .subscribeWith(new ErrorHandlingObserver<GetCodeInfoResp>(view) {
 			                              @Override
 			                              public void onNext(GetCodeInfoResp data) {
 				                              view.showCodeInfoDetail(data);
@@ -212,9 +212,9 @@ public class TeacherClassroomPresenter extends RxPresenter<ClassroomHomeContract
 	public void requestBannerList() {
 		GetBannerListReq req = new GetBannerListReq();
 		req.setPform(2);
-		addDisposable(this.dataManager.getBannerList(req).a(RxResponseTransformers.schedulerTransformer())
-		                              .a(RxResponseTransformers.mainResponseTransformer())
-		                              .e(new ErrorHandlingObserver<List<GetBannerListResp>>(view) {
+		addDisposable(this.dataManager.getBannerList(req).compose(RxResponseTransformers.schedulerTransformer())
+		                              .compose(RxResponseTransformers.mainResponseTransformer())
+		                              .subscribeWith(new ErrorHandlingObserver<List<GetBannerListResp>>(view) {
 			                              @Override
 			                              public void onNext(List<GetBannerListResp> data) {
 				                              view.showBannerList(data);
@@ -232,9 +232,9 @@ public class TeacherClassroomPresenter extends RxPresenter<ClassroomHomeContract
 	public void requestMyAccumulatePoints() {
 		BlankReq blankReq = new BlankReq();
 		blankReq.setToken(UserInfoManager.getInstance().getToken());
-		addDisposable(this.dataManager.getMyAccumulatePoints(blankReq).a(RxResponseTransformers.schedulerTransformer())
-		                              .a(RxResponseTransformers.mainResponseTransformer())
-		                              .e(new ErrorHandlingObserver<MyAccumulatePointsResp>(view) {
+		addDisposable(this.dataManager.getMyAccumulatePoints(blankReq).compose(RxResponseTransformers.schedulerTransformer())
+		                              .compose(RxResponseTransformers.mainResponseTransformer())
+		                              .subscribeWith(new ErrorHandlingObserver<MyAccumulatePointsResp>(view) {
 			                              @Override
 			                              public void onNext(MyAccumulatePointsResp data) {
 				                              view.showAccumulatePoints(data);
@@ -248,9 +248,9 @@ public class TeacherClassroomPresenter extends RxPresenter<ClassroomHomeContract
 	public void requestNeedImprove() {
 		BlankReq blankReq = new BlankReq();
 		blankReq.setToken(UserInfoManager.getInstance().getToken());
-		addDisposable(this.dataManager.getNeedImprove(blankReq).a(RxResponseTransformers.schedulerTransformer())
-		                              .a(RxResponseTransformers.mainResponseTransformer())
-		                              .e(new ErrorHandlingObserver<NeedImproveResp>(view) {
+		addDisposable(this.dataManager.getNeedImprove(blankReq).compose(RxResponseTransformers.schedulerTransformer())
+		                              .compose(RxResponseTransformers.mainResponseTransformer())
+		                              .subscribeWith(new ErrorHandlingObserver<NeedImproveResp>(view) {
 			                              @Override
 			                              public void onNext(NeedImproveResp data) {
 				                              view.showNeedImprove(data);
@@ -260,9 +260,9 @@ public class TeacherClassroomPresenter extends RxPresenter<ClassroomHomeContract
 
 	@Override
 	public void requestClassroomList(TeachClassroomListReq req) {
-		addDisposable(this.dataManager.getTeachClassroomList(req).a(RxResponseTransformers.schedulerTransformer())
-		                              .a(RxResponseTransformers.mainResponseTransformer())
-		                              .e(new ErrorHandlingObserver<List<TeacherGetClassRoomListResp>>(view) {
+		addDisposable(this.dataManager.getTeachClassroomList(req).compose(RxResponseTransformers.schedulerTransformer())
+		                              .compose(RxResponseTransformers.mainResponseTransformer())
+		                              .subscribeWith(new ErrorHandlingObserver<List<TeacherGetClassRoomListResp>>(view) {
 
 			                              @Override
 			                              public void onNext(List<TeacherGetClassRoomListResp> data) {
@@ -272,9 +272,9 @@ public class TeacherClassroomPresenter extends RxPresenter<ClassroomHomeContract
 	}
 	@Override
 	public void requestCodeInfo(GetCodeInfoReq req) {
-		addDisposable(this.dataManager.getCodeInfo(req).a(RxResponseTransformers.schedulerTransformer())
-		                              .a(RxResponseTransformers.mainResponseTransformer())
-		                              .e(new ErrorHandlingObserver<GetCodeInfoResp>(view) {
+		addDisposable(this.dataManager.getCodeInfo(req).compose(RxResponseTransformers.schedulerTransformer())
+		                              .compose(RxResponseTransformers.mainResponseTransformer())
+		                              .subscribeWith(new ErrorHandlingObserver<GetCodeInfoResp>(view) {
 			                              @Override
 			                              public void onNext(GetCodeInfoResp data) {
 				                              view.showCodeInfo(data);

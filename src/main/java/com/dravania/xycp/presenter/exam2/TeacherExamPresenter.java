@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * 功能说明:　老师端 发起考试时的 界面 的 presenter
  * Presenter类
  */
-public class TeacherExamPresenter extends RxPresenter<ExamSettingsContract.View> implements ExamSettingsContract.Presenter {
+public class TeacherExamPresenter extends RxPresenter<ExamSettingsContract.ExamSettingsView> implements ExamSettingsContract.ExamSettingsPresenter {
 
 	/**
 	 * The only repository these requests use. Every subscription below is handed to addDisposable.
@@ -48,9 +48,9 @@ public class TeacherExamPresenter extends RxPresenter<ExamSettingsContract.View>
 		// The scheduler transformer runs first, then mainResponseTransformer, so onNext receives
 		// the payload type and not a wrapper. Only onNext is overridden, so every failure goes
 		// through the ErrorHandlingObserver handling.
-		addDisposable(this.dataManager.getTeacherExamParameterInit(blankReq).a(RxResponseTransformers.schedulerTransformer())
-		                              .a(RxResponseTransformers.mainResponseTransformer())
-		                              .e(new ErrorHandlingObserver<TeacherExamParameterInitResp>(view) {
+		addDisposable(this.dataManager.getTeacherExamParameterInit(blankReq).compose(RxResponseTransformers.schedulerTransformer())
+		                              .compose(RxResponseTransformers.mainResponseTransformer())
+		                              .subscribeWith(new ErrorHandlingObserver<TeacherExamParameterInitResp>(view) {
 
 			                              @Override
 			                              public void onNext(TeacherExamParameterInitResp data) {
@@ -65,9 +65,9 @@ public class TeacherExamPresenter extends RxPresenter<ExamSettingsContract.View>
 	 */
 	@Override
 	public void requestClassroomList(TeachClassroomListReq req) {
-		addDisposable(this.dataManager.getTeachClassroomList(req).a(RxResponseTransformers.schedulerTransformer())
-		                              .a(RxResponseTransformers.mainResponseTransformer())
-		                              .e(new ErrorHandlingObserver<List<TeacherGetClassRoomListResp>>(view) {
+		addDisposable(this.dataManager.getTeachClassroomList(req).compose(RxResponseTransformers.schedulerTransformer())
+		                              .compose(RxResponseTransformers.mainResponseTransformer())
+		                              .subscribeWith(new ErrorHandlingObserver<List<TeacherGetClassRoomListResp>>(view) {
 
 			                             @Override
 			                             public void onNext(List<TeacherGetClassRoomListResp> data) {
@@ -78,9 +78,9 @@ public class TeacherExamPresenter extends RxPresenter<ExamSettingsContract.View>
 
 	@Override
 	public void requestExamGradeList(TeacherGetExamGradeListReq req) {
-		addDisposable(this.dataManager.getTeacherExamGradeList(req).a(RxResponseTransformers.schedulerTransformer())
-		                              .a(RxResponseTransformers.mainResponseTransformer())
-		                              .e(new ErrorHandlingObserver<List<TeacherGetExamGradeListResp>>(view) {
+		addDisposable(this.dataManager.getTeacherExamGradeList(req).compose(RxResponseTransformers.schedulerTransformer())
+		                              .compose(RxResponseTransformers.mainResponseTransformer())
+		                              .subscribeWith(new ErrorHandlingObserver<List<TeacherGetExamGradeListResp>>(view) {
 
 			                              @Override
 			                              public void onNext(List<TeacherGetExamGradeListResp> data) {
@@ -91,9 +91,9 @@ public class TeacherExamPresenter extends RxPresenter<ExamSettingsContract.View>
 
 	@Override
 	public void requestSubjectList(GetSubjectListReq req) {
-		addDisposable(this.dataManager.getSubjectList(req).a(RxResponseTransformers.schedulerTransformer())
-		                              .a(RxResponseTransformers.mainResponseTransformer())
-		                              .e(new ErrorHandlingObserver<List<GetSubjectListResp>>(view) {
+		addDisposable(this.dataManager.getSubjectList(req).compose(RxResponseTransformers.schedulerTransformer())
+		                              .compose(RxResponseTransformers.mainResponseTransformer())
+		                              .subscribeWith(new ErrorHandlingObserver<List<GetSubjectListResp>>(view) {
 
 			                              @Override
 			                              public void onNext(List<GetSubjectListResp> data) {
@@ -108,9 +108,9 @@ public class TeacherExamPresenter extends RxPresenter<ExamSettingsContract.View>
 	 */
 	@Override
 	public void requestSubjectListByGrade(GetSubjectListReq req) {
-		addDisposable(this.dataManager.getSubjectList(req).a(RxResponseTransformers.schedulerTransformer())
-		                              .a(RxResponseTransformers.mainResponseTransformer())
-		                              .e(new ErrorHandlingObserver<List<GetSubjectListResp>>(view) {
+		addDisposable(this.dataManager.getSubjectList(req).compose(RxResponseTransformers.schedulerTransformer())
+		                              .compose(RxResponseTransformers.mainResponseTransformer())
+		                              .subscribeWith(new ErrorHandlingObserver<List<GetSubjectListResp>>(view) {
 
 			                              @Override
 			                              public void onNext(List<GetSubjectListResp> data) {
@@ -125,9 +125,9 @@ public class TeacherExamPresenter extends RxPresenter<ExamSettingsContract.View>
 	@Override
 	public void requestExamTypeList(TeacherGetExamTypeListReq req) {
 		addDisposable(this.dataManager.getTeacherExamTypeList(req)
-		                              .a(RxResponseTransformers.schedulerTransformer())
-		                              .a(RxResponseTransformers.mainResponseTransformer())
-		                              .e(new ErrorHandlingObserver<List<TeacherGetExamTypeListResp>>(view) {
+		                              .compose(RxResponseTransformers.schedulerTransformer())
+		                              .compose(RxResponseTransformers.mainResponseTransformer())
+		                              .subscribeWith(new ErrorHandlingObserver<List<TeacherGetExamTypeListResp>>(view) {
 
 			                              @Override
 			                              public void onNext(List<TeacherGetExamTypeListResp> data) {

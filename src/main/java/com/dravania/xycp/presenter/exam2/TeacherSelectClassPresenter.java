@@ -13,7 +13,7 @@ import javax.inject.Inject;
  * 功能说明:　老师端 发起考试时的 界面 的 presenter
  * Presenter类
  */
-public class TeacherSelectClassPresenter extends RxPresenter<ExamSelectClassContract.View> implements ExamSelectClassContract.Presenter {
+public class TeacherSelectClassPresenter extends RxPresenter<ExamSelectClassContract.ExamSelectClassView> implements ExamSelectClassContract.ExamSelectClassPresenter {
 
 	private DataRepository dataManager;
 
@@ -30,8 +30,8 @@ public class TeacherSelectClassPresenter extends RxPresenter<ExamSelectClassCont
 	@Override
 	public void requestClassList() {
 		addDisposable(RxBus.getInstance().toObservable(TeacherLauncherExamSelectClassEvent.class)
-		                   .a(RxResponseTransformers.schedulerTransformer())
-		                   .e(new io.a.o.c_2<TeacherLauncherExamSelectClassEvent>() {
+		                   .compose(RxResponseTransformers.schedulerTransformer())
+		                   .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<TeacherLauncherExamSelectClassEvent>() {
 
 			                   @Override
 			                   public void onNext(TeacherLauncherExamSelectClassEvent event) {
@@ -42,7 +42,7 @@ public class TeacherSelectClassPresenter extends RxPresenter<ExamSelectClassCont
 			                   // passed on.
 			                   @Override
 			                   public void onError(Throwable e) {
-				                   com.c.a.j.b("asdfasdf");
+				                   com.orhanobut.logger.Logger.d("asdfasdf");
 			                   }
 
 			                   @Override

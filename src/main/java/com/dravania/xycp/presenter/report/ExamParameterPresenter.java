@@ -41,9 +41,9 @@ public class ExamParameterPresenter extends RxPresenter<ExamParameterContract.Ex
         BlankReq req = new BlankReq();
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(repository.getTeacherExamParameterInit(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<TeacherExamParameterInitResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<TeacherExamParameterInitResp>(view) {
                     @Override
                     public void onNext(TeacherExamParameterInitResp resp) {
                         view.showExamParameters(resp);
@@ -57,9 +57,9 @@ public class ExamParameterPresenter extends RxPresenter<ExamParameterContract.Ex
         // req is sent as the caller built it. This method fills in no fields, unlike
         // requestExamParameters, which builds its own request with the token.
         addDisposable(repository.getTeacherExamGradeList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<TeacherGetExamGradeListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<TeacherGetExamGradeListResp>>(view) {
                     @Override
                     public void onNext(List<TeacherGetExamGradeListResp> resps) {
                         view.showExamGradeList(resps);
@@ -73,9 +73,9 @@ public class ExamParameterPresenter extends RxPresenter<ExamParameterContract.Ex
         // Same pattern: req passes through untouched and the resulting list goes straight to
         // showSubjectList.
         addDisposable(repository.getSubjectList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<GetSubjectListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<GetSubjectListResp>>(view) {
                     @Override
                     public void onNext(List<GetSubjectListResp> resps) {
                         view.showSubjectList(resps);
@@ -89,9 +89,9 @@ public class ExamParameterPresenter extends RxPresenter<ExamParameterContract.Ex
         // The exam type list is requested with the caller's req and shown as returned, without
         // filtering or ordering here.
         addDisposable(repository.getTeacherExamTypeList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<TeacherGetExamTypeListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<TeacherGetExamTypeListResp>>(view) {
                     @Override
                     public void onNext(List<TeacherGetExamTypeListResp> resps) {
                         view.showExamTypeList(resps);

@@ -30,9 +30,9 @@ public class ReportListInitPresenter extends RxPresenter<ReportListInitCompatCon
         // Errors are handled by ErrorHandlingObserver, which is built with the same view. Only a
         // successful response reaches showReportListInit.
         addDisposable(repository.teacherReportListInit(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<TeacherReportListInitResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<TeacherReportListInitResp>(view) {
                     @Override
                     public void onNext(TeacherReportListInitResp resp) {
                         view.showReportListInit(resp);

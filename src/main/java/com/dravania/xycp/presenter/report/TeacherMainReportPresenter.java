@@ -44,9 +44,9 @@ public class TeacherMainReportPresenter extends RxPresenter<MainReportListContra
         pageIndex = 0;
         req.setStart(pageIndex * 15);
         addDisposable(repository.getTeacherMainReportList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new io.a.o.c_2<List<TeacherMainReportListResp>>() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<List<TeacherMainReportListResp>>() {
                     @Override
                     public void onNext(List<TeacherMainReportListResp> resps) {
                         // Success always reports status 0 and an empty message alongside the list.
@@ -86,9 +86,9 @@ public class TeacherMainReportPresenter extends RxPresenter<MainReportListContra
         pageIndex++;
         req.setStart(pageIndex * 15);
         addDisposable(repository.getTeacherMainReportList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new io.a.o.c_2<List<TeacherMainReportListResp>>() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<List<TeacherMainReportListResp>>() {
                     @Override
                     public void onNext(List<TeacherMainReportListResp> resps) {
                         view.showMainReportList(resps);
@@ -129,9 +129,9 @@ public class TeacherMainReportPresenter extends RxPresenter<MainReportListContra
         req.setToken(UserInfoManager.getInstance().getToken());
         // Unlike the two list requests, errors here are left to ErrorHandlingObserver.
         addDisposable(repository.getGradeGroupByPeriodList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<GetGradeGroupByPeriodListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<GetGradeGroupByPeriodListResp>>(view) {
                     @Override
                     public void onNext(List<GetGradeGroupByPeriodListResp> resps) {
                         view.showGradeGroups(resps);
@@ -147,9 +147,9 @@ public class TeacherMainReportPresenter extends RxPresenter<MainReportListContra
         BlankReq req = new BlankReq();
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(repository.getParameter(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<ParameterResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<ParameterResp>(view) {
                     @Override
                     public void onNext(ParameterResp resp) {
                         view.showParameters(resp);

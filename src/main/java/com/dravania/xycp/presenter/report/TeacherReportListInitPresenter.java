@@ -30,9 +30,9 @@ public class TeacherReportListInitPresenter extends RxPresenter<ReportListInitCo
         // Registered through addDisposable so the RxPresenter base holds this request along with
         // the presenter's others.
         addDisposable(repository.teacherReportListInit(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<TeacherReportListInitResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<TeacherReportListInitResp>(view) {
                     @Override
                     public void onNext(TeacherReportListInitResp resp) {
                         view.showReportListInit(resp);

@@ -39,9 +39,9 @@ public class TeacherReportPresenter extends RxPresenter<ReportListContract.Repor
         pageIndex = 0;
         req.setStart(pageIndex * 15);
         addDisposable(repository.getTeacherReportList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new io.a.o.c_2<TeacherGetReportListResp>() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<TeacherGetReportListResp>() {
                     @Override
                     public void onNext(TeacherGetReportListResp resp) {
                         // Success always reports status 0 and an empty message.
@@ -80,9 +80,9 @@ public class TeacherReportPresenter extends RxPresenter<ReportListContract.Repor
         pageIndex++;
         req.setStart(pageIndex * 15);
         addDisposable(repository.getTeacherReportList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new io.a.o.c_2<TeacherGetReportListResp>() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<TeacherGetReportListResp>() {
                     @Override
                     public void onNext(TeacherGetReportListResp resp) {
                         view.showReportList(resp);
@@ -119,9 +119,9 @@ public class TeacherReportPresenter extends RxPresenter<ReportListContract.Repor
         // position is not sent to the server. It is handed back unchanged with the result in
         // showViewReport.
         addDisposable(repository.viewTeacherReport(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<TeacherViewReportResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<TeacherViewReportResp>(view) {
                     @Override
                     public void onNext(TeacherViewReportResp resp) {
                         view.showViewReport(resp, position);

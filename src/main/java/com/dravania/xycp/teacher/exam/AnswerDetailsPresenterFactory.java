@@ -2,6 +2,10 @@ package com.dravania.xycp.teacher.exam;
 
 import com.dravania.xycp.data.DataRepository;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 import javax.inject.Provider;
 
 /**
@@ -9,10 +13,10 @@ import javax.inject.Provider;
  * presenter.
  */
 public final class AnswerDetailsPresenterFactory
-    implements b.a.e<AnswerDetailsPresenterImpl> {
+    implements Factory<AnswerDetailsPresenterImpl> {
   private static final boolean assertionsOff;
 
-  private final b.g<AnswerDetailsPresenterImpl> membersInjector;
+  private final MembersInjector<AnswerDetailsPresenterImpl> membersInjector;
 
   private final Provider<DataRepository> dataSourceProvider;
 
@@ -26,7 +30,7 @@ public final class AnswerDetailsPresenterFactory
   }
 
   public AnswerDetailsPresenterFactory(
-      b.g<AnswerDetailsPresenterImpl> membersInjector,
+      MembersInjector<AnswerDetailsPresenterImpl> membersInjector,
       Provider<DataRepository> dataSourceProvider) {
     // With assertionsOff fixed at true, the null checks are skipped and null arguments are kept as
     // given.
@@ -43,12 +47,12 @@ public final class AnswerDetailsPresenterFactory
   public AnswerDetailsPresenterImpl newInstance() {
     // dataSourceProvider.get() runs on each call, so a null provider only fails here, not at
     // construction.
-    return b.a.j.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new AnswerDetailsPresenterImpl(dataSourceProvider.get()));
   }
 
-  public static b.a.e<AnswerDetailsPresenterImpl> create(
-      b.g<AnswerDetailsPresenterImpl> membersInjector,
+  public static Factory<AnswerDetailsPresenterImpl> create(
+      MembersInjector<AnswerDetailsPresenterImpl> membersInjector,
       Provider<DataRepository> dataSourceProvider) {
     return new AnswerDetailsPresenterFactory(membersInjector, dataSourceProvider);
   }

@@ -25,8 +25,8 @@ public class AnswerDetailsPresenterImpl extends RxPresenter<StudentAnswerDetails
 
   @Override
   public void loadStudentAnswerDetails(StudentAnswerDetailsReq req) {
-    addDisposable(dataSource.getStudentAnswerDetails(req).a(RxResponseTransformers.schedulerTransformer())
-            .a(RxResponseTransformers.mainResponseTransformer()).e(new ErrorHandlingObserver(view) {
+    addDisposable(dataSource.getStudentAnswerDetails(req).compose(RxResponseTransformers.schedulerTransformer())
+            .compose(RxResponseTransformers.mainResponseTransformer()).subscribeWith(new ErrorHandlingObserver(view) {
               @Override
               public void onNext(Object o) {
                 // Any other payload type throws ClassCastException here.

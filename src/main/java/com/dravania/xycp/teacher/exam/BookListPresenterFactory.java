@@ -2,6 +2,10 @@ package com.dravania.xycp.teacher.exam;
 
 import com.dravania.xycp.data.DataRepository;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 import javax.inject.Provider;
 
 /**
@@ -9,10 +13,10 @@ import javax.inject.Provider;
  * constructs a new presenter.
  */
 public final class BookListPresenterFactory
-    implements b.a.e<BookListPresenterImpl> {
+    implements Factory<BookListPresenterImpl> {
   private static final boolean assertionsOff;
 
-  private final b.g<BookListPresenterImpl> membersInjector;
+  private final MembersInjector<BookListPresenterImpl> membersInjector;
 
   private final Provider<DataRepository> dataSourceProvider;
 
@@ -26,7 +30,7 @@ public final class BookListPresenterFactory
   }
 
   public BookListPresenterFactory(
-      b.g<BookListPresenterImpl> membersInjector,
+      MembersInjector<BookListPresenterImpl> membersInjector,
       Provider<DataRepository> dataSourceProvider) {
     // assertionsOff is always true, so these checks never run and null arguments are stored.
     if (!assertionsOff && membersInjector == null) {
@@ -41,12 +45,12 @@ public final class BookListPresenterFactory
 
   public BookListPresenterImpl newInstance() {
     // dataSourceProvider is asked for a DataRepository on each call; a null provider fails here.
-    return b.a.j.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new BookListPresenterImpl(dataSourceProvider.get()));
   }
 
-  public static b.a.e<BookListPresenterImpl> create(
-      b.g<BookListPresenterImpl> membersInjector,
+  public static Factory<BookListPresenterImpl> create(
+      MembersInjector<BookListPresenterImpl> membersInjector,
       Provider<DataRepository> dataSourceProvider) {
     return new BookListPresenterFactory(membersInjector, dataSourceProvider);
   }

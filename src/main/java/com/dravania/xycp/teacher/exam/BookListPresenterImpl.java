@@ -38,8 +38,8 @@ public class BookListPresenterImpl extends RxPresenter<BookListContract.BookList
     // UserInfoManager on every call, so the token current at call time is sent.
     BlankReq req = new BlankReq();
     req.setToken(UserInfoManager.getInstance().getToken());
-    addDisposable(dataSource.findCourseList(req).a(RxResponseTransformers.schedulerTransformer())
-            .a(RxResponseTransformers.mainResponseTransformer()).e(new ErrorHandlingObserver(view) {
+    addDisposable(dataSource.findCourseList(req).compose(RxResponseTransformers.schedulerTransformer())
+            .compose(RxResponseTransformers.mainResponseTransformer()).subscribeWith(new ErrorHandlingObserver(view) {
               @Override
               public void onNext(Object o) {
                 // Unchecked cast to a List: element types are not verified here, so a wrong
@@ -57,8 +57,8 @@ public class BookListPresenterImpl extends RxPresenter<BookListContract.BookList
 
   @Override
   public void loadBookVersionList(FindBookVersionListReq req) {
-    addDisposable(dataSource.findBookVersionList(req).a(RxResponseTransformers.schedulerTransformer())
-            .a(RxResponseTransformers.mainResponseTransformer()).e(new ErrorHandlingObserver(view) {
+    addDisposable(dataSource.findBookVersionList(req).compose(RxResponseTransformers.schedulerTransformer())
+            .compose(RxResponseTransformers.mainResponseTransformer()).subscribeWith(new ErrorHandlingObserver(view) {
               @Override
               public void onNext(Object o) {
                 deliverBookVersionList((List<FindBookVersionListResp>)o);
@@ -72,8 +72,8 @@ public class BookListPresenterImpl extends RxPresenter<BookListContract.BookList
 
   @Override
   public void loadBookList(FindBookListReq req) {
-    addDisposable(dataSource.findBookList(req).a(RxResponseTransformers.schedulerTransformer())
-            .a(RxResponseTransformers.mainResponseTransformer()).e(new ErrorHandlingObserver(view) {
+    addDisposable(dataSource.findBookList(req).compose(RxResponseTransformers.schedulerTransformer())
+            .compose(RxResponseTransformers.mainResponseTransformer()).subscribeWith(new ErrorHandlingObserver(view) {
               @Override
               public void onNext(Object o) {
                 deliverBookList((List<FindBookListResp>)o);
@@ -89,8 +89,8 @@ public class BookListPresenterImpl extends RxPresenter<BookListContract.BookList
    * The caller's request is sent as given; no token is filled in here.
    */
   @Override public void loadTestPaperList(FindTestPaperListReq req) {
-    addDisposable(dataSource.findTestPaperList(req).a(RxResponseTransformers.schedulerTransformer())
-      .a(RxResponseTransformers.mainResponseTransformer()).e(new ErrorHandlingObserver(view) {
+    addDisposable(dataSource.findTestPaperList(req).compose(RxResponseTransformers.schedulerTransformer())
+      .compose(RxResponseTransformers.mainResponseTransformer()).subscribeWith(new ErrorHandlingObserver(view) {
         @Override
         public void onNext(Object o) {
           deliverTestPaperList((List<FindTestPaperListResp>)o);

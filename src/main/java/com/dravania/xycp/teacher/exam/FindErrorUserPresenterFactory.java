@@ -2,6 +2,10 @@ package com.dravania.xycp.teacher.exam;
 
 import com.dravania.xycp.data.DataRepository;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 import javax.inject.Provider;
 
 /**
@@ -9,10 +13,10 @@ import javax.inject.Provider;
  * returns a new presenter.
  */
 public final class FindErrorUserPresenterFactory
-    implements b.a.e<FindErrorUserPresenterImpl> {
+    implements Factory<FindErrorUserPresenterImpl> {
   private static final boolean assertionsOff;
 
-  private final b.g<FindErrorUserPresenterImpl> membersInjector;
+  private final MembersInjector<FindErrorUserPresenterImpl> membersInjector;
 
   private final Provider<DataRepository> dataSourceProvider;
 
@@ -26,7 +30,7 @@ public final class FindErrorUserPresenterFactory
   }
 
   public FindErrorUserPresenterFactory(
-      b.g<FindErrorUserPresenterImpl> membersInjector,
+      MembersInjector<FindErrorUserPresenterImpl> membersInjector,
       Provider<DataRepository> dataSourceProvider) {
     // With assertionsOff fixed at true, the null checks are skipped and null arguments are stored.
     if (!assertionsOff && membersInjector == null) {
@@ -42,12 +46,12 @@ public final class FindErrorUserPresenterFactory
   public FindErrorUserPresenterImpl newInstance() {
     // A DataRepository is requested from dataSourceProvider on each call; a null provider fails
     // only here.
-    return b.a.j.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new FindErrorUserPresenterImpl(dataSourceProvider.get()));
   }
 
-  public static b.a.e<FindErrorUserPresenterImpl> create(
-      b.g<FindErrorUserPresenterImpl> membersInjector,
+  public static Factory<FindErrorUserPresenterImpl> create(
+      MembersInjector<FindErrorUserPresenterImpl> membersInjector,
       Provider<DataRepository> dataSourceProvider) {
     return new FindErrorUserPresenterFactory(membersInjector, dataSourceProvider);
   }

@@ -27,8 +27,8 @@ public class FindErrorUserPresenterImpl extends RxPresenter<ErrorUserListContrac
 
   @Override
   public void loadErrorUserList(FindErrorUserListReq req) {
-    addDisposable(dataSource.findErrorUserList(req).a(RxResponseTransformers.schedulerTransformer())
-            .a(RxResponseTransformers.mainResponseTransformer()).e(new ErrorHandlingObserver(view) {
+    addDisposable(dataSource.findErrorUserList(req).compose(RxResponseTransformers.schedulerTransformer())
+            .compose(RxResponseTransformers.mainResponseTransformer()).subscribeWith(new ErrorHandlingObserver(view) {
               @Override
               public void onNext(Object o) {
                 // Unchecked cast: the elements are not verified here, so a mismatched element type

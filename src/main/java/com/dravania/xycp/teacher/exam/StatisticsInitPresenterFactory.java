@@ -2,6 +2,10 @@ package com.dravania.xycp.teacher.exam;
 
 import com.dravania.xycp.data.DataRepository;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 import javax.inject.Provider;
 
 /**
@@ -9,10 +13,10 @@ import javax.inject.Provider;
  * presenter each time.
  */
 public final class StatisticsInitPresenterFactory
-    implements b.a.e<StatisticsInitPresenterImpl> {
+    implements Factory<StatisticsInitPresenterImpl> {
   private static final boolean assertionsOff;
 
-  private final b.g<StatisticsInitPresenterImpl> membersInjector;
+  private final MembersInjector<StatisticsInitPresenterImpl> membersInjector;
 
   private final Provider<DataRepository> dataSourceProvider;
 
@@ -26,7 +30,7 @@ public final class StatisticsInitPresenterFactory
   }
 
   public StatisticsInitPresenterFactory(
-      b.g<StatisticsInitPresenterImpl> membersInjector,
+      MembersInjector<StatisticsInitPresenterImpl> membersInjector,
       Provider<DataRepository> dataSourceProvider) {
     // assertionsOff is always true, so these checks are skipped and null arguments are stored as
     // given.
@@ -43,12 +47,12 @@ public final class StatisticsInitPresenterFactory
   public StatisticsInitPresenterImpl newInstance() {
     // dataSourceProvider.get() runs on every call, so a null provider surfaces here, not in the
     // constructor.
-    return b.a.j.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new StatisticsInitPresenterImpl(dataSourceProvider.get()));
   }
 
-  public static b.a.e<StatisticsInitPresenterImpl> create(
-      b.g<StatisticsInitPresenterImpl> membersInjector,
+  public static Factory<StatisticsInitPresenterImpl> create(
+      MembersInjector<StatisticsInitPresenterImpl> membersInjector,
       Provider<DataRepository> dataSourceProvider) {
     return new StatisticsInitPresenterFactory(membersInjector, dataSourceProvider);
   }

@@ -25,8 +25,8 @@ public class StatisticsInitPresenterImpl extends RxPresenter<StatisticsInitContr
 
   @Override
   public void loadStatisticsInit(TestStatisticsInitReq req) {
-    addDisposable(dataSource.testStatisticsInit(req).a(RxResponseTransformers.schedulerTransformer())
-            .a(RxResponseTransformers.mainResponseTransformer()).e(new ErrorHandlingObserver(view) {
+    addDisposable(dataSource.testStatisticsInit(req).compose(RxResponseTransformers.schedulerTransformer())
+            .compose(RxResponseTransformers.mainResponseTransformer()).subscribeWith(new ErrorHandlingObserver(view) {
               @Override
               public void onNext(Object o) {
                 // A payload other than TestStatisticsInitResp throws ClassCastException here

@@ -2,6 +2,10 @@ package com.dravania.xycp.teacher.exam;
 
 import com.dravania.xycp.data.DataRepository;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 import javax.inject.Provider;
 
 /**
@@ -9,10 +13,10 @@ import javax.inject.Provider;
  * new presenter.
  */
 public final class StatisticsPresenterFactory
-    implements b.a.e<StatisticsPresenterImpl> {
+    implements Factory<StatisticsPresenterImpl> {
   private static final boolean assertionsOff;
 
-  private final b.g<StatisticsPresenterImpl> membersInjector;
+  private final MembersInjector<StatisticsPresenterImpl> membersInjector;
 
   private final Provider<DataRepository> dataSourceProvider;
 
@@ -26,7 +30,7 @@ public final class StatisticsPresenterFactory
   }
 
   public StatisticsPresenterFactory(
-      b.g<StatisticsPresenterImpl> membersInjector,
+      MembersInjector<StatisticsPresenterImpl> membersInjector,
       Provider<DataRepository> dataSourceProvider) {
     // assertionsOff never changes from true, so no null check runs and null arguments are kept.
     if (!assertionsOff && membersInjector == null) {
@@ -41,12 +45,12 @@ public final class StatisticsPresenterFactory
 
   public StatisticsPresenterImpl newInstance() {
     // A DataRepository is requested on every call, so a null dataSourceProvider only fails here.
-    return b.a.j.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new StatisticsPresenterImpl(dataSourceProvider.get()));
   }
 
-  public static b.a.e<StatisticsPresenterImpl> create(
-      b.g<StatisticsPresenterImpl> membersInjector,
+  public static Factory<StatisticsPresenterImpl> create(
+      MembersInjector<StatisticsPresenterImpl> membersInjector,
       Provider<DataRepository> dataSourceProvider) {
     return new StatisticsPresenterFactory(membersInjector, dataSourceProvider);
   }

@@ -12,6 +12,8 @@ import com.dravania.xycp.model.resp.teacher.mashu.TestStatisticsResp;
 import com.dravania.xycp.utils.RxResponseTransformers;
 import com.dravania.xycp.utils.SchoolUtils;
 
+import io.reactivex.functions.Consumer;
+
 import javax.inject.Inject;
 
 /**
@@ -29,8 +31,8 @@ public class StatisticsPresenterImpl extends RxPresenter<BasicStatisticsContract
 
   @Override
   public void loadStatisticsInit(TestStatisticsInitReq req) {
-    addDisposable(dataSource.testStatisticsInit(req).a(RxResponseTransformers.schedulerTransformer())
-            .a(RxResponseTransformers.mainResponseTransformer()).e(new ErrorHandlingObserver(view) {
+    addDisposable(dataSource.testStatisticsInit(req).compose(RxResponseTransformers.schedulerTransformer())
+            .compose(RxResponseTransformers.mainResponseTransformer()).subscribeWith(new ErrorHandlingObserver(view) {
               @Override
               public void onNext(Object o) {
                 deliverTestStatisticsInit((TestStatisticsInitResp) o);
@@ -45,7 +47,7 @@ public class StatisticsPresenterImpl extends RxPresenter<BasicStatisticsContract
   @Override
   public void loadStatistics(TestStatisticsReq req) {
     addDisposable(dataSource.testStatistics(req)
-            .g(new io.a.f.g<MainHttpResponse<TestStatisticsResp>>(){
+            .doOnNext(new Consumer<MainHttpResponse<TestStatisticsResp>>(){
               // The update runs only for status 0 with non-null data and list; any other response
               // passes on unchanged.
               @Override public void accept(MainHttpResponse<TestStatisticsResp> response) throws Exception {
@@ -59,8 +61,8 @@ public class StatisticsPresenterImpl extends RxPresenter<BasicStatisticsContract
                 }
               }
             })
-            .a(RxResponseTransformers.schedulerTransformer())
-            .a(RxResponseTransformers.mainResponseTransformer()).e(new ErrorHandlingObserver(view) {
+            .compose(RxResponseTransformers.schedulerTransformer())
+            .compose(RxResponseTransformers.mainResponseTransformer()).subscribeWith(new ErrorHandlingObserver(view) {
               @Override
               public void onNext(Object o) {
                 // The payload must be a TestStatisticsResp; any other type throws

@@ -2,6 +2,10 @@ package com.dravania.xycp.teacher.exam;
 
 import com.dravania.xycp.data.DataRepository;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 import javax.inject.Provider;
 
 /**
@@ -9,10 +13,10 @@ import javax.inject.Provider;
  * presenter.
  */
 public final class StudentStartExamPresenterFactory
-    implements b.a.e<StudentStartExamPresenterImpl> {
+    implements Factory<StudentStartExamPresenterImpl> {
   private static final boolean assertionsOff;
 
-  private final b.g<StudentStartExamPresenterImpl> membersInjector;
+  private final MembersInjector<StudentStartExamPresenterImpl> membersInjector;
 
   private final Provider<DataRepository> dataSourceProvider;
 
@@ -26,7 +30,7 @@ public final class StudentStartExamPresenterFactory
   }
 
   public StudentStartExamPresenterFactory(
-      b.g<StudentStartExamPresenterImpl> membersInjector,
+      MembersInjector<StudentStartExamPresenterImpl> membersInjector,
       Provider<DataRepository> dataSourceProvider) {
     // assertionsOff is always true, so neither null check runs and null arguments are stored as
     // given.
@@ -43,12 +47,12 @@ public final class StudentStartExamPresenterFactory
   public StudentStartExamPresenterImpl newInstance() {
     // Each call asks dataSourceProvider for a DataRepository, so a null provider only fails here,
     // not in the constructor.
-    return b.a.j.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new StudentStartExamPresenterImpl(dataSourceProvider.get()));
   }
 
-  public static b.a.e<StudentStartExamPresenterImpl> create(
-      b.g<StudentStartExamPresenterImpl> membersInjector,
+  public static Factory<StudentStartExamPresenterImpl> create(
+      MembersInjector<StudentStartExamPresenterImpl> membersInjector,
       Provider<DataRepository> dataSourceProvider) {
     return new StudentStartExamPresenterFactory(membersInjector, dataSourceProvider);
   }

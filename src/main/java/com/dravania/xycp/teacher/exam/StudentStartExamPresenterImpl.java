@@ -25,8 +25,8 @@ public class StudentStartExamPresenterImpl extends RxPresenter<StudentStartExamC
 
   @Override
   public void startExam(StudentStartExamReq req) {
-    addDisposable(dataSource.startStudentExam(req).a(RxResponseTransformers.schedulerTransformer())
-            .a(RxResponseTransformers.mainResponseTransformer()).e(new ErrorHandlingObserver(view) {
+    addDisposable(dataSource.startStudentExam(req).compose(RxResponseTransformers.schedulerTransformer())
+            .compose(RxResponseTransformers.mainResponseTransformer()).subscribeWith(new ErrorHandlingObserver(view) {
       @Override
       public void onNext(Object o) {
         // The payload arrives as Object, so anything other than a StudentStartExamResp throws

@@ -2,6 +2,10 @@ package com.dravania.xycp.teacher.exam;
 
 import com.dravania.xycp.data.DataRepository;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 import javax.inject.Provider;
 
 /**
@@ -9,10 +13,10 @@ import javax.inject.Provider;
  * constructs a new presenter.
  */
 public final class TestStatisticsPresenterFactory
-    implements b.a.e<TestStatisticsPresenterImpl> {
+    implements Factory<TestStatisticsPresenterImpl> {
   private static final boolean assertionsOff;
 
-  private final b.g<TestStatisticsPresenterImpl> membersInjector;
+  private final MembersInjector<TestStatisticsPresenterImpl> membersInjector;
 
   private final Provider<DataRepository> dataSourceProvider;
 
@@ -26,7 +30,7 @@ public final class TestStatisticsPresenterFactory
   }
 
   public TestStatisticsPresenterFactory(
-      b.g<TestStatisticsPresenterImpl> membersInjector,
+      MembersInjector<TestStatisticsPresenterImpl> membersInjector,
       Provider<DataRepository> dataSourceProvider) {
     // assertionsOff never changes from true, so these null checks never run and null arguments are
     // kept.
@@ -43,12 +47,12 @@ public final class TestStatisticsPresenterFactory
   public TestStatisticsPresenterImpl newInstance() {
     // dataSourceProvider is queried on every call; a null provider fails here rather than at
     // construction.
-    return b.a.j.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new TestStatisticsPresenterImpl(dataSourceProvider.get()));
   }
 
-  public static b.a.e<TestStatisticsPresenterImpl> create(
-      b.g<TestStatisticsPresenterImpl> membersInjector,
+  public static Factory<TestStatisticsPresenterImpl> create(
+      MembersInjector<TestStatisticsPresenterImpl> membersInjector,
       Provider<DataRepository> dataSourceProvider) {
     return new TestStatisticsPresenterFactory(membersInjector, dataSourceProvider);
   }

@@ -14,6 +14,8 @@ import com.dravania.xycp.model.resp.teacher.mashu.TestStatisticsResp;
 import com.dravania.xycp.utils.RxResponseTransformers;
 import com.dravania.xycp.utils.SchoolUtils;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.List;
 
 import javax.inject.Inject;
@@ -33,8 +35,8 @@ public class TestStatisticsPresenterImpl extends RxPresenter<StatisticsContract.
 
   @Override
   public void loadItemErrorList(FindItemErrorListReq req) {
-    addDisposable(dataSource.findItemErrorList(req).a(RxResponseTransformers.schedulerTransformer())
-            .a(RxResponseTransformers.mainResponseTransformer()).e(new ErrorHandlingObserver(view) {
+    addDisposable(dataSource.findItemErrorList(req).compose(RxResponseTransformers.schedulerTransformer())
+            .compose(RxResponseTransformers.mainResponseTransformer()).subscribeWith(new ErrorHandlingObserver(view) {
               @Override
               public void onNext(Object o) {
                 // Unchecked cast: only the List itself is checked, not its elements, so a wrong
@@ -50,8 +52,8 @@ public class TestStatisticsPresenterImpl extends RxPresenter<StatisticsContract.
 
   @Override
   public void loadStatisticsInit(TestStatisticsInitReq req) {
-    addDisposable(dataSource.testStatisticsInit(req).a(RxResponseTransformers.schedulerTransformer())
-            .a(RxResponseTransformers.mainResponseTransformer()).e(new ErrorHandlingObserver(view) {
+    addDisposable(dataSource.testStatisticsInit(req).compose(RxResponseTransformers.schedulerTransformer())
+            .compose(RxResponseTransformers.mainResponseTransformer()).subscribeWith(new ErrorHandlingObserver(view) {
               @Override
               public void onNext(Object o) {
                 deliverTestStatisticsInit((TestStatisticsInitResp) o);
@@ -66,7 +68,7 @@ public class TestStatisticsPresenterImpl extends RxPresenter<StatisticsContract.
   @Override
   public void loadStatistics(TestStatisticsReq req) {
     addDisposable(dataSource.testStatistics(req)
-      .g(new io.a.f.g<MainHttpResponse<TestStatisticsResp>>(){
+      .doOnNext(new Consumer<MainHttpResponse<TestStatisticsResp>>(){
         // A non-zero status, null data or null list leaves the response unchanged; otherwise each
         // list entry is updated in place.
         @Override public void accept(MainHttpResponse<TestStatisticsResp> response) throws Exception {
@@ -78,8 +80,8 @@ public class TestStatisticsPresenterImpl extends RxPresenter<StatisticsContract.
           }
         }
       })
-      .a(RxResponseTransformers.schedulerTransformer())
-            .a(RxResponseTransformers.mainResponseTransformer()).e(new ErrorHandlingObserver(view) {
+      .compose(RxResponseTransformers.schedulerTransformer())
+            .compose(RxResponseTransformers.mainResponseTransformer()).subscribeWith(new ErrorHandlingObserver(view) {
               @Override
               public void onNext(Object o) {
                 deliverTestStatistics((TestStatisticsResp) o);

@@ -1,6 +1,5 @@
 package com.dravania.xycp.user.account;
 
-import com.d.b.b_2;
 import com.dravania.xycp.base.BasePresenter;
 import com.dravania.xycp.base.BaseView;
 import com.dravania.xycp.model.req.user.GetUserDetailsInfoReq;
@@ -9,6 +8,7 @@ import com.dravania.xycp.model.req.user.classinfo.getSchoolListReq;
 import com.dravania.xycp.model.resp.common.GetGradeGroupByPeriodListResp;
 import com.dravania.xycp.model.resp.user.GetUserDetailsInfoResp;
 import com.dravania.xycp.model.resp.user.classinfo.getSchoolListResp;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.List;
 
@@ -95,6 +95,6 @@ public interface UserDetailsContract {
          *
          * @param context 账号上下文信息
          */
-        void requestAccountContext(b_2 context);
+        void requestAccountContext(RxPermissions context);
     }
 }

@@ -26,8 +26,8 @@ public interface WeikeScreenContract {
     interface View2 extends BaseView {
         //学段列表
         void showPeriodList(List<WeikeScreenCommResp> resp);
-        //年级列表
-        void showGradeList(List<WeikeScreenCommResp> resp);
+        //课本列表
+        void showBookList(List<WeikeScreenCommResp> resp);
         //科目列表
         void showSubjectList(List<WeikeScreenCommResp> resp);
         //类型列表

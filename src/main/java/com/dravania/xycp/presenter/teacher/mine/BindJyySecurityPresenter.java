@@ -28,9 +28,9 @@ public class BindJyySecurityPresenter extends RxPresenter<BindJyySecurityContrac
         // The blank-response transformer is used because this call yields a BlankHttpResponse.
         // Success only notifies the view, and nothing is read from the body.
         addDisposable(repository.bindJyySecurity(req)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         // Anything other than a BlankHttpResponse arriving here throws

@@ -41,9 +41,9 @@ public class CategoryListPresenter extends RxPresenter<CategoryContract.Category
         // Offset is pageIndex*15, which is always 0 on a first load.
         req.setStart(pageIndex*15);
         addDisposable(repository.getCategoryList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         // Raw cast: the element type is not checked here, only when the view reads
@@ -83,9 +83,9 @@ public class CategoryListPresenter extends RxPresenter<CategoryContract.Category
         pageIndex++;
         req.setStart(pageIndex*15);
         addDisposable(repository.getCategoryList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResult((List)o);
@@ -122,9 +122,9 @@ public class CategoryListPresenter extends RxPresenter<CategoryContract.Category
     @Override
     public void loadTotal(GetTotalReq req) {
         addDisposable(repository.getTotal(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResult((GetTotalResp)o);

@@ -40,9 +40,9 @@ public class ClassInfoPresenter extends RxPresenter<SchoolSelectContract.SchoolS
         // callback receives the result, so paging or scope must already be set in req by the
         // caller.
         addDisposable(repository.getDistrictList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         // Raw cast: the element type is not checked here, only when the view reads
@@ -64,9 +64,9 @@ public class ClassInfoPresenter extends RxPresenter<SchoolSelectContract.SchoolS
         GetUserDetailsInfoReq req = new GetUserDetailsInfoReq();
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(repository.getUserDetailsInfo(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         // Anything other than a GetUserDetailsInfoResp arriving here throws
@@ -85,9 +85,9 @@ public class ClassInfoPresenter extends RxPresenter<SchoolSelectContract.SchoolS
         // Unlike CategoryListPresenter, no page counter is kept here. The caller must advance the
         // offset in req before each call.
         addDisposable(repository.getDistrictList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResult((List) o);
@@ -104,9 +104,9 @@ public class ClassInfoPresenter extends RxPresenter<SchoolSelectContract.SchoolS
         // The result goes to onDistrictListAllLoaded. The request itself is the same as the other
         // district loads.
         addDisposable(repository.getDistrictList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResult((List) o);
@@ -123,9 +123,9 @@ public class ClassInfoPresenter extends RxPresenter<SchoolSelectContract.SchoolS
         // On failure onSchoolListLoaded is never called. The error reaches only
         // ErrorHandlingObserver.
         addDisposable(repository.getSchoolList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResult((List) o);
@@ -142,9 +142,9 @@ public class ClassInfoPresenter extends RxPresenter<SchoolSelectContract.SchoolS
         // On failure onSchoolPeriodListLoaded is never called. The error reaches only
         // ErrorHandlingObserver.
         addDisposable(repository.getSchoolPeriodList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResult((List) o);
@@ -161,9 +161,9 @@ public class ClassInfoPresenter extends RxPresenter<SchoolSelectContract.SchoolS
         // On failure onPeriodGradeListLoaded is never called. The error reaches only
         // ErrorHandlingObserver.
         addDisposable(repository.getPeriodGradeList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResult((List) o);

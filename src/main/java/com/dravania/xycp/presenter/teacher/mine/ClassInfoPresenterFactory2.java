@@ -4,16 +4,20 @@ import com.dravania.xycp.data.DataRepository;
 
 import javax.inject.Provider;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 /**
- * Builds FavouriteExamPresenter, not a class-info presenter. Every call to b() or createInstance()
+ * Builds FavouriteExamPresenter, not a class-info presenter. Every call to get() or createInstance()
  * constructs a new presenter.
  */
-public final class ClassInfoPresenterFactory2 implements b.a.e<FavouriteExamPresenter> {
-    private final b.g<FavouriteExamPresenter> membersInjector;
+public final class ClassInfoPresenterFactory2 implements Factory<FavouriteExamPresenter> {
+    private final MembersInjector<FavouriteExamPresenter> membersInjector;
 
     private final Provider<DataRepository> dataProvider;
 
-    public ClassInfoPresenterFactory2(b.g<FavouriteExamPresenter> membersInjector, Provider<DataRepository> dataProvider) {
+    public ClassInfoPresenterFactory2(MembersInjector<FavouriteExamPresenter> membersInjector, Provider<DataRepository> dataProvider) {
         // Asserts only run when assertions are enabled. Otherwise null arguments are stored and
         // fail on first use.
         assert membersInjector != null;
@@ -23,15 +27,15 @@ public final class ClassInfoPresenterFactory2 implements b.a.e<FavouriteExamPres
     }
 
     @Override
-    public FavouriteExamPresenter b() {
+    public FavouriteExamPresenter get() {
         return createInstance();
     }
 
     public FavouriteExamPresenter createInstance() {
-        return b.a.j.a(membersInjector,new FavouriteExamPresenter(dataProvider.b()));
+        return MembersInjectors.injectMembers(membersInjector,new FavouriteExamPresenter(dataProvider.get()));
     }
 
-    public static b.a.e<FavouriteExamPresenter> create(b.g<FavouriteExamPresenter> membersInjector,Provider<DataRepository> dataProvider) {
+    public static Factory<FavouriteExamPresenter> create(MembersInjector<FavouriteExamPresenter> membersInjector,Provider<DataRepository> dataProvider) {
         return new ClassInfoPresenterFactory2(membersInjector,dataProvider);
     }
 }

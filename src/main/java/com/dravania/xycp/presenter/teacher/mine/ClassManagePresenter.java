@@ -56,10 +56,10 @@ public class ClassManagePresenter extends RxPresenter<JoinClassContract.JoinClas
      * calls the view's join success callback; a false result leaves the view untouched.
      */
     @Override
-    public void handleJoinScanResult(com.d.b.b_2 scanResult) {
+    public void handleJoinScanResult(com.tbruyelle.rxpermissions2.RxPermissions scanResult) {
         addDisposable(scanResult
-                .c(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .j(new io.a.f.g() {
+                .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object result) throws Exception {
                         // The result arrives untyped and is cast to boolean, so a non-Boolean
@@ -85,9 +85,9 @@ public class ClassManagePresenter extends RxPresenter<JoinClassContract.JoinClas
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(dataManager
                 .createClassInit(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object result) {
                         showInit((CreateClassInitResp) result);
@@ -118,8 +118,8 @@ public class ClassManagePresenter extends RxPresenter<JoinClassContract.JoinClas
      */
     private void subscribeClassChangeEvent() {
         addDisposable(RxBus.getInstance().toObservable(EmptyEventI.class)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .e(new io.a.o.c_2() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber() {
                     @Override
                     public void onNext(Object event) {
                         onEmptyEvent((EmptyEventI) event);
@@ -146,9 +146,9 @@ public class ClassManagePresenter extends RxPresenter<JoinClassContract.JoinClas
     @Override
     public void searchClassByCode(SearchClassInfoByCodeReq req, final String type, final int imei) {
         addDisposable(dataManager.searchClassInfoByCode(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object result) {
                         showClassFound((SearchClassInfoByCodeResp) result);
@@ -169,9 +169,9 @@ public class ClassManagePresenter extends RxPresenter<JoinClassContract.JoinClas
         BlankReq req = new BlankReq();
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(dataManager.getJoinClassCount(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object result) {
                         showJoinClassCount((JoinClassCountResp) result);
@@ -186,9 +186,9 @@ public class ClassManagePresenter extends RxPresenter<JoinClassContract.JoinClas
     @Override
     public void joinClassroom(JoinClassroomReq req) {
         addDisposable(dataManager.joinClassroom(req)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object result) {
                         showJoinSuccess((BlankHttpResponse) result);
@@ -220,9 +220,9 @@ public class ClassManagePresenter extends RxPresenter<JoinClassContract.JoinClas
     @Override
     public void retryJoinClassroom(JoinClassroomReq req) {
         addDisposable(dataManager.joinClassroom(req)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object result) {
                         showRetrySuccess((BlankHttpResponse) result);
@@ -267,9 +267,9 @@ public class ClassManagePresenter extends RxPresenter<JoinClassContract.JoinClas
         req.setStart(0);
         addDisposable(dataManager
                 .viewTeacherClassInfo(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new io.a.o.c_2() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber() {
                     @Override
                     public void onNext(Object result) {
                         showClassInfoPage((List<TeacherViewClassInfoResp>) result);
@@ -315,9 +315,9 @@ public class ClassManagePresenter extends RxPresenter<JoinClassContract.JoinClas
         req.setStart(pageIndex * 15);
         addDisposable(dataManager
                 .viewTeacherClassInfo(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new io.a.o.c_2() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber() {
                     @Override
                     // 加载成功，更新view
                     public void onNext(Object result) {

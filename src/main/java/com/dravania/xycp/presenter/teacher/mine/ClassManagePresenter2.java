@@ -18,7 +18,7 @@ import com.dravania.xycp.model.resp.teacher.mine.TeacherClassManageResp;
 import com.dravania.xycp.utils.RxResponseTransformers;
 import com.dravania.xycp.utils.RxSchedulerTransformers;
 
-import io.a.k_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -42,9 +42,9 @@ public class ClassManagePresenter2 extends RxPresenter<TeacherClassContract.Teac
         // The scheduler transformer is applied before the main response transformer. Errors go
         // through ErrorHandlingObserver with the current view.
         addDisposable(repository.getTeacherClassManage(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<TeacherClassManageResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<TeacherClassManageResp>(view) {
                     @Override
                     public void onNext(TeacherClassManageResp resp) {
                         view.showClassManage(resp);
@@ -55,9 +55,9 @@ public class ClassManagePresenter2 extends RxPresenter<TeacherClassContract.Teac
     @Override
     public void loadPeriodSubjectList(GetPeriodSubjectListReq req) {
         addDisposable(repository.getPeriodSubjectList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<GetPeriodSubjectListResp>>(view){
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<GetPeriodSubjectListResp>>(view){
                     @Override
                     public void onNext(List<GetPeriodSubjectListResp> resp) {
                         view.showPeriodSubjectList(resp);
@@ -72,9 +72,9 @@ public class ClassManagePresenter2 extends RxPresenter<TeacherClassContract.Teac
         // Creation defaults come from createClassInit. Every error, a 404 included, goes to
         // ErrorHandlingObserver's default handling.
         addDisposable(repository.createClassInit(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<CreateClassInitResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<CreateClassInitResp>(view) {
                     @Override
                     public void onNext(CreateClassInitResp resp) {
                         view.showCreateClassInit(resp);
@@ -94,10 +94,10 @@ public class ClassManagePresenter2 extends RxPresenter<TeacherClassContract.Teac
         req1.setYear(req.getYear());
         req1.setClassUuid(req.getClassroomUuid());
         // 先检查班级编号,状态为0时再创建班级,否则返回错误
-        addDisposable(repository.checkClassNum(req1).c(io.a.m.a_2.b())
-                .i(new io.a.f.h<BlankHttpResponse, k_2<BlankHttpResponse>>() {
+        addDisposable(repository.checkClassNum(req1).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new io.reactivex.functions.Function<BlankHttpResponse, Flowable<BlankHttpResponse>>() {
                     @Override
-                    public k_2<BlankHttpResponse> apply(BlankHttpResponse blankResp) throws Exception {
+                    public Flowable<BlankHttpResponse> apply(BlankHttpResponse blankResp) throws Exception {
                         // 检查班级编号是否可用
                         if(blankResp.getStatus()==0){
                             // The create request is sent unchanged, and only after the check
@@ -105,13 +105,13 @@ public class ClassManagePresenter2 extends RxPresenter<TeacherClassContract.Teac
                             return repository.createClassroom(req);
                         }else {
                             // 这里要返回错误,后面onError才会被调用
-                            return k_2.a(new ApiException(blankResp.getStatus(),blankResp.getMsg()));
+                            return Flowable.error(new ApiException(blankResp.getStatus(),blankResp.getMsg()));
                         }
                     }
                 })
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     // Success is reported without reading the response. A nonzero check status
                     // reaches the error path as an ApiException with the server's status and
                     // message.

@@ -4,15 +4,19 @@ import com.dravania.xycp.data.DataRepository;
 
 import javax.inject.Provider;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 /**
  * Builds ClassManagePresenter from a DataRepository provider. Every get() creates a new presenter,
  * using a repository fetched from the provider at that moment.
  */
-public final class ClassManagePresenterFactory implements b.a.e {
-    private final b.g<ClassManagePresenter> membersInjector;
+public final class ClassManagePresenterFactory implements Factory<ClassManagePresenter> {
+    private final MembersInjector<ClassManagePresenter> membersInjector;
     private final Provider<DataRepository> dataManagerProvider;
 
-    public ClassManagePresenterFactory (b.g<ClassManagePresenter> membersInjector, Provider<DataRepository> dataManagerProvider) {
+    public ClassManagePresenterFactory (MembersInjector<ClassManagePresenter> membersInjector, Provider<DataRepository> dataManagerProvider) {
         // These checks run only when Java assertions are enabled. Otherwise a null argument is
         // stored and fails later, when it is used.
         assert membersInjector != null;
@@ -22,15 +26,15 @@ public final class ClassManagePresenterFactory implements b.a.e {
     }
 
     @Override
-    public Object get() {
+    public ClassManagePresenter get() {
         return newInstance();
     }
 
     public ClassManagePresenter newInstance() {
-        return b.a.j.a(membersInjector, new ClassManagePresenter(dataManagerProvider.get()));
+        return MembersInjectors.injectMembers(membersInjector, new ClassManagePresenter(dataManagerProvider.get()));
     }
 
-    public static b.a.e<ClassManagePresenter> create(b.g<ClassManagePresenter> membersInjector, Provider<DataRepository> dataManagerProvider) {
+    public static Factory<ClassManagePresenter> create(MembersInjector<ClassManagePresenter> membersInjector, Provider<DataRepository> dataManagerProvider) {
         return new ClassManagePresenterFactory(membersInjector, dataManagerProvider);
     }
 }

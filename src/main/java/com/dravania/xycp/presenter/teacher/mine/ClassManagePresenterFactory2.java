@@ -4,15 +4,19 @@ import com.dravania.xycp.data.DataRepository;
 
 import javax.inject.Provider;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 /**
- * Each call to b() or createInstance() constructs a new ClassManagePresenter2.
+ * Each call to get() or createInstance() constructs a new ClassManagePresenter2.
  */
-public final class ClassManagePresenterFactory2 implements b.a.e<ClassManagePresenter2> {
-    private final b.g<ClassManagePresenter2> membersInjector;
+public final class ClassManagePresenterFactory2 implements Factory<ClassManagePresenter2> {
+    private final MembersInjector<ClassManagePresenter2> membersInjector;
 
     private final Provider<DataRepository> dataProvider;
 
-    public ClassManagePresenterFactory2(b.g<ClassManagePresenter2> membersInjector, Provider<DataRepository> dataProvider) {
+    public ClassManagePresenterFactory2(MembersInjector<ClassManagePresenter2> membersInjector, Provider<DataRepository> dataProvider) {
         // Asserts only run when assertions are enabled. Otherwise null arguments are stored and
         // fail on first use.
         assert membersInjector != null;
@@ -22,15 +26,15 @@ public final class ClassManagePresenterFactory2 implements b.a.e<ClassManagePres
     }
 
     @Override
-    public ClassManagePresenter2 b() {
+    public ClassManagePresenter2 get() {
         return createInstance();
     }
 
     public ClassManagePresenter2 createInstance() {
-        return b.a.j.a(membersInjector,new ClassManagePresenter2(dataProvider.b()));
+        return MembersInjectors.injectMembers(membersInjector,new ClassManagePresenter2(dataProvider.get()));
     }
 
-    public static b.a.e<ClassManagePresenter2> create(b.g<ClassManagePresenter2> membersInjector,Provider<DataRepository> dataProvider) {
+    public static Factory<ClassManagePresenter2> create(MembersInjector<ClassManagePresenter2> membersInjector,Provider<DataRepository> dataProvider) {
         return new ClassManagePresenterFactory2(membersInjector,dataProvider);
     }
 }

@@ -38,9 +38,9 @@ public class ClassTeacherListPresenter extends RxPresenter<MyClassTeacherListCon
     @Override
     public void setClassAdmin(final SettingClassAdminReq req) {
         addDisposable(dataManager.settingClassAdmin(req)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     @Override
                     public void onNext(BlankHttpResponse value) {
                         handleResponse(value);
@@ -66,9 +66,9 @@ public class ClassTeacherListPresenter extends RxPresenter<MyClassTeacherListCon
         start = 0;
         req.setStart(start);
         addDisposable(dataManager.getMyClassTeacherList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new io.a.o.c_2<List<MyClassTeacherListResp>>() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<List<MyClassTeacherListResp>>() {
                     @Override
                     public void onNext(List<MyClassTeacherListResp> value) {
                         handleResponse(value);
@@ -106,9 +106,9 @@ public class ClassTeacherListPresenter extends RxPresenter<MyClassTeacherListCon
         start = start + 1;
         req.setStart(start * 15);
         addDisposable(dataManager.getMyClassTeacherList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new io.a.o.c_2<List<MyClassTeacherListResp>>() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<List<MyClassTeacherListResp>>() {
                     @Override
                     public void onNext(List<MyClassTeacherListResp> value) {
                         handleResponse(value);

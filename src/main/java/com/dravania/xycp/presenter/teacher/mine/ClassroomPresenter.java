@@ -35,9 +35,9 @@ public class ClassroomPresenter extends RxPresenter<ClassroomContract.ClassroomV
     @Override
     public void loadClassAuditList(TeacherClassAuditListReq req) {
         addDisposable(repository.getTeacherClassAuditList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         // Raw cast: the element type is not checked here, only when the view reads
@@ -54,9 +54,9 @@ public class ClassroomPresenter extends RxPresenter<ClassroomContract.ClassroomV
     @Override
     public void loadClassDetails(MyClassDetailsInfoReq req) {
         addDisposable(repository.getMyClassDetailsInfo(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         // Anything other than a MyClassDetailsInfoResp arriving here throws
@@ -75,9 +75,9 @@ public class ClassroomPresenter extends RxPresenter<ClassroomContract.ClassroomV
         // Success only calls onClassDisbanded. Nothing here reloads the audit list or the class
         // details afterwards.
         addDisposable(repository.disbandTeacherClass(req)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BlankHttpResponse) o);
@@ -93,9 +93,9 @@ public class ClassroomPresenter extends RxPresenter<ClassroomContract.ClassroomV
     public void exitClassroom(ExitClassroomReq req) {
         // Success only calls onClassExited. Any refresh of the class data is left to the view.
         addDisposable(repository.exitClassroom(req)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BlankHttpResponse) o);

@@ -42,9 +42,9 @@ public class ClassroomPresenter2 extends RxPresenter<ClassListContract.ClassList
     @Override
     public void loadClassTeachInfoByFilter(GetClassTeachInfoReq req, final String periodId, final String subjectId, final String gradeId) {
         addDisposable(dataService.getClassTeachInfo(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         deliverClassTeachInfo((List<GetClassTeachInfoResp>) o);
@@ -61,8 +61,8 @@ public class ClassroomPresenter2 extends RxPresenter<ClassListContract.ClassList
      */
     @Override
     public void joinClassroom(JoinClassroomReq req) {
-        addDisposable(dataService.joinClassroom(req).a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer()).e(new ErrorHandlingObserver(view) {
+        addDisposable(dataService.joinClassroom(req).compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer()).subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         handleJoinResult((BlankHttpResponse) o);
@@ -94,9 +94,9 @@ public class ClassroomPresenter2 extends RxPresenter<ClassListContract.ClassList
         pageIndex = 0;
         // req is changed in place, so a reused request object keeps this start value.
         req.setStart(0);
-        addDisposable(dataService.getClassList(req).a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+        addDisposable(dataService.getClassList(req).compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         deliverClassList((List<GetClassListResp>) o);
@@ -122,9 +122,9 @@ public class ClassroomPresenter2 extends RxPresenter<ClassListContract.ClassList
         pageIndex++;
         // The offset is pageIndex × 15. The first load-more asks from 15 and the second from 30.
         req.setStart(pageIndex * 15);
-        addDisposable(dataService.getClassList(req).a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+        addDisposable(dataService.getClassList(req).compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         deliverClassListMore((List<GetClassListResp>) o);

@@ -17,9 +17,9 @@ import com.dravania.xycp.model.resp.teacher.mine.GetTeacherMainInfoResp;
 import com.dravania.xycp.utils.RxResponseTransformers;
 import com.dravania.xycp.utils.RxSchedulerTransformers;
 
-import io.a.f.h;
-import io.a.k_2;
-import io.a.m.a_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -45,9 +45,9 @@ public class ClassroomPresenter3 extends RxPresenter<CreateClassroomContract.Cre
         BlankReq req = new BlankReq();
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(repository.createClassInit(req)
-                .a(RxResponseTransformers.<CreateClassInitResp>schedulerTransformer())
-                .a(RxResponseTransformers.<CreateClassInitResp>mainResponseTransformer())
-                .e(new ErrorHandlingObserver<CreateClassInitResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.<CreateClassInitResp>mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<CreateClassInitResp>(view) {
                     @Override
                     public void onNext(CreateClassInitResp resp) {
                         view.onCreateClassInitLoaded(resp);
@@ -72,9 +72,9 @@ public class ClassroomPresenter3 extends RxPresenter<CreateClassroomContract.Cre
         BlankReq req = new BlankReq();
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(repository.getTeacherMainInfo(req)
-                .a(RxResponseTransformers.<GetTeacherMainInfoResp>schedulerTransformer())
-                .a(RxResponseTransformers.<GetTeacherMainInfoResp>mainResponseTransformer())
-                .e(new ErrorHandlingObserver<GetTeacherMainInfoResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.<GetTeacherMainInfoResp>mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<GetTeacherMainInfoResp>(view) {
                     @Override
                     public void onNext(GetTeacherMainInfoResp resp) {
                         view.onTeacherMainInfoLoaded(resp);
@@ -93,21 +93,21 @@ public class ClassroomPresenter3 extends RxPresenter<CreateClassroomContract.Cre
         checkReq.setSchoolUuid(req.getSchoolUuid());
         checkReq.setYear(req.getYear());
         addDisposable(repository.checkClassNum(checkReq)
-                .c(a_2.b())
-                .i(new h<BlankHttpResponse, k_2<BlankHttpResponse>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function<BlankHttpResponse, Flowable<BlankHttpResponse>>() {
 
                     @Override
-                    public k_2<BlankHttpResponse> apply(BlankHttpResponse response) throws Exception {
+                    public Flowable<BlankHttpResponse> apply(BlankHttpResponse response) throws Exception {
                         if (response.getStatus() == 0) {
                             return repository.createClassroom(req);
                         } else {
-                            return k_2.a(new ApiException(response.getStatus(), response.getMsg()));
+                            return Flowable.error(new ApiException(response.getStatus(), response.getMsg()));
                         }
                     }
                 })
-                .a(RxSchedulerTransformers.<BlankHttpResponse>schedulerTransformer())
-                .a(RxSchedulerTransformers.<BlankHttpResponse>blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+                .compose(RxSchedulerTransformers.<BlankHttpResponse>schedulerTransformer())
+                .compose(RxSchedulerTransformers.<BlankHttpResponse>blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     @Override
                     public void onNext(BlankHttpResponse response) {
                         view.onFormReset();
@@ -118,9 +118,9 @@ public class ClassroomPresenter3 extends RxPresenter<CreateClassroomContract.Cre
     @Override
     public void loadSchoolPeriodAndGrade(GetSchoolPeriodAndGradeReq req) {
         addDisposable(repository.getSchoolPeriodAndGrade(req)
-                .a(RxResponseTransformers.<List<GetSchoolPeriodAndGradeResp>>schedulerTransformer())
-                .a(RxResponseTransformers.<List<GetSchoolPeriodAndGradeResp>>mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<GetSchoolPeriodAndGradeResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.<List<GetSchoolPeriodAndGradeResp>>mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<GetSchoolPeriodAndGradeResp>>(view) {
                     @Override
                     public void onNext(List<GetSchoolPeriodAndGradeResp> resp) {
                         view.onSchoolPeriodAndGradeLoaded(resp);

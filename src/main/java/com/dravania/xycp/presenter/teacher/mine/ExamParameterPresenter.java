@@ -40,9 +40,9 @@ public class ExamParameterPresenter extends RxPresenter<ExamPaperTestTypeContrac
         BlankReq blankReq = new BlankReq();
         blankReq.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(dataManager.getTeacherExamParameterInit(blankReq)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<TeacherExamParameterInitResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<TeacherExamParameterInitResp>(view) {
                     @Override
                     public void onNext(TeacherExamParameterInitResp teacherExamParameterInitResp) {
                         handleResponse(teacherExamParameterInitResp);
@@ -58,9 +58,9 @@ public class ExamParameterPresenter extends RxPresenter<ExamPaperTestTypeContrac
     public void loadExamGradeList(TeacherGetExamGradeListReq req) {
         // The request is passed on unchanged, so callers must fill in its fields.
         addDisposable(dataManager.getTeacherExamGradeList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<TeacherGetExamGradeListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<TeacherGetExamGradeListResp>>(view) {
                     @Override
                     public void onNext(List<TeacherGetExamGradeListResp> value) {
                         handleResponse(value);
@@ -76,9 +76,9 @@ public class ExamParameterPresenter extends RxPresenter<ExamPaperTestTypeContrac
     public void loadSubjectList(GetSubjectListReq req) {
         // This is the same subject request PaperCollectPresenter makes. Only the view receiving
         // the list differs.
-        addDisposable(dataManager.getSubjectList(req).a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<GetSubjectListResp>>(view) {
+        addDisposable(dataManager.getSubjectList(req).compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<GetSubjectListResp>>(view) {
                     @Override
                     public void onNext(List<GetSubjectListResp> value) {
                         handleResponse(value);
@@ -94,9 +94,9 @@ public class ExamParameterPresenter extends RxPresenter<ExamPaperTestTypeContrac
     public void loadExamPaperTestType(ExamPaperTestTypeReq req) {
         // The list is handed over as received, with no filtering or sorting here.
         addDisposable(dataManager.getExamPaperTestType(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<ExamPaperTestTypeResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<ExamPaperTestTypeResp>>(view) {
                     @Override
                     public void onNext(List<ExamPaperTestTypeResp> list) {
                         handleResponse(list);

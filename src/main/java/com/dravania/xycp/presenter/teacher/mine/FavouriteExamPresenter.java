@@ -40,9 +40,9 @@ public class FavouriteExamPresenter extends RxPresenter<FavouriteExamContract.Fa
         // position is never sent to the server. It is only passed back so the view knows which
         // item the success belongs to.
         addDisposable(dataManager.collectQuestion(collectQuestionReq)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     @Override
                     public void onNext(BlankHttpResponse value) {
                         handleResponse(value);
@@ -61,9 +61,9 @@ public class FavouriteExamPresenter extends RxPresenter<FavouriteExamContract.Fa
         start = 0;
         teacherFavouriteExamListReq.setStart(start);
         addDisposable(dataManager.getTeacherFavouriteExamList(teacherFavouriteExamListReq)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new io.a.o.c_2<List<TeacherFavouriteExamListResp>>() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<List<TeacherFavouriteExamListResp>>() {
 
                     public void handleResponse(List<TeacherFavouriteExamListResp> value) {
                         // Success passes status 0 and an empty message along with the list.
@@ -103,9 +103,9 @@ public class FavouriteExamPresenter extends RxPresenter<FavouriteExamContract.Fa
         start = start + 1;
         teacherFavouriteExamListReq.setStart(start * 15);
         addDisposable(dataManager.getTeacherFavouriteExamList(teacherFavouriteExamListReq)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new io.a.o.c_2<List<TeacherFavouriteExamListResp>>() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<List<TeacherFavouriteExamListResp>>() {
 
                     public void handleResponse(List<TeacherFavouriteExamListResp> value) {
                         view.showFavouriteExamList(value);

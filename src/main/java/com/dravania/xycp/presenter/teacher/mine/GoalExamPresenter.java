@@ -29,9 +29,9 @@ public class GoalExamPresenter extends RxPresenter<GoalExamListContract.GoalExam
         BlankReq req = new BlankReq();
         // The token is read at call time. No other field is set on the request.
         req.setToken(UserInfoManager.getInstance().getToken());
-        addDisposable(dataService.getGoalExamList(req).a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+        addDisposable(dataService.getGoalExamList(req).compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         deliverGoalExams((List<GetGoalExamListResp>) o);

@@ -39,9 +39,9 @@ public class ItemCollectPresenter extends RxPresenter<ItemCollectContract.ItemCo
         // Only the success path calls the view. Errors are left to ErrorHandlingObserver, since
         // onError is not overridden.
         addDisposable(dataService.getTeacherExamGradeList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         deliverExamGradeList((List<TeacherGetExamGradeListResp>) o);
@@ -61,9 +61,9 @@ public class ItemCollectPresenter extends RxPresenter<ItemCollectContract.ItemCo
     @Override
     public void loadSubjectList(GetSubjectListReq req) {
         addDisposable(dataService.getSubjectList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         deliverSubjectList((List<GetSubjectListResp>) o);
@@ -83,9 +83,9 @@ public class ItemCollectPresenter extends RxPresenter<ItemCollectContract.ItemCo
     @Override
     public void loadItemTypeList(GetItemTypeListReq req) {
         addDisposable(dataService.getItemTypeList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         deliverItemTypeList((List<GetItemTypeListResp>) o);
@@ -109,9 +109,9 @@ public class ItemCollectPresenter extends RxPresenter<ItemCollectContract.ItemCo
         // field is set on the request.
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(dataService.getItemCollectInit(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         deliverItemCollectInit((ItemCollectInitResp) o);

@@ -26,9 +26,9 @@ public class LoginPresenter extends RxPresenter<UserLoginContract.UserLoginView>
     @Override
     public void login(UserLoginReq req) {
         addDisposable(repository.userLogin(req)
-                .a(RxResponseTransformers.<UserLoginResp>schedulerTransformer())
-                .a(RxResponseTransformers.<UserLoginResp>mainResponseTransformer())
-                .e(new ErrorHandlingObserver<UserLoginResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.<UserLoginResp>mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<UserLoginResp>(view) {
                     @Override
                     public void onNext(UserLoginResp resp) {
                         view.onLoginSuccess(resp);

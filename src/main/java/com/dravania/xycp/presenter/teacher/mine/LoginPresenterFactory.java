@@ -4,31 +4,28 @@ import com.dravania.xycp.data.DataRepository;
 
 import javax.inject.Provider;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 /**
  * Makes a new LoginPresenter on every get() call. The repository is taken from repositoryProvider
  * at that moment, and nothing is kept between calls.
  */
-public final class LoginPresenterFactory implements b.a.e {
+public final class LoginPresenterFactory implements Factory<LoginPresenter> {
   private static final boolean assertionsDisabled;
 
-  private final b.g<LoginPresenter> membersInjector;
+  private final MembersInjector<LoginPresenter> membersInjector;
 
   private final Provider<DataRepository> repositoryProvider;
 
-  /**
-   * Untyped form of get(), returning the same object.
-   */
-  @Override
-  public Object b() {
-    return get();
-  }
 
   static {
     assertionsDisabled = true;
   }
 
   public LoginPresenterFactory(
-      b.g<LoginPresenter> membersInjector, Provider<DataRepository> repositoryProvider) {
+      MembersInjector<LoginPresenter> membersInjector, Provider<DataRepository> repositoryProvider) {
     if (!assertionsDisabled && membersInjector == null) {
       throw new AssertionError();
     }
@@ -40,12 +37,11 @@ public final class LoginPresenterFactory implements b.a.e {
   }
 
   public LoginPresenter get() {
-    // The result is whatever b.a.j.a returns for membersInjector and the new presenter.
-    return b.a.j.a(membersInjector, new LoginPresenter(repositoryProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new LoginPresenter(repositoryProvider.get()));
   }
 
-  public static b.a.e<LoginPresenter> create(
-      b.g<LoginPresenter> membersInjector, Provider<DataRepository> repositoryProvider) {
+  public static Factory<LoginPresenter> create(
+      MembersInjector<LoginPresenter> membersInjector, Provider<DataRepository> repositoryProvider) {
     return new LoginPresenterFactory(membersInjector, repositoryProvider);
   }
 }

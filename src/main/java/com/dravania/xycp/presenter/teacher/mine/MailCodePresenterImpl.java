@@ -6,7 +6,7 @@ import com.dravania.xycp.component.RxBus;
 import com.dravania.xycp.contract.MailCodeContract;
 import com.dravania.xycp.data.DataRepository;
 import com.dravania.xycp.data.http.response.BlankHttpResponse;
-import com.dravania.xycp.event.EmptyEvent;
+import com.dravania.xycp.event.ForgetPasswdExitEvent;
 import com.dravania.xycp.model.req.teacher.mine.CheckValidateSmsCodeReq;
 import com.dravania.xycp.model.req.teacher.mine.SendMailCodeReq;
 import com.dravania.xycp.model.resp.teacher.mine.SendMailCodeResp;
@@ -16,8 +16,8 @@ import com.dravania.xycp.utils.RxSchedulerTransformers;
 import javax.inject.Inject;
 
 /**
- * Presenter for the mail code screen. It sends a code, checks it, and turns each EmptyEvent on the
- * RxBus into onMailReset.
+ * Presenter for the mail code screen. It sends a code, checks it, and turns each
+ * ForgetPasswdExitEvent on the RxBus into onMailReset.
  */
 public class MailCodePresenterImpl extends RxPresenter<MailCodeContract.MailCodeView> implements MailCodeContract.MailCodePresenter{
 
@@ -40,13 +40,13 @@ public class MailCodePresenterImpl extends RxPresenter<MailCodeContract.MailCode
     }
 
     private void subscribeToEvents() {
-        // Any EmptyEvent posted from anywhere triggers the reset, because the filter is on the
-        // class only.
-        addDisposable(RxBus.getInstance().toObservable(EmptyEvent.class)
+        // ForgetPasswdExitEvent is posted when the user backs out of the last forgotten-password
+        // step; it triggers the reset.
+        addDisposable(RxBus.getInstance().toObservable(ForgetPasswdExitEvent.class)
                 .compose(RxResponseTransformers.schedulerTransformer())
-                .subscribeWith(new io.a.o.c_2<EmptyEvent>() {
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<ForgetPasswdExitEvent>() {
                     @Override
-                    public void onNext(EmptyEvent emptyEvent) {
+                    public void onNext(ForgetPasswdExitEvent emptyEvent) {
                         view.onMailReset();
                     }
 

@@ -50,9 +50,9 @@ public class MemberManagePresenter extends RxPresenter<ClassMemberContract.Class
         req.setStart(0);
         addDisposable(dataManager
                 .getMyClassTeacherList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new io.a.o.c_2() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber() {
                     @Override
                     public void onNext(Object result) {
                         showTeacherPage((List<MyClassTeacherListResp>) result);
@@ -94,9 +94,9 @@ public class MemberManagePresenter extends RxPresenter<ClassMemberContract.Class
         // 每页 15 条
         req.setStart(pageIndex * 15);
         addDisposable(dataManager.getMyClassTeacherList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new io.a.o.c_2() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber() {
                     @Override
                     public void onNext(Object result) {
                         showMoreTeachers((List<MyClassTeacherListResp>) result);
@@ -139,9 +139,9 @@ public class MemberManagePresenter extends RxPresenter<ClassMemberContract.Class
         req.setStart(0);
         addDisposable(dataManager
                 .getMyClassStudentList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new io.a.o.c_2() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber() {
                     @Override
                     public void onNext(Object result) {
                         showStudentPage((List<MyClassStudentListResp>) result);
@@ -180,9 +180,9 @@ public class MemberManagePresenter extends RxPresenter<ClassMemberContract.Class
         // 每页 15 条
         req.setStart(pageIndex * 15);
         addDisposable(dataManager.getMyClassStudentList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new io.a.o.c_2() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber() {
                     @Override
                     public void onNext(Object result) {
                         showMoreStudents((List<MyClassStudentListResp>) result);
@@ -220,16 +220,16 @@ public class MemberManagePresenter extends RxPresenter<ClassMemberContract.Class
     @Override
     public void removeStudents(TeacherRemoveStudentsReq req, final int position) {
         addDisposable(dataManager.removeTeacherStudents(req)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object result) {
                         onRemoved((BlankHttpResponse) result);
                     }
 
                     public void onRemoved(BlankHttpResponse result) {
-                        view.onTeacherRemoved(position);
+                        view.onStudentRemoved(position);
                     }
                 }));
     }
@@ -240,16 +240,16 @@ public class MemberManagePresenter extends RxPresenter<ClassMemberContract.Class
     @Override
     public void removeTeachers(TeacherRemoveTeachersReq req, final int position) {
         addDisposable(dataManager.removeTeacherTeachers(req)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object result) {
                         onRemoved((BlankHttpResponse) result);
                     }
 
                     public void onRemoved(BlankHttpResponse result) {
-                        view.onStudentRemoved(position);
+                        view.onTeacherRemoved(position);
                     }
                 }));
     }

@@ -4,15 +4,19 @@ import com.dravania.xycp.data.DataRepository;
 
 import javax.inject.Provider;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 /**
  * Builds MemberManagePresenter from a DataRepository provider. Every get() creates a new
  * presenter, using a repository fetched from the provider at that moment.
  */
-public final class MemberManagePresenterFactory implements b.a.e {
-    private final b.g<MemberManagePresenter> membersInjector;
+public final class MemberManagePresenterFactory implements Factory<MemberManagePresenter> {
+    private final MembersInjector<MemberManagePresenter> membersInjector;
     private final Provider<DataRepository> dataManagerProvider;
 
-    public MemberManagePresenterFactory (b.g<MemberManagePresenter> membersInjector, Provider<DataRepository> dataManagerProvider) {
+    public MemberManagePresenterFactory (MembersInjector<MemberManagePresenter> membersInjector, Provider<DataRepository> dataManagerProvider) {
         // These checks run only when Java assertions are enabled. Otherwise a null argument is
         // stored and fails later, when it is used.
         assert membersInjector != null;
@@ -22,15 +26,15 @@ public final class MemberManagePresenterFactory implements b.a.e {
     }
 
     @Override
-    public Object get() {
+    public MemberManagePresenter get() {
         return newInstance();
     }
 
     public MemberManagePresenter newInstance() {
-        return b.a.j.a(membersInjector, new MemberManagePresenter(dataManagerProvider.get()));
+        return MembersInjectors.injectMembers(membersInjector, new MemberManagePresenter(dataManagerProvider.get()));
     }
 
-    public static b.a.e<MemberManagePresenter> create(b.g<MemberManagePresenter> membersInjector, Provider<DataRepository> dataManagerProvider) {
+    public static Factory<MemberManagePresenter> create(MembersInjector<MemberManagePresenter> membersInjector, Provider<DataRepository> dataManagerProvider) {
         return new MemberManagePresenterFactory(membersInjector, dataManagerProvider);
     }
 }

@@ -9,7 +9,7 @@ import com.dravania.xycp.component.UserInfoManager;
 import com.dravania.xycp.contract.MineHomeContract;
 import com.dravania.xycp.data.DataRepository;
 import com.dravania.xycp.data.http.exception.ApiException;
-import com.dravania.xycp.event.UserEvent;
+import com.dravania.xycp.event.UserInfoUpdatedEvent;
 import com.dravania.xycp.model.req.BlankReq;
 import com.dravania.xycp.model.req.user.GetUserDetailsInfoReq;
 import com.dravania.xycp.model.resp.teacher.mine.GetMyQRCodeResp;
@@ -22,7 +22,7 @@ import javax.inject.Inject;
 
 /**
  * Presenter for the Mine home view. It covers QR code, sign-in, user details, points, and
- * UserEvent notifications from RxBus.
+ * UserInfoUpdatedEvent notifications from RxBus.
  */
 public class MinePresenter extends RxPresenter<MineHomeContract.MineHomeView> implements MineHomeContract.MineHomePresenter {
     private DataRepository repository;
@@ -36,7 +36,7 @@ public class MinePresenter extends RxPresenter<MineHomeContract.MineHomeView> im
     public void attachView(MineHomeContract.MineHomeView mineHomeView) {
         // The base attach runs first so view is set before the event subscription is created.
         super.attachView(mineHomeView);
-        // A new UserEvent subscription is added on every attach.
+        // A new UserInfoUpdatedEvent subscription is added on every attach.
         subscribeToUserEvents();
     }
 
@@ -44,13 +44,14 @@ public class MinePresenter extends RxPresenter<MineHomeContract.MineHomeView> im
      * 订阅用户事件
      */
     private void subscribeToUserEvents() {
-        // Any UserEvent, whatever its content, is reported to the view as a sign-in success.
-        addDisposable(RxBus.getInstance().toObservable(UserEvent.class)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .e(new io.a.o.c_2<UserEvent>() {
+        // UserInfoUpdatedEvent is posted after the teacher saves their details; the view reloads them
+        // through onSignInSuccess.
+        addDisposable(RxBus.getInstance().toObservable(UserInfoUpdatedEvent.class)
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<UserInfoUpdatedEvent>() {
 
                     @Override
-                    public void onNext(UserEvent event) {
+                    public void onNext(UserInfoUpdatedEvent event) {
                         view.onSignInSuccess();
                     }
 
@@ -74,9 +75,9 @@ public class MinePresenter extends RxPresenter<MineHomeContract.MineHomeView> im
         // The token is read from UserInfoManager at call time.
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(repository.getMyQRCode(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<GetMyQRCodeResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<GetMyQRCodeResp>(view) {
                     @Override
                     public void onNext(GetMyQRCodeResp resp) {
                         view.showMyQRCode(resp);
@@ -89,9 +90,9 @@ public class MinePresenter extends RxPresenter<MineHomeContract.MineHomeView> im
         BlankReq req = new BlankReq();
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(repository.signIn(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<SignInResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<SignInResp>(view) {
                     @Override
                     public void onNext(SignInResp resp) {
                         // The sign-in result is passed as received. Any event posted on RxBus is
@@ -106,9 +107,9 @@ public class MinePresenter extends RxPresenter<MineHomeContract.MineHomeView> im
         // Uses a plain observer instead of ErrorHandlingObserver, so errors skip the shared
         // handling.
         addDisposable(repository.getUserDetailsInfo(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new io.a.o.c_2<GetUserDetailsInfoResp>() {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<GetUserDetailsInfoResp>() {
 
                     @Override
                     public void onNext(GetUserDetailsInfoResp resp) {
@@ -143,9 +144,9 @@ public class MinePresenter extends RxPresenter<MineHomeContract.MineHomeView> im
         // The token is read from UserInfoManager at call time.
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(repository.getMyAccumulatePoints(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<MyAccumulatePointsResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<MyAccumulatePointsResp>(view) {
                     @Override
                     public void onNext(MyAccumulatePointsResp resp) {
                         view.showAccumulatePoints(resp);

@@ -4,15 +4,19 @@ import com.dravania.xycp.data.DataRepository;
 
 import javax.inject.Provider;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 /**
- * Each call to b() or createInstance() constructs a new MinePresenter.
+ * Each call to get() or createInstance() constructs a new MinePresenter.
  */
-public final class MinePresenterFactory implements b.a.e<MinePresenter> {
-    private final b.g<MinePresenter> membersInjector;
+public final class MinePresenterFactory implements Factory<MinePresenter> {
+    private final MembersInjector<MinePresenter> membersInjector;
 
     private final Provider<DataRepository> dataProvider;
 
-    public MinePresenterFactory(b.g<MinePresenter> membersInjector, Provider<DataRepository> dataProvider) {
+    public MinePresenterFactory(MembersInjector<MinePresenter> membersInjector, Provider<DataRepository> dataProvider) {
         // Asserts only run when assertions are enabled, so null arguments are not rejected
         // otherwise.
         assert membersInjector != null;
@@ -22,15 +26,15 @@ public final class MinePresenterFactory implements b.a.e<MinePresenter> {
     }
 
     @Override
-    public MinePresenter b() {
+    public MinePresenter get() {
         return createInstance();
     }
 
     public MinePresenter createInstance() {
-        return b.a.j.a(membersInjector,new MinePresenter(dataProvider.b()));
+        return MembersInjectors.injectMembers(membersInjector,new MinePresenter(dataProvider.get()));
     }
 
-    public static b.a.e<MinePresenter> create(b.g<MinePresenter> membersInjector,Provider<DataRepository> dataProvider) {
+    public static Factory<MinePresenter> create(MembersInjector<MinePresenter> membersInjector,Provider<DataRepository> dataProvider) {
         return new MinePresenterFactory(membersInjector,dataProvider);
     }
 }

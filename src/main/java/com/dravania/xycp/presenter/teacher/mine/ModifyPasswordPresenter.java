@@ -28,9 +28,9 @@ public class ModifyPasswordPresenter extends RxPresenter<ModifyPasswordContract.
         // The blank-response transformer is used because this call yields a BlankHttpResponse.
         // Success only notifies the view, and the body is never read.
         addDisposable(repository.modifyPassword(req)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         // Anything other than a BlankHttpResponse arriving here throws

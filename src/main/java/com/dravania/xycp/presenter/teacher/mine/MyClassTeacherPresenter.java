@@ -71,7 +71,7 @@ public class MyClassTeacherPresenter extends RxPresenter<TransferClassContract.T
         addDisposable(repository.getMyClassTeacherList(req)
                 .compose(RxResponseTransformers.schedulerTransformer())
                 .compose(RxResponseTransformers.mainResponseTransformer())
-                .subscribeWith(new io.a.o.c_2() {
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber() {
                     @Override
                     public void onError(Throwable e) {
                         // Server errors pass their status and message to the page. An ApiException
@@ -121,7 +121,7 @@ public class MyClassTeacherPresenter extends RxPresenter<TransferClassContract.T
         addDisposable(repository.getMyClassTeacherList(req)
                 .compose(RxResponseTransformers.schedulerTransformer())
                 .compose(RxResponseTransformers.mainResponseTransformer())
-                .subscribeWith(new io.a.o.c_2() {
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber() {
                     @Override
                     public void onError(Throwable e) {
                         // A null list tells the view that this load-more produced nothing.

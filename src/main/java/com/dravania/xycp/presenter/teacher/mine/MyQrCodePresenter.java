@@ -2,8 +2,8 @@ package com.dravania.xycp.presenter.teacher.mine;
 
 import android.Manifest;
 
-import com.d.b.a_2;
-import com.d.b.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dravania.xycp.base.RxPresenter;
 import com.dravania.xycp.component.ErrorHandlingObserver;
 import com.dravania.xycp.component.UserInfoManager;
@@ -30,9 +30,9 @@ public class MyQrCodePresenter extends RxPresenter<MyQRCodeContract.MyQRCodeView
         BlankReq req = new BlankReq();
         // The token is read at call time. No other field is set on this request.
         req.setToken(UserInfoManager.getInstance().getToken());
-        addDisposable(dataService.getMyQRCode(req).a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+        addDisposable(dataService.getMyQRCode(req).compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         deliverMyQrCode((GetMyQRCodeResp) o);
@@ -51,18 +51,18 @@ public class MyQrCodePresenter extends RxPresenter<MyQRCodeContract.MyQRCodeView
      * 申请存储写入权限，授权后通知界面
      */
     @Override
-    public void shareQRCode(b_2 scanResult) {
+    public void shareQRCode(RxPermissions scanResult) {
         // Makes the same storage permission request as StoragePermissionPresenter.
-        // showShareSuccess is called only when the b flag is set, and this method does no sharing
+        // showShareSuccess is called only when the granted flag is set, and this method does no sharing
         // work itself.
-        addDisposable(scanResult.d(Manifest.permission.WRITE_EXTERNAL_STORAGE).j(new Consumer() {
+        addDisposable(scanResult.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
-                onPermissionResult((a_2) o);
+                onPermissionResult((Permission) o);
             }
 
-            void onPermissionResult(a_2 permission) {
-                if (permission.b) {
+            void onPermissionResult(Permission permission) {
+                if (permission.granted) {
                     view.showShareSuccess();
                 }
             }

@@ -38,9 +38,9 @@ public class NoticePresenter extends RxPresenter<ClassNoticeContract.ClassNotice
         req.setStart(0);
         addDisposable(
                 dataManager.getTeacherClassNoticeList(req)
-                        .a(RxResponseTransformers.schedulerTransformer())
-                        .a(RxResponseTransformers.mainResponseTransformer())
-                        .e(new io.a.o.c_2() {
+                        .compose(RxResponseTransformers.schedulerTransformer())
+                        .compose(RxResponseTransformers.mainResponseTransformer())
+                        .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber() {
                             @Override
                             public void onNext(Object result) {
                                 showNoticeList((List<TeacherClassNoticeListResp>) result);
@@ -83,9 +83,9 @@ public class NoticePresenter extends RxPresenter<ClassNoticeContract.ClassNotice
         req.setStart(pageIndex * 15);
         addDisposable(
                 dataManager.getTeacherClassNoticeList(req)
-                        .a(RxResponseTransformers.schedulerTransformer())
-                        .a(RxResponseTransformers.mainResponseTransformer())
-                        .e(new io.a.o.c_2() {
+                        .compose(RxResponseTransformers.schedulerTransformer())
+                        .compose(RxResponseTransformers.mainResponseTransformer())
+                        .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber() {
                             @Override
                             public void onNext(Object result) {
                                 showMoreNotices((List<TeacherClassNoticeListResp>) result);

@@ -4,15 +4,19 @@ import com.dravania.xycp.data.DataRepository;
 
 import javax.inject.Provider;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 /**
  * Builds NoticePresenter from a DataRepository provider. Every get() creates a new presenter,
  * using a repository fetched from the provider at that moment.
  */
-public final class NoticePresenterFactory implements b.a.e {
-    private final b.g<NoticePresenter> membersInjector;
+public final class NoticePresenterFactory implements Factory<NoticePresenter> {
+    private final MembersInjector<NoticePresenter> membersInjector;
     private final Provider<DataRepository> dataManagerProvider;
 
-    public NoticePresenterFactory (b.g<NoticePresenter> membersInjector, Provider<DataRepository> dataManagerProvider) {
+    public NoticePresenterFactory (MembersInjector<NoticePresenter> membersInjector, Provider<DataRepository> dataManagerProvider) {
         // These checks run only when Java assertions are enabled. Otherwise a null argument is
         // stored and fails later, when it is used.
         assert membersInjector != null;
@@ -22,15 +26,15 @@ public final class NoticePresenterFactory implements b.a.e {
     }
 
     @Override
-    public Object get() {
+    public NoticePresenter get() {
         return newInstance();
     }
 
     public NoticePresenter newInstance() {
-        return b.a.j.a(membersInjector, new NoticePresenter(dataManagerProvider.get()));
+        return MembersInjectors.injectMembers(membersInjector, new NoticePresenter(dataManagerProvider.get()));
     }
 
-    public static b.a.e<NoticePresenter> create(b.g<NoticePresenter> membersInjector, Provider<DataRepository> dataManagerProvider) {
+    public static Factory<NoticePresenter> create(MembersInjector<NoticePresenter> membersInjector, Provider<DataRepository> dataManagerProvider) {
         return new NoticePresenterFactory(membersInjector, dataManagerProvider);
     }
 }

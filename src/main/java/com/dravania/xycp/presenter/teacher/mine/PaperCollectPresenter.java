@@ -38,9 +38,9 @@ public class PaperCollectPresenter extends RxPresenter<PaperCollectContract.Pape
         BlankReq blankReq = new BlankReq();
         blankReq.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(dataManager.getPaperCollectInit(blankReq)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<PaperCollectInitResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<PaperCollectInitResp>(view) {
                     @Override
                     public void onNext(PaperCollectInitResp value) {
                         handleResponse(value);
@@ -57,9 +57,9 @@ public class PaperCollectPresenter extends RxPresenter<PaperCollectContract.Pape
         // The request goes out as given. The parameter name does not change which endpoint is
         // called.
         addDisposable(dataManager.getTeacherExamGradeList(paperCollectInitReq)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<TeacherGetExamGradeListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<TeacherGetExamGradeListResp>>(view) {
                     @Override
                     public void onNext(List<TeacherGetExamGradeListResp> value) {
                         handleResponse(value);
@@ -75,9 +75,9 @@ public class PaperCollectPresenter extends RxPresenter<PaperCollectContract.Pape
     public void loadSubjectList(GetSubjectListReq req) {
         // Subjects are passed to the view exactly as returned.
         addDisposable(dataManager.getSubjectList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<GetSubjectListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<GetSubjectListResp>>(view) {
                     @Override
                     public void onNext(List<GetSubjectListResp> value) {
                         handleResponse(value);
@@ -94,9 +94,9 @@ public class PaperCollectPresenter extends RxPresenter<PaperCollectContract.Pape
     public void loadExamPaperTestType(ExamPaperTestTypeReq examPaperTestTypeReq) {
         // Errors from any of these requests go to ErrorHandlingObserver built with this view.
         addDisposable(dataManager.getExamPaperTestType(examPaperTestTypeReq)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<ExamPaperTestTypeResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<ExamPaperTestTypeResp>>(view) {
                     @Override
                     public void onNext(List<ExamPaperTestTypeResp> list) {
                         handleResponse(list);

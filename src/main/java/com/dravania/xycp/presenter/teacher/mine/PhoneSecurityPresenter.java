@@ -29,9 +29,9 @@ public class PhoneSecurityPresenter extends RxPresenter<PhoneSecurityContract.Ph
     @Override
     public void sendSmsCode(SendSmsCodeReq req) {
         addDisposable(repository.sendSmsCode(req)
-                .a(RxResponseTransformers.<SendSmsCodeResp>schedulerTransformer())
-                .a(RxResponseTransformers.<SendSmsCodeResp>mainResponseTransformer())
-                .e(new ErrorHandlingObserver<SendSmsCodeResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.<SendSmsCodeResp>mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<SendSmsCodeResp>(view) {
                     @Override
                     public void onNext(SendSmsCodeResp resp) {
                         view.onSmsCodeSent(resp);
@@ -50,9 +50,9 @@ public class PhoneSecurityPresenter extends RxPresenter<PhoneSecurityContract.Ph
         // The reply has no body, so this uses the RxSchedulerTransformers pair with
         // blankResponseTransformer. onPhoneBound fires only on success.
         addDisposable(repository.addPhoneSecurity(req)
-                .a(RxSchedulerTransformers.<BlankHttpResponse>schedulerTransformer())
-                .a(RxSchedulerTransformers.<BlankHttpResponse>blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+                .compose(RxSchedulerTransformers.<BlankHttpResponse>schedulerTransformer())
+                .compose(RxSchedulerTransformers.<BlankHttpResponse>blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     @Override
                     public void onNext(BlankHttpResponse response) {
                         view.onPhoneBound();

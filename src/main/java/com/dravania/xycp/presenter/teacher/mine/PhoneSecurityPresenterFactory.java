@@ -4,31 +4,28 @@ import com.dravania.xycp.data.DataRepository;
 
 import javax.inject.Provider;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 /**
  * Makes a new PhoneSecurityPresenter on every get() call and caches nothing. The repository is
  * fetched from repositoryProvider each time.
  */
-public final class PhoneSecurityPresenterFactory implements b.a.e {
+public final class PhoneSecurityPresenterFactory implements Factory<PhoneSecurityPresenter> {
   private static final boolean assertionsDisabled;
 
-  private final b.g<PhoneSecurityPresenter> membersInjector;
+  private final MembersInjector<PhoneSecurityPresenter> membersInjector;
 
   private final Provider<DataRepository> repositoryProvider;
 
-  /**
-   * Untyped form of get(), returning the same object.
-   */
-  @Override
-  public Object b() {
-    return get();
-  }
 
   static {
     assertionsDisabled = true;
   }
 
   public PhoneSecurityPresenterFactory(
-      b.g<PhoneSecurityPresenter> membersInjector, Provider<DataRepository> repositoryProvider) {
+      MembersInjector<PhoneSecurityPresenter> membersInjector, Provider<DataRepository> repositoryProvider) {
     if (!assertionsDisabled && membersInjector == null) {
       throw new AssertionError();
     }
@@ -40,13 +37,11 @@ public final class PhoneSecurityPresenterFactory implements b.a.e {
   }
 
   public PhoneSecurityPresenter get() {
-    // The new presenter goes through b.a.j.a together with membersInjector, and get() returns
-    // whatever that call returns.
-    return b.a.j.a(membersInjector, new PhoneSecurityPresenter(repositoryProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new PhoneSecurityPresenter(repositoryProvider.get()));
   }
 
-  public static b.a.e<PhoneSecurityPresenter> create(
-      b.g<PhoneSecurityPresenter> membersInjector, Provider<DataRepository> repositoryProvider) {
+  public static Factory<PhoneSecurityPresenter> create(
+      MembersInjector<PhoneSecurityPresenter> membersInjector, Provider<DataRepository> repositoryProvider) {
     return new PhoneSecurityPresenterFactory(membersInjector, repositoryProvider);
   }
 }

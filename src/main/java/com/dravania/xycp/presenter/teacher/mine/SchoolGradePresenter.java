@@ -31,9 +31,9 @@ public class SchoolGradePresenter extends RxPresenter<SchoolPeriodContract.Schoo
         // The scheduler transformer is applied first, then the main response transformer. The
         // result goes to showSchoolList, and failures go through ErrorHandlingObserver.
         addDisposable(repository.getSchoolList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<getSchoolListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<getSchoolListResp>>(view) {
                     @Override
                     public void onNext(List<getSchoolListResp> resp) {
                         view.showSchoolList(resp);
@@ -46,9 +46,9 @@ public class SchoolGradePresenter extends RxPresenter<SchoolPeriodContract.Schoo
         // Same chain as loadSchoolList. The combined period-and-grade list goes to
         // showSchoolPeriodAndGrade.
         addDisposable(repository.getSchoolPeriodAndGrade(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<GetSchoolPeriodAndGradeResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<GetSchoolPeriodAndGradeResp>>(view) {
                     @Override
                     public void onNext(List<GetSchoolPeriodAndGradeResp> resp) {
                         view.showSchoolPeriodAndGrade(resp);

@@ -4,15 +4,19 @@ import com.dravania.xycp.data.DataRepository;
 
 import javax.inject.Provider;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 /**
- * Each call to b() or createInstance() constructs a new SchoolGradePresenter.
+ * Each call to get() or createInstance() constructs a new SchoolGradePresenter.
  */
-public final class SchoolGradePresenterFactory implements b.a.e<SchoolGradePresenter> {
-    private final b.g<SchoolGradePresenter> membersInjector;
+public final class SchoolGradePresenterFactory implements Factory<SchoolGradePresenter> {
+    private final MembersInjector<SchoolGradePresenter> membersInjector;
 
     private final Provider<DataRepository> dataProvider;
 
-    public SchoolGradePresenterFactory(b.g<SchoolGradePresenter> membersInjector, Provider<DataRepository> dataProvider) {
+    public SchoolGradePresenterFactory(MembersInjector<SchoolGradePresenter> membersInjector, Provider<DataRepository> dataProvider) {
         // Asserts only run when assertions are enabled, so null arguments are not rejected
         // otherwise.
         assert membersInjector != null;
@@ -22,15 +26,15 @@ public final class SchoolGradePresenterFactory implements b.a.e<SchoolGradePrese
     }
 
     @Override
-    public SchoolGradePresenter b() {
+    public SchoolGradePresenter get() {
         return createInstance();
     }
 
     public SchoolGradePresenter createInstance() {
-        return b.a.j.a(membersInjector,new SchoolGradePresenter(dataProvider.b()));
+        return MembersInjectors.injectMembers(membersInjector,new SchoolGradePresenter(dataProvider.get()));
     }
 
-    public static b.a.e<SchoolGradePresenter> create(b.g<SchoolGradePresenter> membersInjector,Provider<DataRepository> dataProvider) {
+    public static Factory<SchoolGradePresenter> create(MembersInjector<SchoolGradePresenter> membersInjector,Provider<DataRepository> dataProvider) {
         return new SchoolGradePresenterFactory(membersInjector,dataProvider);
     }
 }

@@ -32,9 +32,9 @@ public class SchoolPeriodGradePresenter extends RxPresenter<PeriodGradeContract.
         // reaches showSchoolPeriodList, and errors go to ErrorHandlingObserver with the current
         // view.
         addDisposable(repository.getSchoolPeriodList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<getSchoolPeriodListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<getSchoolPeriodListResp>>(view) {
                     @Override
                     public void onNext(List<getSchoolPeriodListResp> resp) {
                         view.showSchoolPeriodList(resp);
@@ -47,9 +47,9 @@ public class SchoolPeriodGradePresenter extends RxPresenter<PeriodGradeContract.
         // Same chain as loadSchoolPeriodList. The request decides which period's grades are
         // returned, and the list goes to showPeriodGradeList.
         addDisposable(repository.getPeriodGradeList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<getPeriodGradeListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<getPeriodGradeListResp>>(view) {
                     @Override
                     public void onNext(List<getPeriodGradeListResp> resp) {
                         view.showPeriodGradeList(resp);

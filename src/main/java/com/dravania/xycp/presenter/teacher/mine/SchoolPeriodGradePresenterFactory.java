@@ -4,15 +4,19 @@ import com.dravania.xycp.data.DataRepository;
 
 import javax.inject.Provider;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 /**
- * Each call to b() or createInstance() constructs a new SchoolPeriodGradePresenter.
+ * Each call to get() or createInstance() constructs a new SchoolPeriodGradePresenter.
  */
-public final class SchoolPeriodGradePresenterFactory implements b.a.e<SchoolPeriodGradePresenter> {
-    private final b.g<SchoolPeriodGradePresenter> membersInjector;
+public final class SchoolPeriodGradePresenterFactory implements Factory<SchoolPeriodGradePresenter> {
+    private final MembersInjector<SchoolPeriodGradePresenter> membersInjector;
 
     private final Provider<DataRepository> dataProvider;
 
-    public SchoolPeriodGradePresenterFactory(b.g<SchoolPeriodGradePresenter> membersInjector, Provider<DataRepository> dataProvider) {
+    public SchoolPeriodGradePresenterFactory(MembersInjector<SchoolPeriodGradePresenter> membersInjector, Provider<DataRepository> dataProvider) {
         // Asserts only run when assertions are enabled. Otherwise null arguments are stored and
         // fail on first use.
         assert membersInjector != null;
@@ -22,15 +26,15 @@ public final class SchoolPeriodGradePresenterFactory implements b.a.e<SchoolPeri
     }
 
     @Override
-    public SchoolPeriodGradePresenter b() {
+    public SchoolPeriodGradePresenter get() {
         return createInstance();
     }
 
     public SchoolPeriodGradePresenter createInstance() {
-        return b.a.j.a(membersInjector,new SchoolPeriodGradePresenter(dataProvider.b()));
+        return MembersInjectors.injectMembers(membersInjector,new SchoolPeriodGradePresenter(dataProvider.get()));
     }
 
-    public static b.a.e<SchoolPeriodGradePresenter> create(b.g<SchoolPeriodGradePresenter> membersInjector,Provider<DataRepository> dataProvider) {
+    public static Factory<SchoolPeriodGradePresenter> create(MembersInjector<SchoolPeriodGradePresenter> membersInjector,Provider<DataRepository> dataProvider) {
         return new SchoolPeriodGradePresenterFactory(membersInjector,dataProvider);
     }
 }

@@ -42,9 +42,9 @@ public class SchoolPresenter extends RxPresenter<SchoolContract.SchoolView> impl
         // unchanged, so any token must already be on it.
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(repository.createSchoolInit(req)
-                .a(RxResponseTransformers.<CreatSchollInitResp>schedulerTransformer())
-                .a(RxResponseTransformers.<CreatSchollInitResp>mainResponseTransformer())
-                .e(new ErrorHandlingObserver<CreatSchollInitResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.<CreatSchollInitResp>mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<CreatSchollInitResp>(view) {
                     @Override
                     public void onNext(CreatSchollInitResp resp) {
                         view.onSchoolInitLoaded(resp);
@@ -55,9 +55,9 @@ public class SchoolPresenter extends RxPresenter<SchoolContract.SchoolView> impl
     @Override
     public void saveSchool(SaveSchoolReq req) {
         addDisposable(repository.saveSchool(req)
-                .a(RxSchedulerTransformers.<BlankHttpResponse>schedulerTransformer())
-                .a(RxSchedulerTransformers.<BlankHttpResponse>blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+                .compose(RxSchedulerTransformers.<BlankHttpResponse>schedulerTransformer())
+                .compose(RxSchedulerTransformers.<BlankHttpResponse>blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     @Override
                     public void onNext(BlankHttpResponse response) {
                         view.onBlankResponse(response);
@@ -68,9 +68,9 @@ public class SchoolPresenter extends RxPresenter<SchoolContract.SchoolView> impl
     @Override
     public void loadOrganizationByCity(OrganizationByCityReq req) {
         addDisposable(repository.getOrganizationByCity(req)
-                .a(RxResponseTransformers.<List<OrganizationByCityResp>>schedulerTransformer())
-                .a(RxResponseTransformers.<List<OrganizationByCityResp>>mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<OrganizationByCityResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.<List<OrganizationByCityResp>>mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<OrganizationByCityResp>>(view) {
                     @Override
                     public void onNext(List<OrganizationByCityResp> resp) {
                         view.onOrganizationsLoaded(resp);
@@ -84,9 +84,9 @@ public class SchoolPresenter extends RxPresenter<SchoolContract.SchoolView> impl
         // getDistrictList request through the same chain. They differ only in which view callback
         // gets the list, so the contents of req, not the method, decide which districts come back.
         addDisposable(repository.getDistrictList(req)
-                .a(RxResponseTransformers.<List<getDistrictListResp>>schedulerTransformer())
-                .a(RxResponseTransformers.<List<getDistrictListResp>>mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<getDistrictListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.<List<getDistrictListResp>>mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<getDistrictListResp>>(view) {
                     @Override
                     public void onNext(List<getDistrictListResp> resp) {
                         view.onDistrictsLoaded(resp);
@@ -98,9 +98,9 @@ public class SchoolPresenter extends RxPresenter<SchoolContract.SchoolView> impl
     public void loadCityDistricts(getDistrictListReq req) {
         // Same call as loadDistrictList; the list goes to onCityDistrictsLoaded.
         addDisposable(repository.getDistrictList(req)
-                .a(RxResponseTransformers.<List<getDistrictListResp>>schedulerTransformer())
-                .a(RxResponseTransformers.<List<getDistrictListResp>>mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<getDistrictListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.<List<getDistrictListResp>>mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<getDistrictListResp>>(view) {
                     @Override
                     public void onNext(List<getDistrictListResp> resp) {
                         view.onCityDistrictsLoaded(resp);
@@ -112,9 +112,9 @@ public class SchoolPresenter extends RxPresenter<SchoolContract.SchoolView> impl
     public void loadProvinceDistricts(getDistrictListReq req) {
         // Same call as loadDistrictList; the list goes to onProvinceDistrictsLoaded.
         addDisposable(repository.getDistrictList(req)
-                .a(RxResponseTransformers.<List<getDistrictListResp>>schedulerTransformer())
-                .a(RxResponseTransformers.<List<getDistrictListResp>>mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<getDistrictListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.<List<getDistrictListResp>>mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<getDistrictListResp>>(view) {
                     @Override
                     public void onNext(List<getDistrictListResp> resp) {
                         view.onProvinceDistrictsLoaded(resp);
@@ -127,9 +127,9 @@ public class SchoolPresenter extends RxPresenter<SchoolContract.SchoolView> impl
         // The check result goes to the view as is. A failed request produces no
         // onSchoolNameChecked call, only the base error handling.
         addDisposable(repository.checkSchoolName(req)
-                .a(RxResponseTransformers.<CheckSchoolNameResp>schedulerTransformer())
-                .a(RxResponseTransformers.<CheckSchoolNameResp>mainResponseTransformer())
-                .e(new ErrorHandlingObserver<CheckSchoolNameResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.<CheckSchoolNameResp>mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<CheckSchoolNameResp>(view) {
                     @Override
                     public void onNext(CheckSchoolNameResp resp) {
                         view.onSchoolNameChecked(resp);

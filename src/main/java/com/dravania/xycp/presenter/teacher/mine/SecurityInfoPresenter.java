@@ -7,7 +7,7 @@ import com.dravania.xycp.component.UserInfoManager;
 import com.dravania.xycp.contract.SecurityInfoContract;
 import com.dravania.xycp.data.DataRepository;
 import com.dravania.xycp.data.http.response.BlankHttpResponse;
-import com.dravania.xycp.event.SecurityInfoEvent;
+import com.dravania.xycp.event.SecurityChangedEvent;
 import com.dravania.xycp.model.req.BlankReq;
 import com.dravania.xycp.model.req.common.UnBindActionReq;
 import com.dravania.xycp.model.req.teacher.mine.BindingThirdActionReq;
@@ -19,7 +19,7 @@ import com.dravania.xycp.utils.RxResponseTransformers;
 import com.dravania.xycp.utils.RxSchedulerTransformers;
 import com.dravania.xycp.utils.SignUtils;
 
-import io.a.k_2;
+import io.reactivex.Flowable;
 
 import javax.inject.Inject;
 
@@ -52,17 +52,17 @@ public class SecurityInfoPresenter extends RxPresenter<SecurityInfoContract.Secu
      * 订阅事件，收到后通知界面
      */
     private void subscribeToEvents() {
-        // Every SecurityInfoEvent posted on RxBus is shown to the view as a successful delete. The
-        // event's own fields are never read.
-        addDisposable(RxBus.getInstance().toObservable(SecurityInfoEvent.class)
-                .a(RxResponseTransformers.<SecurityInfoEvent>schedulerTransformer())
-                .e(new io.a.o.c_2<SecurityInfoEvent>() {
+        // Every SecurityChangedEvent posted on RxBus is shown to the view as a successful delete,
+        // which reloads the security info.
+        addDisposable(RxBus.getInstance().toObservable(SecurityChangedEvent.class)
+                .compose(RxResponseTransformers.<SecurityChangedEvent>schedulerTransformer())
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<SecurityChangedEvent>() {
                     @Override
-                    public void onNext(SecurityInfoEvent event) {
+                    public void onNext(SecurityChangedEvent event) {
                         popMsgSuccessEvent(event);
                     }
 
-                    public void popMsgSuccessEvent(SecurityInfoEvent event) {
+                    public void popMsgSuccessEvent(SecurityChangedEvent event) {
                         view.showDeleteSuccess();
                     }
 
@@ -83,34 +83,34 @@ public class SecurityInfoPresenter extends RxPresenter<SecurityInfoContract.Secu
 
         // The code is exchanged through getWxEntry, and each result then feeds the next function
         // below in order: entry response, then user info, then the bind request.
-        addDisposable((io.a.c.c_2) dataManager.getWxEntry(code).c(io.a.m.a_2.b())
-                .i(new io.a.f.h() {
+        addDisposable((io.reactivex.disposables.Disposable) dataManager.getWxEntry(code).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         // This function is untyped, so it relies on the previous step emitting a
                         // WXEntryResp. Any other type fails this cast with ClassCastException.
-                        o = (io.a.k_2<com.dravania.xycp.model.resp.user.WXEntryUserInfoResp>)fetchWxUserInfo((com.dravania.xycp.model.resp.user.WXEntryResp)o);
+                        o = (io.reactivex.Flowable<com.dravania.xycp.model.resp.user.WXEntryUserInfoResp>)fetchWxUserInfo((com.dravania.xycp.model.resp.user.WXEntryResp)o);
                         return o;
                     }
 
-                    public io.a.k_2<com.dravania.xycp.model.resp.user.WXEntryUserInfoResp>  fetchWxUserInfo(com.dravania.xycp.model.resp.user.WXEntryResp wxEntryResp) {
+                    public io.reactivex.Flowable<com.dravania.xycp.model.resp.user.WXEntryUserInfoResp>  fetchWxUserInfo(com.dravania.xycp.model.resp.user.WXEntryResp wxEntryResp) {
                         // The user-info lookup needs both the access token and the openid from the
                         // entry response.
                         return dataManager.getWxEntryUserInfo(wxEntryResp.getAccess_token(), wxEntryResp.getOpenid());
                     }
 
 
-                }).c(io.a.m.a_2.b())
-                .i(new io.a.f.h() {
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new io.reactivex.functions.Function() {
 
                     @Override
                     public Object apply(Object o) throws Exception {
                         // This cast relies on the step before emitting a WXEntryUserInfoResp. Any
                         // other type throws ClassCastException here.
-                        o = (k_2<BlankHttpResponse>) bindWechat((WXEntryUserInfoResp) o);
+                        o = (Flowable<BlankHttpResponse>) bindWechat((WXEntryUserInfoResp) o);
                         return o;
                     }
-                    public k_2<BlankHttpResponse> bindWechat(WXEntryUserInfoResp wxEntryUserInfoResp) throws Exception{
+                    public Flowable<BlankHttpResponse> bindWechat(WXEntryUserInfoResp wxEntryUserInfoResp) throws Exception{
                         BindingThirdActionReq bindingThirdActionReq = new BindingThirdActionReq();
                         bindingThirdActionReq.setType(2);
                         // The same unionid is the bound id and the signed value below. If either
@@ -125,9 +125,9 @@ public class SecurityInfoPresenter extends RxPresenter<SecurityInfoContract.Secu
                         return dataManager.bindingThirdAction(bindingThirdActionReq);
                     }
                 })
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     @Override
                     public void onNext(BlankHttpResponse value) {
                         handleBindResponse(value);
@@ -147,9 +147,9 @@ public class SecurityInfoPresenter extends RxPresenter<SecurityInfoContract.Secu
         // The only field set on this request is the current login token, read at call time.
         BlankReq blankReq = new BlankReq();
         blankReq.setToken(UserInfoManager.getInstance().getToken());
-        addDisposable(dataManager.getUserSecurityInfo(blankReq).a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<UserSecurityInfoResp>(view) {
+        addDisposable(dataManager.getUserSecurityInfo(blankReq).compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<UserSecurityInfoResp>(view) {
                     @Override
                     public void onNext(UserSecurityInfoResp value) {
                         handleSecurityInfo(value);
@@ -165,9 +165,9 @@ public class SecurityInfoPresenter extends RxPresenter<SecurityInfoContract.Secu
     public void deleteSecurityInfo(DeleteSecurityInfoReq req) {
         // This sends the same request as retryDeleteSecurityInfo. Only the view callback on
         // success differs.
-        addDisposable(dataManager.deleteSecurityInfo(req).a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+        addDisposable(dataManager.deleteSecurityInfo(req).compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     @Override
                     public void onNext(BlankHttpResponse value) {
                         handleResponse(value);
@@ -184,9 +184,9 @@ public class SecurityInfoPresenter extends RxPresenter<SecurityInfoContract.Secu
     public void unbindAction(UnBindActionReq unBindActionReq) {
         // This sends the same request as retryUnbindAction. Only the view callback on success
         // differs.
-        addDisposable(dataManager.unBindAction(unBindActionReq).a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+        addDisposable(dataManager.unBindAction(unBindActionReq).compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     @Override
                     public void onNext(BlankHttpResponse value) {
                         handleResponse(value);
@@ -203,9 +203,9 @@ public class SecurityInfoPresenter extends RxPresenter<SecurityInfoContract.Secu
     @Override
     public void retryUnbindAction(UnBindActionReq unBindActionReq) {
         // This sends the same request as unbindAction. Only the view callback on success differs.
-        addDisposable(dataManager.unBindAction(unBindActionReq).a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+        addDisposable(dataManager.unBindAction(unBindActionReq).compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     @Override
                     public void onNext(BlankHttpResponse value) {
                         handleResponse(value);
@@ -221,9 +221,9 @@ public class SecurityInfoPresenter extends RxPresenter<SecurityInfoContract.Secu
     public void retryDeleteSecurityInfo(DeleteSecurityInfoReq req) {
         // This sends the same request as deleteSecurityInfo. Only the view callback on success
         // differs.
-        addDisposable(dataManager.deleteSecurityInfo(req).a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+        addDisposable(dataManager.deleteSecurityInfo(req).compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     @Override
                     public void onNext(BlankHttpResponse value) {
                         handleResponse(value);

@@ -7,7 +7,7 @@ import com.dravania.xycp.component.UserInfoManager;
 import com.dravania.xycp.contract.SecuritySettingsContract;
 import com.dravania.xycp.data.DataRepository;
 import com.dravania.xycp.data.http.response.BlankHttpResponse;
-import com.dravania.xycp.event.EmptyEvent;
+import com.dravania.xycp.event.ForgetPasswdExitEvent;
 import com.dravania.xycp.model.req.BlankReq;
 import com.dravania.xycp.model.req.teacher.mine.CheckValidateSmsCodeReq;
 import com.dravania.xycp.model.req.user.regist.SendSmsCodeReq;
@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
 /**
  * Presenter for security settings. It loads the security info, sends and checks SMS codes, and
- * turns each EmptyEvent into onSmsCodeChecked.
+ * turns each ForgetPasswdExitEvent into onSmsCodeChecked.
  */
 public class SecurityInfoPresenterImpl extends RxPresenter<SecuritySettingsContract.SecuritySettingsView> implements
         SecuritySettingsContract.SecuritySettingsPresenter {
@@ -62,13 +62,13 @@ public class SecurityInfoPresenterImpl extends RxPresenter<SecuritySettingsContr
     }
 
     private void subscribeToEvents() {
-        // This is the same EmptyEvent type that the mail code and security question presenters
-        // listen for. Here it means the SMS code was checked.
-        addDisposable(RxBus.getInstance().toObservable(EmptyEvent.class)
+        // The mail code and security question presenters listen for the same ForgetPasswdExitEvent,
+        // posted when the user backs out of the last forgotten-password step.
+        addDisposable(RxBus.getInstance().toObservable(ForgetPasswdExitEvent.class)
                 .compose(RxResponseTransformers.schedulerTransformer())
-                .subscribeWith(new io.a.o.c_2<EmptyEvent>() {
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<ForgetPasswdExitEvent>() {
                     @Override
-                    public void onNext(EmptyEvent emptyEvent) {
+                    public void onNext(ForgetPasswdExitEvent emptyEvent) {
                         view.onSmsCodeChecked();
                     }
 

@@ -6,7 +6,7 @@ import com.dravania.xycp.component.RxBus;
 import com.dravania.xycp.contract.SecurityQuestionContract;
 import com.dravania.xycp.data.DataRepository;
 import com.dravania.xycp.data.http.response.BlankHttpResponse;
-import com.dravania.xycp.event.EmptyEvent;
+import com.dravania.xycp.event.ForgetPasswdExitEvent;
 import com.dravania.xycp.model.req.teacher.mine.GetUserQuestionListReq;
 import com.dravania.xycp.model.req.teacher.mine.ValidateSecurityQuestionReq;
 import com.dravania.xycp.model.resp.teacher.mine.GetSecurityQuestionListResp;
@@ -19,7 +19,7 @@ import javax.inject.Inject;
 
 /**
  * Presenter for security questions. It loads the user's question list, validates an answer, and
- * turns each EmptyEvent into onValidationFailed.
+ * turns each ForgetPasswdExitEvent into onValidationFailed.
  */
 public class SecurityQuestionPresenterImpl extends RxPresenter<SecurityQuestionContract.SecurityQuestionView> implements
         SecurityQuestionContract.SecurityQuestionPresenter {
@@ -41,13 +41,13 @@ public class SecurityQuestionPresenterImpl extends RxPresenter<SecurityQuestionC
     }
 
     private void subscribeToEvents() {
-        // The same EmptyEvent type drives other presenters too. Here any posted EmptyEvent is
-        // reported as a failed validation.
-        addDisposable(RxBus.getInstance().toObservable(EmptyEvent.class)
+        // The same ForgetPasswdExitEvent drives other presenters too. Here it is reported as a
+        // failed validation, which clears the answers.
+        addDisposable(RxBus.getInstance().toObservable(ForgetPasswdExitEvent.class)
                 .compose(RxResponseTransformers.schedulerTransformer())
-                .subscribeWith(new io.a.o.c_2<EmptyEvent>() {
+                .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<ForgetPasswdExitEvent>() {
                     @Override
-                    public void onNext(EmptyEvent emptyEvent) {
+                    public void onNext(ForgetPasswdExitEvent emptyEvent) {
                         view.onValidationFailed();
                     }
 

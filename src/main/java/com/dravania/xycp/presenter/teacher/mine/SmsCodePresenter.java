@@ -6,7 +6,7 @@ import com.dravania.xycp.component.RxBus;
 import com.dravania.xycp.contract.SmsCodeContract;
 import com.dravania.xycp.data.DataRepository;
 import com.dravania.xycp.data.http.response.BlankHttpResponse;
-import com.dravania.xycp.event.CountdownEvent;
+import com.dravania.xycp.event.EmptyEventA;
 import com.dravania.xycp.model.req.teacher.mine.CheckValidateSmsCodeReq;
 import com.dravania.xycp.model.req.user.regist.SendSmsCodeReq;
 import com.dravania.xycp.model.resp.user.regist.SendSmsCodeResp;
@@ -40,19 +40,19 @@ public class SmsCodePresenter extends RxPresenter<SmsCodeContract.SmsCodeView>
    * 订阅
    */
   private void subscribeSmsEvent() {
-    // Every CountdownEvent posted on RxBus makes the view show its countdown. The disposable is
+    // Every EmptyEventA posted on RxBus makes the view show its countdown. The disposable is
     // added so it is released with the others.
     addDisposable(
-        RxBus.getInstance().toObservable(CountdownEvent.class)
+        RxBus.getInstance().toObservable(EmptyEventA.class)
             .compose(RxResponseTransformers.schedulerTransformer())
-            .subscribeWith(new io.a.o.c_2() {
+            .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber() {
               @Override
               public void onNext(Object o) {
-                CountdownEvent event = (CountdownEvent) o;
+                EmptyEventA event = (EmptyEventA) o;
                 handleEvent(event);
               }
 
-              public void handleEvent(CountdownEvent event) {
+              public void handleEvent(EmptyEventA event) {
                 view.showCountdown();
               }
 

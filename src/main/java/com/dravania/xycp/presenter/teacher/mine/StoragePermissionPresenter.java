@@ -2,8 +2,8 @@ package com.dravania.xycp.presenter.teacher.mine;
 
 import android.Manifest;
 
-import com.d.b.a_2;
-import com.d.b.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dravania.xycp.base.RxPresenter;
 import com.dravania.xycp.contract.ScanContract;
 import com.dravania.xycp.data.DataRepository;
@@ -25,21 +25,21 @@ public class StoragePermissionPresenter extends RxPresenter<ScanContract.ScanVie
     }
 
     /**
-     * Requests write access to external storage. onScanHandled is called only when the result's b
+     * Requests write access to external storage. onScanHandled is called only when the result's granted
      * flag is set, and nothing reaches the view otherwise.
      */
     @Override
-    public void handleScanResult(b_2 scanResult) {
+    public void handleScanResult(RxPermissions scanResult) {
         // Registered with addDisposable so this request is held with the presenter's other
         // subscriptions.
-        addDisposable(scanResult.d(Manifest.permission.WRITE_EXTERNAL_STORAGE).j(new Consumer() {
+        addDisposable(scanResult.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer() {
             @Override
             public void accept(Object o)  {
-                onPermissionResult((a_2) o);
+                onPermissionResult((Permission) o);
             }
 
-            void onPermissionResult(a_2 permission) {
-                if (permission.b) {
+            void onPermissionResult(Permission permission) {
+                if (permission.granted) {
                     ((ScanContract.ScanView) view).onScanHandled();
                 }
             }

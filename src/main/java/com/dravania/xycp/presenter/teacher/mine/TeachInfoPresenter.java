@@ -33,9 +33,9 @@ public class TeachInfoPresenter extends RxPresenter<TeachInfoContract.TeachInfoV
         // Success only calls onTeachInfoSaved. Nothing here reloads the class teach info after
         // saving.
         addDisposable(repository.modifyTeachInfo(req)
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BlankHttpResponse) o);
@@ -50,9 +50,9 @@ public class TeachInfoPresenter extends RxPresenter<TeachInfoContract.TeachInfoV
     @Override
     public void loadClassTeachInfo(GetClassTeachInfoReq req) {
         addDisposable(repository.getClassTeachInfo(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         // Raw cast: the element type is not checked here, only when the view reads

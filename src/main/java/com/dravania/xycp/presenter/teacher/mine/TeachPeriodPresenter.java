@@ -42,9 +42,9 @@ public class TeachPeriodPresenter extends RxPresenter<TeacherMainContract.Teache
     public void loadSchoolPeriodList(getSchoolPeriodListReq req) {
         // The request is sent as given; no token is added here.
         addDisposable(repository.getSchoolPeriodList(req)
-                .a(RxResponseTransformers.<List<getSchoolPeriodListResp>>schedulerTransformer())
-                .a(RxResponseTransformers.<List<getSchoolPeriodListResp>>mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<getSchoolPeriodListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.<List<getSchoolPeriodListResp>>mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<getSchoolPeriodListResp>>(view) {
                     @Override
                     public void onNext(List<getSchoolPeriodListResp> resp) {
                         view.onSchoolPeriodListLoaded(resp);
@@ -58,9 +58,9 @@ public class TeachPeriodPresenter extends RxPresenter<TeacherMainContract.Teache
         // discarded, and the object still holds 0 after the call.
         req.setStart(0);
         addDisposable(repository.viewTeacherClassInfo(req)
-                .a(RxResponseTransformers.<List<TeacherViewClassInfoResp>>schedulerTransformer())
-                .a(RxResponseTransformers.<List<TeacherViewClassInfoResp>>mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<TeacherViewClassInfoResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.<List<TeacherViewClassInfoResp>>mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<TeacherViewClassInfoResp>>(view) {
                     @Override
                     public void onNext(List<TeacherViewClassInfoResp> resp) {
                         view.onTeacherClassInfoLoaded(resp);
@@ -71,9 +71,9 @@ public class TeachPeriodPresenter extends RxPresenter<TeacherMainContract.Teache
     @Override
     public void loadPeriodSubjectList(GetPeriodSubjectListReq req) {
         addDisposable(repository.getPeriodSubjectList(req)
-                .a(RxResponseTransformers.<List<GetPeriodSubjectListResp>>schedulerTransformer())
-                .a(RxResponseTransformers.<List<GetPeriodSubjectListResp>>mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<GetPeriodSubjectListResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.<List<GetPeriodSubjectListResp>>mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<GetPeriodSubjectListResp>>(view) {
                     @Override
                     public void onNext(List<GetPeriodSubjectListResp> resp) {
                         view.onPeriodSubjectListLoaded(resp);
@@ -86,9 +86,9 @@ public class TeachPeriodPresenter extends RxPresenter<TeacherMainContract.Teache
         // The reply has no body. On success the view gets only onEmpty; failures reach only the
         // base handler.
         addDisposable(repository.updateTeachMainInfo(req)
-                .a(RxSchedulerTransformers.<BlankHttpResponse>schedulerTransformer())
-                .a(RxSchedulerTransformers.<BlankHttpResponse>blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+                .compose(RxSchedulerTransformers.<BlankHttpResponse>schedulerTransformer())
+                .compose(RxSchedulerTransformers.<BlankHttpResponse>blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     @Override
                     public void onNext(BlankHttpResponse response) {
                         view.onEmpty();
@@ -103,9 +103,9 @@ public class TeachPeriodPresenter extends RxPresenter<TeacherMainContract.Teache
         // UserInfoManager is sent.
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(repository.getTeacherMainInfo(req)
-                .a(RxResponseTransformers.<GetTeacherMainInfoResp>schedulerTransformer())
-                .a(RxResponseTransformers.<GetTeacherMainInfoResp>mainResponseTransformer())
-                .e(new ErrorHandlingObserver<GetTeacherMainInfoResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.<GetTeacherMainInfoResp>mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<GetTeacherMainInfoResp>(view) {
                     @Override
                     public void onNext(GetTeacherMainInfoResp resp) {
                         view.onTeacherMainInfoLoaded(resp);
@@ -118,9 +118,9 @@ public class TeachPeriodPresenter extends RxPresenter<TeacherMainContract.Teache
         // The request goes out with no field set, not even the token, unlike loadTeacherMainInfo.
         getPeriodListReq req = new getPeriodListReq();
         addDisposable(repository.getPeriodList(req)
-                .a(RxResponseTransformers.<List<WeikeScreenCommResp>>schedulerTransformer())
-                .a(RxResponseTransformers.<List<WeikeScreenCommResp>>mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<WeikeScreenCommResp>>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.<List<WeikeScreenCommResp>>mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<WeikeScreenCommResp>>(view) {
                     @Override
                     public void onNext(List<WeikeScreenCommResp> resp) {
                         // The period list arrives as WeikeScreenCommResp items and is delivered

@@ -4,31 +4,28 @@ import com.dravania.xycp.data.DataRepository;
 
 import javax.inject.Provider;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 /**
  * Makes a new TeachPeriodPresenter on every get() call. The repository comes from
  * repositoryProvider each time, and nothing is cached.
  */
-public final class TeachPeriodPresenterFactory implements b.a.e {
+public final class TeachPeriodPresenterFactory implements Factory<TeachPeriodPresenter> {
   private static final boolean assertionsDisabled;
 
-  private final b.g<TeachPeriodPresenter> membersInjector;
+  private final MembersInjector<TeachPeriodPresenter> membersInjector;
 
   private final Provider<DataRepository> repositoryProvider;
 
-  /**
-   * Untyped form of get(), returning the same object.
-   */
-  @Override
-  public Object b() {
-    return get();
-  }
 
   static {
     assertionsDisabled = true;
   }
 
   public TeachPeriodPresenterFactory(
-      b.g<TeachPeriodPresenter> membersInjector, Provider<DataRepository> repositoryProvider) {
+      MembersInjector<TeachPeriodPresenter> membersInjector, Provider<DataRepository> repositoryProvider) {
     if (!assertionsDisabled && membersInjector == null) {
       throw new AssertionError();
     }
@@ -40,12 +37,11 @@ public final class TeachPeriodPresenterFactory implements b.a.e {
   }
 
   public TeachPeriodPresenter get() {
-    // Returns whatever b.a.j.a yields for membersInjector and the new presenter.
-    return b.a.j.a(membersInjector, new TeachPeriodPresenter(repositoryProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new TeachPeriodPresenter(repositoryProvider.get()));
   }
 
-  public static b.a.e<TeachPeriodPresenter> create(
-      b.g<TeachPeriodPresenter> membersInjector, Provider<DataRepository> repositoryProvider) {
+  public static Factory<TeachPeriodPresenter> create(
+      MembersInjector<TeachPeriodPresenter> membersInjector, Provider<DataRepository> repositoryProvider) {
     return new TeachPeriodPresenterFactory(membersInjector, repositoryProvider);
   }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import io.a.o.c_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * 教师端班级审核
@@ -52,8 +52,8 @@ public class TeacherClassAuditPresenter extends RxPresenter<ClassAuditContract.C
         pageIndex = 0;
         // req is changed in place, so a reused request object keeps this start value.
         req.setStart(0);
-        addDisposable(dataService.getTeacherClassAuditList(req).a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer()).e(new ErrorHandlingObserver(view) {
+        addDisposable(dataService.getTeacherClassAuditList(req).compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer()).subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         deliverAuditList((List<TeacherClassAuditListResp>) o);
@@ -83,9 +83,9 @@ public class TeacherClassAuditPresenter extends RxPresenter<ClassAuditContract.C
         // × 15 = 15 and the second from 2 × 15 = 30.
         pageIndex++;
         req.setStart(pageIndex * PAGE_SIZE);
-        addDisposable(dataService.getTeacherClassAuditList(req).a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new c_2() {
+        addDisposable(dataService.getTeacherClassAuditList(req).compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new DisposableSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         deliverAuditMoreList((List<TeacherClassAuditListResp>) o);
@@ -127,8 +127,8 @@ public class TeacherClassAuditPresenter extends RxPresenter<ClassAuditContract.C
      */
     @Override
     public void operateClassAudit(final TeacherClassAuditOperationReq req, final int status) {
-        addDisposable(dataService.teacherClassAuditOperation(req).a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer()).e(new ErrorHandlingObserver(view) {
+        addDisposable(dataService.teacherClassAuditOperation(req).compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer()).subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         deliverOperation((BlankHttpResponse) o);

@@ -27,9 +27,9 @@ public class TeacherClassManagePresenter extends RxPresenter<ClassManageContract
      */
     @Override
     public void manageClass(TeacherClassManageReq req) {
-        addDisposable(dataService.getTeacherClassManage(req).a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver(view) {
+        addDisposable(dataService.getTeacherClassManage(req).compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver(view) {
                     @Override
                     public void onNext(Object o) {
                         deliverClassManage((TeacherClassManageResp) o);

@@ -17,7 +17,7 @@ import com.dravania.xycp.model.resp.teacher.mine.GetTeacherMainInfoResp;
 import com.dravania.xycp.utils.RxResponseTransformers;
 import com.dravania.xycp.utils.RxSchedulerTransformers;
 
-import io.a.k_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -43,9 +43,9 @@ public class TeacherMainPresenter extends RxPresenter<CreateClassContract.Create
         BlankReq req = new BlankReq();
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(repository.getTeacherMainInfo(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<GetTeacherMainInfoResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<GetTeacherMainInfoResp>(view) {
                     @Override
                     public void onNext(GetTeacherMainInfoResp resp) {
                         view.showTeacherMainInfo(resp);
@@ -64,10 +64,10 @@ public class TeacherMainPresenter extends RxPresenter<CreateClassContract.Create
         req1.setSchoolUuid(req.getSchoolUuid());
         req1.setYear(req.getYear());
         // 先检查班级编号,状态为0时再创建班级,否则返回错误
-        addDisposable(repository.checkClassNum(req1).c(io.a.m.a_2.b())
-                .i(new io.a.f.h<BlankHttpResponse, k_2<BlankHttpResponse>>() {
+        addDisposable(repository.checkClassNum(req1).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new io.reactivex.functions.Function<BlankHttpResponse, Flowable<BlankHttpResponse>>() {
                     @Override
-                    public k_2<BlankHttpResponse> apply(BlankHttpResponse blankResp) throws Exception {
+                    public Flowable<BlankHttpResponse> apply(BlankHttpResponse blankResp) throws Exception {
                         // 检查班级编号是否可用
                         if(blankResp.getStatus()==0){
                             // The create request is sent unchanged, and only once the check
@@ -75,13 +75,13 @@ public class TeacherMainPresenter extends RxPresenter<CreateClassContract.Create
                             return repository.createClassroom(req);
                         }else {
                             // 这里要返回错误,后面onError才会被调用
-                            return k_2.a(new ApiException(blankResp.getStatus(),blankResp.getMsg()));
+                            return Flowable.error(new ApiException(blankResp.getStatus(),blankResp.getMsg()));
                         }
                     }
                 })
-                .a(RxSchedulerTransformers.schedulerTransformer())
-                .a(RxSchedulerTransformers.blankResponseTransformer())
-                .e(new ErrorHandlingObserver<BlankHttpResponse>(view) {
+                .compose(RxSchedulerTransformers.schedulerTransformer())
+                .compose(RxSchedulerTransformers.blankResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     // Success is reported without reading the response. A nonzero check status
                     // reaches the error path as an ApiException carrying the server's status and
                     // message.
@@ -95,9 +95,9 @@ public class TeacherMainPresenter extends RxPresenter<CreateClassContract.Create
     @Override
     public void loadPeriodSubjectList(GetPeriodSubjectListReq req) {
         addDisposable(repository.getPeriodSubjectList(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<List<GetPeriodSubjectListResp>>(view){
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<List<GetPeriodSubjectListResp>>(view){
                     @Override
                     public void onNext(List<GetPeriodSubjectListResp> resp) {
                         view.showPeriodSubjectList(resp);
@@ -114,9 +114,9 @@ public class TeacherMainPresenter extends RxPresenter<CreateClassContract.Create
         BlankReq req = new BlankReq();
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(repository.createClassInit(req)
-                .a(RxResponseTransformers.schedulerTransformer())
-                .a(RxResponseTransformers.mainResponseTransformer())
-                .e(new ErrorHandlingObserver<CreateClassInitResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<CreateClassInitResp>(view) {
                     @Override
                     public void onNext(CreateClassInitResp resp) {
                         view.showCreateClassInit(resp);

@@ -4,15 +4,19 @@ import com.dravania.xycp.data.DataRepository;
 
 import javax.inject.Provider;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 /**
- * Each call to b() or createInstance() constructs a new TeacherMainPresenter.
+ * Each call to get() or createInstance() constructs a new TeacherMainPresenter.
  */
-public final class TeacherMainPresenterFactory implements b.a.e<TeacherMainPresenter> {
-    private final b.g<TeacherMainPresenter> membersInjector;
+public final class TeacherMainPresenterFactory implements Factory<TeacherMainPresenter> {
+    private final MembersInjector<TeacherMainPresenter> membersInjector;
 
     private final Provider<DataRepository> dataProvider;
 
-    public TeacherMainPresenterFactory(b.g<TeacherMainPresenter> membersInjector, Provider<DataRepository> dataProvider) {
+    public TeacherMainPresenterFactory(MembersInjector<TeacherMainPresenter> membersInjector, Provider<DataRepository> dataProvider) {
         // Asserts only run when assertions are enabled, so null arguments are not rejected
         // otherwise.
         assert membersInjector != null;
@@ -22,15 +26,15 @@ public final class TeacherMainPresenterFactory implements b.a.e<TeacherMainPrese
     }
 
     @Override
-    public TeacherMainPresenter b() {
+    public TeacherMainPresenter get() {
         return createInstance();
     }
 
     public TeacherMainPresenter createInstance() {
-        return b.a.j.a(membersInjector,new TeacherMainPresenter(dataProvider.b()));
+        return MembersInjectors.injectMembers(membersInjector,new TeacherMainPresenter(dataProvider.get()));
     }
 
-    public static b.a.e<TeacherMainPresenter> create(b.g<TeacherMainPresenter> membersInjector,Provider<DataRepository> dataProvider) {
+    public static Factory<TeacherMainPresenter> create(MembersInjector<TeacherMainPresenter> membersInjector,Provider<DataRepository> dataProvider) {
         return new TeacherMainPresenterFactory(membersInjector,dataProvider);
     }
 }

@@ -30,9 +30,9 @@ public class UserSecurityPresenter extends RxPresenter<UserSecurityContract.User
         // produces no onUserSecurityInfoLoaded call.
         req.setToken(UserInfoManager.getInstance().getToken());
         addDisposable(repository.getUserSecurityInfo(req)
-                .a(RxResponseTransformers.<UserSecurityInfoResp>schedulerTransformer())
-                .a(RxResponseTransformers.<UserSecurityInfoResp>mainResponseTransformer())
-                .e(new ErrorHandlingObserver<UserSecurityInfoResp>(view) {
+                .compose(RxResponseTransformers.schedulerTransformer())
+                .compose(RxResponseTransformers.<UserSecurityInfoResp>mainResponseTransformer())
+                .subscribeWith(new ErrorHandlingObserver<UserSecurityInfoResp>(view) {
                     @Override
                     public void onNext(UserSecurityInfoResp resp) {
                         view.onUserSecurityInfoLoaded(resp);

@@ -4,31 +4,28 @@ import com.dravania.xycp.data.DataRepository;
 
 import javax.inject.Provider;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
 /**
  * Makes a new UserSecurityPresenter on every get() call. The repository is taken from
  * repositoryProvider each time, and no instance is kept.
  */
-public final class UserSecurityPresenterFactory implements b.a.e {
+public final class UserSecurityPresenterFactory implements Factory<UserSecurityPresenter> {
   private static final boolean assertionsDisabled;
 
-  private final b.g<UserSecurityPresenter> membersInjector;
+  private final MembersInjector<UserSecurityPresenter> membersInjector;
 
   private final Provider<DataRepository> repositoryProvider;
 
-  /**
-   * Untyped form of get(), returning the same object.
-   */
-  @Override
-  public Object b() {
-    return get();
-  }
 
   static {
     assertionsDisabled = true;
   }
 
   public UserSecurityPresenterFactory(
-      b.g<UserSecurityPresenter> membersInjector, Provider<DataRepository> repositoryProvider) {
+      MembersInjector<UserSecurityPresenter> membersInjector, Provider<DataRepository> repositoryProvider) {
     if (!assertionsDisabled && membersInjector == null) {
       throw new AssertionError();
     }
@@ -40,12 +37,11 @@ public final class UserSecurityPresenterFactory implements b.a.e {
   }
 
   public UserSecurityPresenter get() {
-    // Returns whatever b.a.j.a yields for membersInjector and the new presenter.
-    return b.a.j.a(membersInjector, new UserSecurityPresenter(repositoryProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new UserSecurityPresenter(repositoryProvider.get()));
   }
 
-  public static b.a.e<UserSecurityPresenter> create(
-      b.g<UserSecurityPresenter> membersInjector, Provider<DataRepository> repositoryProvider) {
+  public static Factory<UserSecurityPresenter> create(
+      MembersInjector<UserSecurityPresenter> membersInjector, Provider<DataRepository> repositoryProvider) {
     return new UserSecurityPresenterFactory(membersInjector, repositoryProvider);
   }
 }
