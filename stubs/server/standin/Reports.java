@@ -427,18 +427,27 @@ final class Reports {
             if (paper == null) {
                 throw new Reply(1, "题目不存在");
             }
-            JsonArray list = new JsonArray();
+            // One entry per wrong answer given: the answer with its count, then its students.
+            Map<String, JsonArray> byAnswer = new LinkedHashMap<>();
             for (JsonObject schedule : firsts(store, paper, rooms(call, call.str("classroomUuid")))) {
                 JsonObject answer = wrong(store, schedule, itemUuid);
                 if (answer != null) {
+                    String given = s(answer, "answer").isEmpty() ? "NULL" : s(answer, "answer");
                     JsonObject row = new JsonObject();
-                    row.addProperty("uuid", s(schedule, "uuid"));
-                    row.addProperty("userUuid", s(schedule, "userUuid"));
-                    row.addProperty("userName", Exams.userName(store, s(schedule, "userUuid")));
-                    row.addProperty("className", name(store, "classes", s(schedule, "classUuid")));
-                    row.addProperty("answer", s(answer, "answer"));
-                    list.add(row);
+                    row.addProperty("contentStr", Exams.userName(store, s(schedule, "userUuid"))
+                            + " " + name(store, "classes", s(schedule, "classUuid")));
+                    byAnswer.computeIfAbsent(given, k -> new JsonArray()).add(row);
                 }
+            }
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, JsonArray> group : byAnswer.entrySet()) {
+                JsonObject title = new JsonObject();
+                title.addProperty("content", group.getKey());
+                title.addProperty("num", String.valueOf(group.getValue().size()));
+                JsonObject entry = new JsonObject();
+                entry.add("title", title);
+                entry.add("content", group.getValue());
+                list.add(entry);
             }
             return list;
         });

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.dravania.xycp.R;
-import com.dravania.xycp.utils.ToastUtils;
+import com.dravania.xycp.utils.ToastHelper;
 import com.dravania.xycp.utils.WeiboShareUtils;
 import com.sina.weibo.sdk.api.share.BaseResponse;
 import com.sina.weibo.sdk.api.share.IWeiboHandler;
@@ -85,7 +85,7 @@ public class WBEntryActivity extends Activity implements IWeiboHandler.Response 
                 //api支持大于10351才执行下面的分享逻辑
                 loadBitmapAndShare();
             } else {
-                ToastUtils.show("微博客户端不支持SDK分享或微博客户端未安装或微博客户端是非官方版本。");
+                ToastHelper.show("微博客户端不支持SDK分享或微博客户端未安装或微博客户端是非官方版本。");
             }
         } else {
             Toast.makeText(this, "您还没有安装新浪微博，请下载安装后重试！", Toast.LENGTH_SHORT).show();
@@ -123,7 +123,7 @@ public class WBEntryActivity extends Activity implements IWeiboHandler.Response 
                     Log.e("。。。。。。。", "onResponse: 取消微博分享");
                     break;
                 case WBConstants.ErrorCode.ERR_FAIL:
-                    ToastUtils.show("分享失败");
+                    ToastHelper.show("分享失败");
                     break;
             }
         }

@@ -10,7 +10,7 @@ import com.dravania.xycp.exam.contract.ExamManageContract;
 import com.dravania.xycp.data.DataRepository;
 import com.dravania.xycp.data.http.exception.ApiException;
 import com.dravania.xycp.data.http.response.BlankHttpResponse;
-import com.dravania.xycp.event.EmptyEvent;
+import com.dravania.xycp.event.EmptyEventM;
 import com.dravania.xycp.model.req.BlankReq;
 import com.dravania.xycp.model.req.teacher.exam.ExamDetailsInfoReq;
 import com.dravania.xycp.model.req.teacher.exam.TeachClassroomListReq;
@@ -66,12 +66,12 @@ public class ExamManagePresenter extends RxPresenter<ExamManageContract.ExamMana
 
 
     private void subscribeEvents() {
-        // Updates the view whenever an EmptyEvent is posted on the bus
-        addDisposable(RxBus.getInstance().toObservable(EmptyEvent.class)
+        // Updates the view whenever an EmptyEventM is posted on the bus
+        addDisposable(RxBus.getInstance().toObservable(EmptyEventM.class)
                 .compose(RxResponseTransformers.schedulerTransformer())
-                .subscribeWith(new DisposableSubscriber<EmptyEvent>() {
+                .subscribeWith(new DisposableSubscriber<EmptyEventM>() {
                     @Override
-                    public void onNext(EmptyEvent event) {
+                    public void onNext(EmptyEventM event) {
                         view.refreshExamList();
                     }
 

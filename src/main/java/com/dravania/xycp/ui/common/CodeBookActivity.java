@@ -38,7 +38,7 @@ import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
-import org.apache.a.a.w;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 /**
  * 看课本页面
@@ -86,7 +86,7 @@ public class CodeBookActivity extends BaseActivity<CodeBookWeikePresenter> imple
      */
     List<GetRecommendLessonResp> recommendLessons = new ArrayList<>();
 
-    me.bakumon.statuslayoutmanager.library.e statusLayoutManager;//页面状态切换控制器
+    me.bakumon.statuslayoutmanager.library.StatusLayoutManager statusLayoutManager;//页面状态切换控制器
 
     public static void start(Context context, String uuid) {
         Intent intent = new Intent(context, CodeBookActivity.class);
@@ -110,7 +110,7 @@ public class CodeBookActivity extends BaseActivity<CodeBookWeikePresenter> imple
                 }
             }
         });
-        MyJZVideoPlayerStandard.y = true;
+        MyJZVideoPlayerStandard.WIFI_TIP_DIALOG_SHOWED = true;
         collectTextView = findViewById(R.id.tv_weike_sc);
         upTextView = findViewById(R.id.tv_weike_up);
         videoPlayer = findViewById(R.id.jc_video_codeBook);
@@ -124,7 +124,7 @@ public class CodeBookActivity extends BaseActivity<CodeBookWeikePresenter> imple
         collectImageView = findViewById(R.id.image_weike_sc);
         recyclerView = findViewById(R.id.codeBook_recyclerview);
         //adapter
-        LessonItemBinder.OnLessonClickListener listener = new LessonItemBinder.OnLessonClickListener() {
+        RecommendLessonAdapter.OnLessonClickListener listener = new RecommendLessonAdapter.OnLessonClickListener() {
             @Override
             public void onLessonClick(GetRecommendLessonResp data) {
                 // Assign the field first: loadCurrentCodeBook and the retry callback both read
@@ -135,12 +135,12 @@ public class CodeBookActivity extends BaseActivity<CodeBookWeikePresenter> imple
                 loadCurrentCodeBook();
                 loadCodeBook(data.getUuid());
 
-                statusLayoutManager.c();
+                statusLayoutManager.showLoadingLayout();
             }
         };
 
         adapter = new MultiTypeAdapter();
-        adapter.a(GetRecommendLessonResp.class, new LessonItemBinder(listener));
+        adapter.register(GetRecommendLessonResp.class, new RecommendLessonAdapter(listener));
 
         SpacesItemDecoration decoration = new SpacesItemDecoration(this, 1);
         decoration.setDrawable(R.drawable.recycleview_one_line);
@@ -152,34 +152,34 @@ public class CodeBookActivity extends BaseActivity<CodeBookWeikePresenter> imple
         // rows without a crossfade.
         recyclerView.getItemAnimator().setChangeDuration(0);
         recyclerView.setAdapter(adapter);
-        adapter.a(recommendLessons);
+        adapter.setItems(recommendLessons);
 
         //页面控制
-        statusLayoutManager = new me.bakumon.statuslayoutmanager.library.e.a_2(recyclerView)
-                .c("暂无相关微课")
-                .a(false)
-                .a(R.layout.view_loading)
-                .d("数据加载失败，请检查网络设置")
-                .e("重试")
-                .b(true)
-                .a(new me.bakumon.statuslayoutmanager.library.c_2() {
+        statusLayoutManager = new me.bakumon.statuslayoutmanager.library.StatusLayoutManager.Builder(recyclerView)
+                .setDefaultEmptyText("暂无相关微课")
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)
+                .setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试")
+                .setDefaultErrorClickViewVisible(true)
+                .setOnStatusChildClickListener(new me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener() {
                     @Override
-                    public void a(View view) {
+                    public void onEmptyChildClick(View view) {
                     }
 
                     @Override
-                    public void b(View view) {
-                        statusLayoutManager.c();
+                    public void onErrorChildClick(View view) {
+                        statusLayoutManager.showLoadingLayout();
                         // Retry reloads only the recommendation list for the last requested uuid.
                         loadCodeBook(uuid);
                     }
 
                     @Override
-                    public void c(View view) {
+                    public void onCustomerChildClick(View view) {
 
                     }
                 })
-                .a();
+                .build();
 
         backTextView.setOnClickListener(this);
         goTextView.setOnClickListener(this);
@@ -193,7 +193,7 @@ public class CodeBookActivity extends BaseActivity<CodeBookWeikePresenter> imple
         loadCurrentCodeBook();
         loadCodeBook(uuid);
 
-        videoPlayer.aq.setOnClickListener(new View.OnClickListener() {
+        videoPlayer.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -252,17 +252,17 @@ public class CodeBookActivity extends BaseActivity<CodeBookWeikePresenter> imple
     }
 
     public void playVideo(String url, String title, String imageUrl) {
-        videoPlayer.a(url, 0, new Object[]{w.f(title)});
+        videoPlayer.setUp(url, 0, new Object[]{StringEscapeUtils.unescapeHtml4(title)});
 
-        GlideHelper.with(this).c(imageUrl)
-                .a(R.mipmap.codebook_big_null)
-                .c(R.mipmap.codebook_big_null)
-                .a(videoPlayer.au);
+        GlideHelper.with(this).load(imageUrl)
+                .placeholder(R.mipmap.codebook_big_null)
+                .error(R.mipmap.codebook_big_null)
+                .into(videoPlayer.thumbImageView);
 
         // Replaces any previous user-action listener on every call; onPause clears it.
-        JZVideoPlayer.setJzUserAction(new cn.jzvd.e() {
+        JZVideoPlayer.setJzUserAction(new cn.jzvd.JZUserAction() {
             @Override
-            public void a(int type, Object url, int screen, Object... objects) {
+            public void onEvent(int type, Object url, int screen, Object... objects) {
                 if (type == 7) {
                     videoState = 7;
                     // SYSTEM_UI_FLAG_IMMERSIVE_STICKY exists from API 19, so older devices only
@@ -278,7 +278,7 @@ public class CodeBookActivity extends BaseActivity<CodeBookWeikePresenter> imple
                 }
             }
         });
-        videoPlayer.aq.setVisibility(View.VISIBLE);
+        videoPlayer.backButton.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -291,9 +291,9 @@ public class CodeBookActivity extends BaseActivity<CodeBookWeikePresenter> imple
     }
 
     @Override
-    public void m() {
-        if (!JZVideoPlayer.b()) {
-            super.m();
+    public void onBackPressedSupport() {
+        if (!JZVideoPlayer.backPress()) {
+            super.onBackPressedSupport();
         }
     }
 
@@ -308,14 +308,14 @@ public class CodeBookActivity extends BaseActivity<CodeBookWeikePresenter> imple
         // These listeners are registered statically and capture this activity; clearing them stops
         // callbacks reaching a paused page.
         JZVideoPlayer.setJzUserAction(null);
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
         MyJZVideoPlayerStandard.setOnClickFullScreenListener(null);
     }
 
     @Override
     public void showCodeBookWeikeInfo(GetCodeBookWeikeInfoResp response) {
 
-        titleTextView.setText(w.f(response.getTitle()));
+        titleTextView.setText(StringEscapeUtils.unescapeHtml4(response.getTitle()));
         visitCountTextView.setText(response.getVisitCount());
         scoreTextView.setText(response.getScore() + "分");
 
@@ -344,7 +344,7 @@ public class CodeBookActivity extends BaseActivity<CodeBookWeikePresenter> imple
         if (!NetworkUtils.isWifi(this) && continuePlay) {
             wifiTipLayout.setVisibility(View.VISIBLE);
         } else {
-            videoPlayer.f();
+            videoPlayer.startVideo();
         }
     }
 
@@ -355,9 +355,9 @@ public class CodeBookActivity extends BaseActivity<CodeBookWeikePresenter> imple
         if (items != null
                 && items.size() > 0) {
             recommendLessons.addAll(items);
-            statusLayoutManager.a();
+            statusLayoutManager.showSuccessLayout();
         } else {
-            statusLayoutManager.e();
+            statusLayoutManager.showEmptyLayout();
         }
         adapter.notifyDataSetChanged();
     }
@@ -392,7 +392,7 @@ public class CodeBookActivity extends BaseActivity<CodeBookWeikePresenter> imple
             case R.id.tv_codeBook_go:
                 continuePlay = false;
                 wifiTipLayout.setVisibility(View.GONE);
-                videoPlayer.f();
+                videoPlayer.startVideo();
                 break;
             case R.id.image_weike_up:
             case R.id.tv_weike_up:

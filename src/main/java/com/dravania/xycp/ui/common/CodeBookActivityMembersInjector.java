@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Hands the CodeBookWeikePresenter from the provider to a CodeBookActivity through the shared base
  * activity injector.
  */
-public final class CodeBookActivityMembersInjector implements b.g<CodeBookActivity> {
+public final class CodeBookActivityMembersInjector implements dagger.MembersInjector<CodeBookActivity> {
     private final Provider<CodeBookWeikePresenter> provider;
 
     public CodeBookActivityMembersInjector(Provider<CodeBookWeikePresenter> provider2) {
@@ -16,7 +16,7 @@ public final class CodeBookActivityMembersInjector implements b.g<CodeBookActivi
         this.provider = provider2;
     }
 
-    public static b.g<CodeBookActivity> create(Provider<CodeBookWeikePresenter> provider2) {
+    public static dagger.MembersInjector<CodeBookActivity> create(Provider<CodeBookWeikePresenter> provider2) {
         return new CodeBookActivityMembersInjector(provider2);
     }
 

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import com.dravania.xycp.R;
 import com.dravania.xycp.base.SimpleActivity;
+import com.dravania.xycp.utils.ServerUrls;
 
 /**
  * 包含h5地址的通用页面类
@@ -32,7 +33,7 @@ public class CommonWebViewActivity extends SimpleActivity {
         setupToolbarCloseOnBack((Toolbar) findViewById(R.id.tool_bar),"用户使用协议");
         WebView webView = findViewById(R.id.common_webview);
         // The URL comes from the "url" extra set in start().
-        webView.loadUrl(getIntent().getStringExtra("url"));
+        webView.loadUrl(ServerUrls.of(getIntent().getStringExtra("url")));
 
         webView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override

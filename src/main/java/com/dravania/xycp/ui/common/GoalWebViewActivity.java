@@ -9,8 +9,9 @@ import android.view.KeyEvent;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.dravania.xycp.R;
 import com.dravania.xycp.base.SimpleActivity;
-import com.dravania.xycp.component.SessionManager;
-import com.dravania.xycp.utils.PrefsHelper;
+import com.dravania.xycp.component.UserInfoManager;
+import com.dravania.xycp.utils.PreferencesHelper;
+import com.dravania.xycp.utils.ServerUrls;
 
 public class GoalWebViewActivity extends SimpleActivity {
 
@@ -28,20 +29,19 @@ public class GoalWebViewActivity extends SimpleActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         Toolbar myToolBar = (Toolbar) findViewById(R.id.tool_bar);
-        setupToolbar(myToolBar, "个人信息");
+        setupToolbarCloseOnBack(myToolBar, "个人信息");
         webView = (BridgeWebView) findViewById(R.id.goal_web_view);
-        if (TextUtils.isEmpty(SessionManager.getInstance().getUser().getIdNumber())) {
-            webView.loadUrl(PrefsHelper.getInstance(this, "tongkaochengjichaxun").getString("scour_url", "http://scores.example/wechat/index"));
+        if (TextUtils.isEmpty(UserInfoManager.getInstance().getUserInfo().getIdNumber())) {
+            webView.loadUrl(PreferencesHelper.getInstance(this, "tongkaochengjichaxun").getString("scour_url", ServerUrls.of("http://scores.example/wechat/index")));
         } else {
-            webView.loadUrl(PrefsHelper.getInstance(this, "tongkaochengjichaxun").getString("scour_url", "http://scores.example/wechat/index") + "?id=" + SessionManager.getInstance().getUser().getIdNumber());
+            webView.loadUrl(PreferencesHelper.getInstance(this, "tongkaochengjichaxun").getString("scour_url", ServerUrls.of("http://scores.example/wechat/index")) + "?id=" + UserInfoManager.getInstance().getUserInfo().getIdNumber());
         }
 
     }
 
 
-    @Override
     protected void handleBack() {
 
         if (webView.canGoBack()) {

@@ -80,7 +80,7 @@ public class GradeSubjectAdapter extends ItemViewBinder {
         if (holder.nameView.getLayoutParams() instanceof FlexboxLayoutManager.LayoutParams) {
             FlexboxLayoutManager.LayoutParams layoutParams =
                     (FlexboxLayoutManager.LayoutParams) holder.nameView.getLayoutParams();
-            layoutParams.a(1.0F);
+            layoutParams.setFlexGrow(1.0F);
         }
         holder.nameView.setText(grade.getName());
         if (grade.getSelected() == 1) {

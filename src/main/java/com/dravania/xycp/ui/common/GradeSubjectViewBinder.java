@@ -84,7 +84,7 @@ public class GradeSubjectViewBinder extends ItemViewBinder<GetGradeGroupByPeriod
         // Only a FlexboxLayoutManager gives these layout params. Under any other layout manager
         // this step is skipped.
         if (holder.tagView.getLayoutParams() instanceof FlexboxLayoutManager.LayoutParams) {
-            ((FlexboxLayoutManager.LayoutParams) holder.tagView.getLayoutParams()).a(1.0F);
+            ((FlexboxLayoutManager.LayoutParams) holder.tagView.getLayoutParams()).setFlexGrow(1.0F);
         }
         holder.tagView.setText(item.getName());
         // A tag is selected only when getSelected() is exactly 1. Every other value uses the

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.baidu.mobstat.StatService;
-import com.c.a.j;
+import com.orhanobut.logger.Logger;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
@@ -40,6 +40,7 @@ import com.dravania.xycp.model.resp.report.GetReportDetailsResp;
 import com.dravania.xycp.ui.weike.WeikeContentActivity;
 import com.dravania.xycp.utils.NetworkUtils;
 import com.dravania.xycp.utils.ToastHelper;
+import com.dravania.xycp.utils.ServerUrls;
 
 import java.util.List;
 
@@ -248,7 +249,7 @@ public class H5WebViewActivity extends BaseActivity<ReportDetailPresenter> imple
     }
 
     @Override
-    protected void initEventAndData(Bundle savedInstanceState) {
+    protected void initExtras(Bundle savedInstanceState) {
         position = getIntent().getIntExtra("position", -1);
         notNetLayout = (RelativeLayout) findViewById(R.id.report_details_not_net_ll);
         backLayout = (RelativeLayout) findViewById(R.id.web_back_ll);
@@ -273,10 +274,10 @@ public class H5WebViewActivity extends BaseActivity<ReportDetailPresenter> imple
                     case MotionEvent.ACTION_UP:
                         int touchUpX = (int) event.getX();
                         if (touchDownX - touchUpX > SWIPE_THRESHOLD) {
-                            j.b("向左滑...");
+                            Logger.d("向左滑...");
                             return true;
                         } else if (touchUpX - touchDownX > SWIPE_THRESHOLD) {
-                            j.b("向右滑...");
+                            Logger.d("向右滑...");
                             return true;
                         }
                 }
@@ -313,7 +314,7 @@ public class H5WebViewActivity extends BaseActivity<ReportDetailPresenter> imple
         webView.registerHandler("closeview", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                j.b("asdfasdfasdfasdfasdf");
+                Logger.d("asdfasdfasdfasdfasdf");
                 exitPage();
             }
         });
@@ -321,7 +322,7 @@ public class H5WebViewActivity extends BaseActivity<ReportDetailPresenter> imple
         webView.registerHandler("weikeAction", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                j.b("===============:" + data);
+                Logger.d("===============:" + data);
                 indexUuids = data.split(",");
                 if (!TextUtils.isEmpty(indexUuids[0])) {
                     GetRecommendLessonAndRelativeLessonReq req = new GetRecommendLessonAndRelativeLessonReq();
@@ -337,7 +338,7 @@ public class H5WebViewActivity extends BaseActivity<ReportDetailPresenter> imple
         webView.registerHandler("jumpLogin", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                j.b("===============:" + data);
+                Logger.d("===============:" + data);
                 Intent intent = new Intent();
                 intent.setAction("com.dravania.token.localbroad");
                 LocalBroadcastManager.getInstance(MyAppApplication.getInstance()).sendBroadcast(intent);
@@ -438,17 +439,17 @@ public class H5WebViewActivity extends BaseActivity<ReportDetailPresenter> imple
                 url = String.format("%scodebook/course/lesson.php?uuid=%s&token=%s&type=1", "https://h5.example/project/hbs_app/", getIntent().getStringExtra("url"), UserInfoManager.getInstance().getToken());
                 if (!NetworkUtils.isWifiConnected(this)) {
                     new MaterialDialog.Builder(activity)
-                            .a("提示")
-                            .b("当前为非wifi网络，将使用流量播放")
-                            .c("继续播放")
-                            .e("取消")
-                            .b(new MaterialDialog.SingleButtonCallback() {
+                            .title("提示")
+                            .content("当前为非wifi网络，将使用流量播放")
+                            .positiveText("继续播放")
+                            .negativeText("取消")
+                            .onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     finish();
                                 }
                             })
-                            .i();
+                            .show();
                 }
                 break;
             case 888://singleReview
@@ -467,7 +468,7 @@ public class H5WebViewActivity extends BaseActivity<ReportDetailPresenter> imple
                     backLayout.setVisibility(View.VISIBLE);
                     backIcon.setVisibility(View.GONE);
                     webView.setVisibility(View.VISIBLE);
-                    webView.loadUrl(url);
+                    webView.loadUrl(ServerUrls.of(url));
                 } else {
                     notNetLayout.setVisibility(View.VISIBLE);
                     backLayout.setVisibility(View.VISIBLE);
@@ -486,7 +487,7 @@ public class H5WebViewActivity extends BaseActivity<ReportDetailPresenter> imple
             if (savedInstanceState != null) {
                 webView.restoreState(savedInstanceState);
             } else {
-                webView.loadUrl(url);
+                webView.loadUrl(ServerUrls.of(url));
             }
         } else {
             notNetLayout.setVisibility(View.VISIBLE);
@@ -599,16 +600,16 @@ public class H5WebViewActivity extends BaseActivity<ReportDetailPresenter> imple
         } else {
             if (type == 0 && position >= 0) {
                 final TextEvent event = new TextEvent();
-                RxBus.getDefault().post(event);
+                RxBus.getInstance().post(event);
             }
 
             if (type == 1 && position >= 0) {
                 final IntValueEvent event = new IntValueEvent();
                 event.setValue(position);
-                RxBus.getDefault().post(event);
+                RxBus.getInstance().post(event);
             }
             final ExitPageEvent event = new ExitPageEvent();
-            RxBus.getDefault().post(event);
+            RxBus.getInstance().post(event);
             finish();
         }
     }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Hands the ReportDetailPresenter from the provider to an H5WebViewActivity through the shared
  * base activity injector.
  */
-public final class H5WebViewActivityMembersInjector implements b.g<H5WebViewActivity> {
+public final class H5WebViewActivityMembersInjector implements dagger.MembersInjector<H5WebViewActivity> {
     private final Provider<ReportDetailPresenter> provider;
 
     public H5WebViewActivityMembersInjector(Provider<ReportDetailPresenter> provider2) {
@@ -16,7 +16,7 @@ public final class H5WebViewActivityMembersInjector implements b.g<H5WebViewActi
         this.provider = provider2;
     }
 
-    public static b.g<H5WebViewActivity> create(Provider<ReportDetailPresenter> provider2) {
+    public static dagger.MembersInjector<H5WebViewActivity> create(Provider<ReportDetailPresenter> provider2) {
         return new H5WebViewActivityMembersInjector(provider2);
     }
 

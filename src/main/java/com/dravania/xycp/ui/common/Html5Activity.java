@@ -22,6 +22,7 @@ import com.dravania.xycp.component.RxBus;
 import com.dravania.xycp.component.UserInfoManager;
 import com.dravania.xycp.event.IntValueEvent;
 import com.dravania.xycp.event.TextEvent;
+import com.dravania.xycp.utils.ServerUrls;
 import com.log.core.LogPrinter;
 
 /**
@@ -184,7 +185,7 @@ public class Html5Activity extends SimpleActivity {
 
         webView.setWebChromeClient(new ProgressChromeClient());
 
-        webView.loadUrl(url);
+        webView.loadUrl(ServerUrls.of(url));
 
         // This runs right after loadUrl is issued, and its result is only logged.
         webView.evaluateJavascript("javascript:JSMethod()", new ValueCallback() {

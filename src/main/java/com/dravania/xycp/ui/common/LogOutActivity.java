@@ -10,19 +10,19 @@ import android.widget.TextView;
 
 import com.dravania.xycp.R;
 import com.dravania.xycp.base.BaseActivity;
-import com.dravania.xycp.component.SessionManager;
+import com.dravania.xycp.app.MyAppApplication;
+import com.dravania.xycp.component.UserInfoManager;
 import com.dravania.xycp.contract.user.LogOutContract.LogOutView;
 import com.dravania.xycp.data.http.response.BlankHttpResponse;
 import com.dravania.xycp.model.req.user.UserLoginReq;
-import com.dravania.xycp.presenter.user.LogOutPresenter;
+import com.dravania.xycp.presenter2.AccountLogOutPresenter;
 import com.dravania.xycp.ui.user.LoginActivity;
-import com.dravania.xycp.utils.ActivityCollector;
-import com.dravania.xycp.utils.AppContextHolder;
+import com.dravania.xycp.utils.AppUtils;
 import com.dravania.xycp.utils.CryptoUtils;
-import com.dravania.xycp.utils.PrefsHelper;
-import com.dravania.xycp.utils.ToastUtils;
+import com.dravania.xycp.utils.PreferencesHelper;
+import com.dravania.xycp.utils.ToastHelper;
 
-public class LogOutActivity extends BaseActivity<LogOutPresenter> implements View.OnClickListener, LogOutView {
+public class LogOutActivity extends BaseActivity<AccountLogOutPresenter> implements View.OnClickListener, LogOutView {
     TextView userNameEt;
     EditText passwordEt;
 
@@ -40,42 +40,42 @@ public class LogOutActivity extends BaseActivity<LogOutPresenter> implements Vie
     public void onLogoutResult(BlankHttpResponse response) {
         hideLoading();
         if (response.getStatus() == 0) {
-            ActivityCollector.removeActivity(LogOutActivity.this);
-            SessionManager.getInstance().clearSession();
-            SharedPreferences tokenfile = AppContextHolder.getContext().getSharedPreferences("tokenfile", Context.MODE_PRIVATE);
+            MyAppApplication.getInstance().removeActivity(LogOutActivity.this);
+            UserInfoManager.getInstance().logout();
+            SharedPreferences tokenfile = AppUtils.getApplication().getSharedPreferences("tokenfile", Context.MODE_PRIVATE);
             SharedPreferences.Editor edittoken = tokenfile.edit();
             edittoken.clear();
             edittoken.apply();
-            SharedPreferences login = AppContextHolder.getContext().getSharedPreferences("accountfile", Context.MODE_PRIVATE);
+            SharedPreferences login = AppUtils.getApplication().getSharedPreferences("accountfile", Context.MODE_PRIVATE);
             SharedPreferences.Editor editlogin = login.edit();
             editlogin.clear();
             editlogin.apply();
-            PrefsHelper.getInstance(this, "checkfile").clear();
+            PreferencesHelper.getInstance(this, "checkfile").clear();
             startActivity(new Intent(LogOutActivity.this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             LogOutActivity.this.finish();
-            PrefsHelper.getInstance(this, "weikehistory").clear();
-            PrefsHelper.getInstance(this, "weike_grade_subject").clear();
+            PreferencesHelper.getInstance(this, "weikehistory").clear();
+            PreferencesHelper.getInstance(this, "weike_grade_subject").clear();
         } else {
-            ToastUtils.show(response.getMsg());
+            ToastHelper.show(response.getMsg());
         }
     }
 
     @Override
     public void onLogoutFailed() {
-        ToastUtils.show("注销失败");
+        ToastHelper.show("注销失败");
     }
 
     @Override
-    protected void injectDependencies() {
-        getActivityComponent().inject(this);
+    protected void initViews() {
+        buildActivityComponent().inject(this);
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         Toolbar myToolBar = (Toolbar) findViewById(R.id.tool_bar);
-        setToolBar(myToolBar,"账号注销");
+        setupToolbarCloseOnBack(myToolBar,"账号注销");
         userNameEt = (TextView) findViewById(R.id.userNameET);
-        String username = PrefsHelper.getInstance(LogOutActivity.this, "accountfile").getString("accountfileusername", "");
+        String username = PreferencesHelper.getInstance(LogOutActivity.this, "accountfile").getString("accountfileusername", "");
         userNameEt.setText(username);
         passwordEt = (EditText) findViewById(R.id.passwordET);
         findViewById(R.id.setting_logout).setOnClickListener(this);
@@ -85,13 +85,13 @@ public class LogOutActivity extends BaseActivity<LogOutPresenter> implements Vie
     public void onClick(View v) {
         if (v.getId() == R.id.setting_logout) {
             if ("".equals(passwordEt.getText().toString().trim())) {
-                ToastUtils.show("密码不能为空");
+                ToastHelper.show("密码不能为空");
             } else {
                 UserLoginReq userLoginReq = new UserLoginReq();
                 userLoginReq.setPassword(CryptoUtils.encrypt(passwordEt.getText().toString().trim()));
                 userLoginReq.setAccount(CryptoUtils.encrypt(userNameEt.getText().toString().trim()));
-                mPresenter.logOut(userLoginReq);
-                showLoading("登录中");
+                presenter.logOut(userLoginReq);
+                showLoadingDialog("登录中");
             }
         }
     }

@@ -32,7 +32,6 @@ import com.dravania.xycp.component.update.UpdateChecker;
 import com.dravania.xycp.component.update.UpdateInfo;
 import com.dravania.xycp.component.update.UpdateParser;
 import com.dravania.xycp.exam.contract.ClassroomHomeContract;
-import com.dravania.xycp.exam.contract.ClassroomHomePresenter;
 import com.dravania.xycp.model.req.teacher.mine.JoinClassroomReq;
 import com.dravania.xycp.model.req.user.regist.SearchClassInfoByCodeReq;
 import com.dravania.xycp.model.resp.UpdateBean;
@@ -46,6 +45,7 @@ import com.dravania.xycp.model.resp.teacher.mine.MyAccumulatePointsResp;
 import com.dravania.xycp.model.resp.teacher.mine.NeedImproveResp;
 import com.dravania.xycp.model.resp.teacher.mine.SignInResp;
 import com.dravania.xycp.model.resp.user.regist.SearchClassInfoByCodeResp;
+import com.dravania.xycp.presenter.exam2.TeacherClassroomPresenter;
 import com.dravania.xycp.ui.exam.ExamStudentFragment;
 import com.dravania.xycp.ui.exam.StudentExamMainFragment;
 import com.dravania.xycp.ui.improve.ImproveMainFragment;
@@ -62,7 +62,7 @@ import com.dravania.xycp.widget.YMXTViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends BaseActivity<ClassroomHomePresenter> implements View.OnClickListener, ClassroomHomeContract.ClassroomHomeView, StudentExamMainFragment.ExamMainNavigator {
+public class MainActivity extends BaseActivity<TeacherClassroomPresenter> implements View.OnClickListener, ClassroomHomeContract.ClassroomHomeView, StudentExamMainFragment.ExamMainNavigator {
     private YMXTViewPager viewPager;
     private LinearLayout clsLayout, classifyLayout, zhuyeLayout, mineLayout, weikeLayout;
     MainPagerAdapter pagerAdapter;
@@ -218,11 +218,11 @@ public class MainActivity extends BaseActivity<ClassroomHomePresenter> implement
         // The improve check runs here only when no activity hint is pending. With hints at 1,
         // showNoData clears the flag and runs the check instead.
         if (userLoginResp != null && userLoginResp.getActivityHints() == 0) {
-            presenter.checkNeedImprove();
+            presenter.requestNeedImprove();
         }
         // Points are reloaded on every resume so the sign-in state in "checkfile" follows the
         // server.
-        presenter.loadAccumulatePoints();
+        presenter.requestMyAccumulatePoints();
 
     }
 
@@ -245,7 +245,7 @@ public class MainActivity extends BaseActivity<ClassroomHomePresenter> implement
             userLoginResp.setActivityHints(0);
             UserInfoManager.getInstance().setUserInfo(userLoginResp);
         }
-        presenter.checkNeedImprove();
+        presenter.requestNeedImprove();
     }
 
     @Override
@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity<ClassroomHomePresenter> implement
         // classflag is set to 1 before the grade list loads.
         if (needImproveResp.getImprove() == 1 && userLoginResp != null && userLoginResp.getActivityHints() == 0) { //需要提高时，强制选择年级
             PreferencesHelper.getInstance(this, "classfile").putInt("classflag", 1);
-            presenter.loadGradeGroupList();
+            presenter.requestParameterInit();
         } else {
             //该提示只提示一次
             UserLoginResp local = UserInfoManager.getInstance().getUserInfo();
@@ -287,16 +287,16 @@ public class MainActivity extends BaseActivity<ClassroomHomePresenter> implement
      */
     public void showAddClassDialog() {
         MaterialDialog dialog = new MaterialDialog.Builder(this)
-                .b(R.layout.view_teacher_main_myclass_add, true)
-                .i();
-        View view = dialog.n();
+                .customView(R.layout.view_teacher_main_myclass_add, true)
+                .show();
+        View view = dialog.getCustomView();
         view.findViewById(R.id.action_myclss_add_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
                 final MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(MainActivity.this);
-                final MaterialDialog md = dialogBuilder.a("查找班级")
-                        .V(2)
+                final MaterialDialog md = dialogBuilder.title("查找班级")
+                        .inputType(2)
                         .input("请输入班级码", "", new MaterialDialog.InputCallback() {
                             @Override
                             public void onInput(MaterialDialog dialog, CharSequence input) {
@@ -310,15 +310,15 @@ public class MainActivity extends BaseActivity<ClassroomHomePresenter> implement
                                 }
                             }
                         })
-                        .c("下一步")
-                        .e(true)
-                        .f(true)
-                        .i();
+                        .positiveText("下一步")
+                        .cancelable(true)
+                        .canceledOnTouchOutside(true)
+                        .show();
                 final MDButton button = md.getActionButton(DialogAction.POSITIVE);
                 // The positive button stays disabled until the input holds at least one character,
                 // and is disabled again when it is cleared.
                 button.setEnabled(false);
-                md.j().addTextChangedListener(new TextWatcher() {
+                md.getInputEditText().addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -350,10 +350,10 @@ public class MainActivity extends BaseActivity<ClassroomHomePresenter> implement
                 // The scan result comes back through onActivityResult, where parseActivityResult
                 // picks it up.
                 integrator.setCaptureActivity(QrScanningActivity.class);
-                integrator.a(false);
-                integrator.b(true);
-                integrator.c(false);
-                integrator.d();
+                integrator.setOrientationLocked(false);
+                integrator.setBeepEnabled(true);
+                integrator.setBarcodeImageEnabled(false);
+                integrator.initiateScan();
             }
         });
         view.findViewById(R.id.action_myclss_add_3).setOnClickListener(new View.OnClickListener() {
@@ -408,8 +408,8 @@ public class MainActivity extends BaseActivity<ClassroomHomePresenter> implement
         // the result did not come from IntentIntegrator.
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
         if (result != null) {
-            if (result.a() != null) {
-                String codeId = result.a();
+            if (result.getContents() != null) {
+                String codeId = result.getContents();
                 // 班级码位于二维码内容中最后一个 "b=" 之后
                 if (codeId.lastIndexOf("b=") != -1) {
                     String code = codeId.substring(codeId.lastIndexOf("b=") + 2);
@@ -444,7 +444,7 @@ public class MainActivity extends BaseActivity<ClassroomHomePresenter> implement
             joinClassroomReq.setClassCode(intent.getStringExtra("code"));
             joinClassroomReq.setType(intent.getIntExtra("type", 2));
             joinClassroomReq.setToken(UserInfoManager.getInstance().getToken());
-            presenter.joinClassroom(joinClassroomReq);
+            presenter.requestJoinClassroom(joinClassroomReq);
         } else if (requestCode == 1598) {
             String codeId = intent.getStringExtra("qrcodedata");
             if (codeId.lastIndexOf("b=") != -1) {
@@ -538,15 +538,15 @@ public class MainActivity extends BaseActivity<ClassroomHomePresenter> implement
     }
 
     @Override
-    public void showScanCodeInfo(GetCodeInfoResp getCodeInfoResp) {
+    public void showCodeInfoDetail(GetCodeInfoResp getCodeInfoResp) {
     }
 
     @Override
-    public void showClassRoomList(List<TeacherGetClassRoomListResp> teacherGetClassRoomListResps) {
+    public void showClassroomList(List<TeacherGetClassRoomListResp> teacherGetClassRoomListResps) {
     }
 
     @Override
-    public void showErrorMsg(String msg) {
+    public void showSignInMessage(String msg) {
     }
 
     @Override
@@ -567,7 +567,7 @@ public class MainActivity extends BaseActivity<ClassroomHomePresenter> implement
         if (improveMainFragment == null) {
             improveMainFragment = new ImproveMainFragment();
         }
-        improveMainFragment.switchToCuoti();
+        improveMainFragment.showCuotiPage();
     }
 
     @Override

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Hands the TeacherClassroomPresenter from the provider to a MainActivity through the shared base
  * activity injector.
  */
-public final class MainActivityMembersInjector implements b.g<MainActivity> {
+public final class MainActivityMembersInjector implements dagger.MembersInjector<MainActivity> {
     private final Provider<TeacherClassroomPresenter> provider;
 
     public MainActivityMembersInjector(Provider<TeacherClassroomPresenter> provider2) {
@@ -16,7 +16,7 @@ public final class MainActivityMembersInjector implements b.g<MainActivity> {
         this.provider = provider2;
     }
 
-    public static b.g<MainActivity> create(Provider<TeacherClassroomPresenter> provider2) {
+    public static dagger.MembersInjector<MainActivity> create(Provider<TeacherClassroomPresenter> provider2) {
         return new MainActivityMembersInjector(provider2);
     }
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Hands the ScreenPresenter from the provider to a NewWeikeFragment through the base fragment
  * injector, not the activity one.
  */
-public final class NewWeikeFragmentMembersInjector implements b.g<NewWeikeFragment> {
+public final class NewWeikeFragmentMembersInjector implements dagger.MembersInjector<NewWeikeFragment> {
     private final Provider<ScreenPresenter> provider;
 
     public NewWeikeFragmentMembersInjector(Provider<ScreenPresenter> provider2) {
@@ -16,7 +16,7 @@ public final class NewWeikeFragmentMembersInjector implements b.g<NewWeikeFragme
         this.provider = provider2;
     }
 
-    public static b.g<NewWeikeFragment> create(Provider<ScreenPresenter> provider2) {
+    public static dagger.MembersInjector<NewWeikeFragment> create(Provider<ScreenPresenter> provider2) {
         return new NewWeikeFragmentMembersInjector(provider2);
     }
 

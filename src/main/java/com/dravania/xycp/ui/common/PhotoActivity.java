@@ -25,13 +25,13 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.dravania.xycp.R;
 import com.dravania.xycp.base.BaseActivity;
 import com.dravania.xycp.contract.common.PhotoContract.PhotoListView;
 import com.dravania.xycp.model.resp.common.PhotoListResp;
 import com.dravania.xycp.presenter.common.PhotoPresenter;
-import com.dravania.xycp.utils.ToastUtils;
+import com.dravania.xycp.utils.ToastHelper;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -67,17 +67,12 @@ public class PhotoActivity extends BaseActivity<PhotoPresenter> implements Photo
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
 
     context= this;
     setupViewPager();
 
 
-    }
-
-    @Override
-    protected void initData() {
-        super.initData();
     }
 
     private void setupViewPager() {
@@ -112,8 +107,8 @@ public class PhotoActivity extends BaseActivity<PhotoPresenter> implements Photo
         }
 
     @Override
-    protected void injectDependencies() {
-        getActivityComponent().inject(this);
+    protected void initViews() {
+        buildActivityComponent().inject(this);
     }
 @Override
 public void onPhotosLoaded(List<PhotoListResp> membersResp) {
@@ -186,13 +181,13 @@ public void onPhotosLoaded(List<PhotoListResp> membersResp) {
                 fos.close();
 
 
-                ToastUtils.showShort(context,"保存成功");
+                ToastHelper.showShortToast("保存成功");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                ToastUtils.showShort(context,"保存失败");
+                ToastHelper.showShortToast("保存失败");
             } catch (IOException e) {
                 e.printStackTrace();
-                ToastUtils.showShort(context,"保存失败");
+                ToastHelper.showShortToast("保存失败");
             }
 
             try {
@@ -213,9 +208,9 @@ finish();
                 break;
             case R.id.topbar_tv_right:
                 //保存图片到本地
-                f_2.c(context).g().b(photos.get(currentPage).getPath()).a(new com.bumptech.glide.g.a.l<Bitmap>() {
+                Glide.with(context).asBitmap().load(photos.get(currentPage).getPath()).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.g.b.f<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                       saveImage(context,bitmap);
 
                     }

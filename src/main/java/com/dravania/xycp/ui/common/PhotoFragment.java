@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.dravania.xycp.R;
 import com.dravania.xycp.base.SimpleFragment;
 
@@ -40,7 +40,7 @@ public class PhotoFragment extends SimpleFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         url=getArguments().getString("url");
         photoview.setScaleType(ImageView.ScaleType.CENTER);
 
@@ -51,9 +51,9 @@ public class PhotoFragment extends SimpleFragment {
             }
         });
 
-        com.bumptech.glide.g.g options = new com.bumptech.glide.g.g().q()
-                .b(com.bumptech.glide.d.b.i.e);
-                f_2.c(getContext()).b(url).a(options).a(photoview);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().dontAnimate()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC);
+                Glide.with(getContext()).load(url).apply(options).into(photoview);
 
 
     }

@@ -14,7 +14,7 @@ import com.dravania.xycp.model.resp.common.GetRecommendLessonResp;
 
 import me.drakeet.multitype.ItemViewBinder;
 
-import org.apache.a.a.w;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 /**
  * Binds GetRecommendLessonResp items to codebook_item rows. Row clicks go to the listener given at
@@ -60,7 +60,7 @@ public class RecommendLessonAdapter extends ItemViewBinder {
                 .error(R.drawable.default_weike_img)//加载失败
                 .into(holder.pic);
         holder.type.setText(lesson.getType());
-        holder.name.setText(w.f(lesson.getTitle()));
+        holder.name.setText(StringEscapeUtils.unescapeHtml4(lesson.getTitle()));
         holder.visit.setText(lesson.getVisitCount());
         // The score is followed by the unit 分; a score of 95 shows as "95分".
         holder.score.setText(lesson.getScore() + "分");

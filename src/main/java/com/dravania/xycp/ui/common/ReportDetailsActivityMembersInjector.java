@@ -5,10 +5,10 @@ import com.dravania.xycp.injection.exam.ReportDetailPresenter;
 import javax.inject.Provider;
 
 /**
- * Hands the ReportDetailPresenter from the provider to a ReportDetailsActivity through the shared
- * base activity injector.
+ * Hands the ReportDetailPresenter from the provider to a ShowReportDetailsActivity (which does the
+ * job of the missing ReportDetailsActivity) through the shared base activity injector.
  */
-public final class ReportDetailsActivityMembersInjector implements b.g<ReportDetailsActivity> {
+public final class ReportDetailsActivityMembersInjector implements dagger.MembersInjector<ShowReportDetailsActivity> {
     private final Provider<ReportDetailPresenter> provider;
 
     public ReportDetailsActivityMembersInjector(Provider<ReportDetailPresenter> provider2) {
@@ -16,16 +16,16 @@ public final class ReportDetailsActivityMembersInjector implements b.g<ReportDet
         this.provider = provider2;
     }
 
-    public static b.g<ReportDetailsActivity> create(Provider<ReportDetailPresenter> provider2) {
+    public static dagger.MembersInjector<ShowReportDetailsActivity> create(Provider<ReportDetailPresenter> provider2) {
         return new ReportDetailsActivityMembersInjector(provider2);
     }
 
     @Override
-    public void injectMembers(ReportDetailsActivity instance) {
+    public void injectMembers(ShowReportDetailsActivity instance) {
         injectActivity(instance);
     }
 
-    public void injectActivity(ReportDetailsActivity instance) {
+    public void injectActivity(ShowReportDetailsActivity instance) {
         // A null instance throws before the provider is used.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

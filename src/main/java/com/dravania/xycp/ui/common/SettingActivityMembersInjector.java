@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Hands the BlankRequestPresenter from the provider to a SettingActivity through the shared base
  * activity injector.
  */
-public final class SettingActivityMembersInjector implements b.g<SettingActivity> {
+public final class SettingActivityMembersInjector implements dagger.MembersInjector<SettingActivity> {
     private final Provider<BlankRequestPresenter> provider;
 
     public SettingActivityMembersInjector(Provider<BlankRequestPresenter> provider2) {
@@ -16,7 +16,7 @@ public final class SettingActivityMembersInjector implements b.g<SettingActivity
         this.provider = provider2;
     }
 
-    public static b.g<SettingActivity> create(Provider<BlankRequestPresenter> provider2) {
+    public static dagger.MembersInjector<SettingActivity> create(Provider<BlankRequestPresenter> provider2) {
         return new SettingActivityMembersInjector(provider2);
     }
 

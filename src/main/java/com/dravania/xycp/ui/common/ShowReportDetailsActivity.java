@@ -171,7 +171,7 @@ public class ShowReportDetailsActivity extends BaseActivity<ReportDetailPresente
                     }
 
                     public void logJsResult(String value) {
-                        com.c.a.j.b("asdfasdf" + value);
+                        com.orhanobut.logger.Logger.d("asdfasdf" + value);
                     }
 
                 });

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Hands the ReportDetailPresenter from the provider to a ShowReportDetailsActivity through the
  * shared base activity injector.
  */
-public final class ShowReportDetailsActivityMembersInjector implements b.g<ShowReportDetailsActivity> {
+public final class ShowReportDetailsActivityMembersInjector implements dagger.MembersInjector<ShowReportDetailsActivity> {
     private final Provider<ReportDetailPresenter> provider;
 
     public ShowReportDetailsActivityMembersInjector(Provider<ReportDetailPresenter> provider2) {
@@ -16,7 +16,7 @@ public final class ShowReportDetailsActivityMembersInjector implements b.g<ShowR
         this.provider = provider2;
     }
 
-    public static b.g<ShowReportDetailsActivity> create(Provider<ReportDetailPresenter> provider2) {
+    public static dagger.MembersInjector<ShowReportDetailsActivity> create(Provider<ReportDetailPresenter> provider2) {
         return new ShowReportDetailsActivityMembersInjector(provider2);
     }
 

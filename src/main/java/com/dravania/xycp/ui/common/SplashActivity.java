@@ -10,12 +10,13 @@ import com.dravania.xycp.R;
 import com.dravania.xycp.base.BaseActivity;
 import com.dravania.xycp.component.UserInfoManager;
 import com.dravania.xycp.contract.common.UserInfoContract;
-import com.dravania.xycp.presenter.common.UserInfoPresenter;
+import com.dravania.xycp.presenter.UserInfoPresenter;
 import com.dravania.xycp.ui.teacher.common.TeacherMainActivity;
 import com.dravania.xycp.ui.user.LoginActivity;
 import com.dravania.xycp.utils.AppUtils;
 import com.dravania.xycp.utils.PreferencesHelper;
 import com.dravania.xycp.widget.SplashView;
+import com.dravania.xycp.utils.ServerUrls;
 import com.jaeger.library.StatusBarUtil;
 
 import java.io.IOException;
@@ -126,7 +127,7 @@ public class SplashActivity extends BaseActivity<UserInfoPresenter> implements U
         Request request = new
                 Request
                 .Builder()
-                .url("https://api.service.example/v1/refreshToken")
+                .url(ServerUrls.of("https://api.service.example/v1/refreshToken"))
                 .post(formBody)
                 .headers(headerBuilder.build())
                 .build();
@@ -167,7 +168,7 @@ public class SplashActivity extends BaseActivity<UserInfoPresenter> implements U
 
     @Override
     protected void initStatusBar() {
-        StatusBarUtil.b(this);
+        StatusBarUtil.setTransparent(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.dravania.xycp.ui.common;
 
-import com.dravania.xycp.presenter.common.UserInfoPresenter;
+import com.dravania.xycp.presenter.UserInfoPresenter;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Hands the UserInfoPresenter from the provider to a SplashActivity through the shared base
  * activity injector.
  */
-public final class SplashActivityMembersInjector implements b.g<SplashActivity> {
+public final class SplashActivityMembersInjector implements dagger.MembersInjector<SplashActivity> {
     private final Provider<UserInfoPresenter> provider;
 
     public SplashActivityMembersInjector(Provider<UserInfoPresenter> provider2) {
@@ -16,7 +16,7 @@ public final class SplashActivityMembersInjector implements b.g<SplashActivity> 
         this.provider = provider2;
     }
 
-    public static b.g<SplashActivity> create(Provider<UserInfoPresenter> provider2) {
+    public static dagger.MembersInjector<SplashActivity> create(Provider<UserInfoPresenter> provider2) {
         return new SplashActivityMembersInjector(provider2);
     }
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Hands the StudyInfoPresenter from the provider to a StudentFirstLoginSelectGradeActivity through
  * the shared base activity injector.
  */
-public final class StudentFirstLoginSelectGradeActivityMembersInjector implements b.g<StudentFirstLoginSelectGradeActivity> {
+public final class StudentFirstLoginSelectGradeActivityMembersInjector implements dagger.MembersInjector<StudentFirstLoginSelectGradeActivity> {
     private final Provider<StudyInfoPresenter> provider;
 
     public StudentFirstLoginSelectGradeActivityMembersInjector(Provider<StudyInfoPresenter> provider2) {
@@ -16,7 +16,7 @@ public final class StudentFirstLoginSelectGradeActivityMembersInjector implement
         this.provider = provider2;
     }
 
-    public static b.g<StudentFirstLoginSelectGradeActivity> create(Provider<StudyInfoPresenter> provider2) {
+    public static dagger.MembersInjector<StudentFirstLoginSelectGradeActivity> create(Provider<StudyInfoPresenter> provider2) {
         return new StudentFirstLoginSelectGradeActivityMembersInjector(provider2);
     }
 

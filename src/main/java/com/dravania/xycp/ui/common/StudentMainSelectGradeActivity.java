@@ -17,7 +17,7 @@ import com.dravania.xycp.contract.common.UpdateStudyInfoContract;
 import com.dravania.xycp.model.req.user.UpdateMyStudyInfoReq;
 import com.dravania.xycp.model.resp.UserLoginResp;
 import com.dravania.xycp.model.resp.common.GetGradeGroupByPeriodListResp;
-import com.dravania.xycp.presenter.common.StudentInfoPresenter;
+import com.dravania.xycp.presenter.StudyInfoPresenter;
 import com.dravania.xycp.utils.DensityUtils;
 import com.dravania.xycp.utils.ScreenUtils;
 import com.dravania.xycp.utils.ToastHelper;
@@ -34,7 +34,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * extra decides whether confirming also saves the choice to the user's profile (0) or only returns
  * it (1).
  */
-public class StudentMainSelectGradeActivity extends BaseActivity<StudentInfoPresenter> implements View.OnClickListener, UpdateStudyInfoContract.UpdateStudyInfoView {
+public class StudentMainSelectGradeActivity extends BaseActivity<StudyInfoPresenter> implements View.OnClickListener, UpdateStudyInfoContract.UpdateStudyInfoView {
     public RecyclerView recyclerView;
     public List<Object> items = new ArrayList<Object>();
     private MultiTypeAdapter adapter;
@@ -117,7 +117,7 @@ public class StudentMainSelectGradeActivity extends BaseActivity<StudentInfoPres
 
     @Override
     protected void initViews() {
-        this.getBaseComponent().inject(this);
+        this.buildActivityComponent().inject(this);
     }
 
     @Override

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Hands the StudyInfoPresenter from the provider to a StudentMainSelectGradeActivity through the
  * shared base activity injector.
  */
-public final class StudentMainSelectGradeActivityMembersInjector implements b.g<StudentMainSelectGradeActivity> {
+public final class StudentMainSelectGradeActivityMembersInjector implements dagger.MembersInjector<StudentMainSelectGradeActivity> {
     private final Provider<StudyInfoPresenter> provider;
 
     public StudentMainSelectGradeActivityMembersInjector(Provider<StudyInfoPresenter> provider2) {
@@ -16,7 +16,7 @@ public final class StudentMainSelectGradeActivityMembersInjector implements b.g<
         this.provider = provider2;
     }
 
-    public static b.g<StudentMainSelectGradeActivity> create(Provider<StudyInfoPresenter> provider2) {
+    public static dagger.MembersInjector<StudentMainSelectGradeActivity> create(Provider<StudyInfoPresenter> provider2) {
         return new StudentMainSelectGradeActivityMembersInjector(provider2);
     }
 

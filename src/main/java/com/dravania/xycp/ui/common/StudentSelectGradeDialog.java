@@ -22,7 +22,7 @@ import com.dravania.xycp.model.resp.AddressBean;
 import com.dravania.xycp.model.resp.UserLoginResp;
 import com.dravania.xycp.model.resp.common.GetGradeGroupByPeriodListResp;
 import com.dravania.xycp.model.resp.common.GetGradeListResp;
-import com.dravania.xycp.presenter.common.StudentInfoPresenter;
+import com.dravania.xycp.presenter.StudyInfoPresenter;
 import com.dravania.xycp.utils.ToastHelper;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * Full-width grade picker that lists grades under period titles and saves the choice. It closes
  * only through showSelectedStudyInfo, because Back is swallowed.
  */
-public class StudentSelectGradeDialog extends BaseActivity<StudentInfoPresenter> implements View.OnClickListener, UpdateStudyInfoContract.UpdateStudyInfoView {
+public class StudentSelectGradeDialog extends BaseActivity<StudyInfoPresenter> implements View.OnClickListener, UpdateStudyInfoContract.UpdateStudyInfoView {
 
     public RecyclerView recyclerView;
     public GetGradeListResp selectedGrade = new GetGradeListResp();
@@ -132,7 +132,7 @@ public class StudentSelectGradeDialog extends BaseActivity<StudentInfoPresenter>
 
     @Override
     protected void initViews() {
-        this.getBaseComponent().inject(this);
+        this.buildActivityComponent().inject(this);
     }
 
     @Override

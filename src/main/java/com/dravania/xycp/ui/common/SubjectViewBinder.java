@@ -80,7 +80,7 @@ public class SubjectViewBinder extends ItemViewBinder<GetSubjectListResp, Subjec
         // These layout params exist only under a FlexboxLayoutManager. With other layout managers
         // this step is skipped.
         if (holder.tagView.getLayoutParams() instanceof FlexboxLayoutManager.LayoutParams) {
-            ((FlexboxLayoutManager.LayoutParams) holder.tagView.getLayoutParams()).a(1.0F);
+            ((FlexboxLayoutManager.LayoutParams) holder.tagView.getLayoutParams()).setFlexGrow(1.0F);
         }
 
         holder.tagView.setText(item.getName());

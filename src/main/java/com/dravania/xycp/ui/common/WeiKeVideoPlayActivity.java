@@ -39,7 +39,7 @@ public class WeiKeVideoPlayActivity extends SimpleActivity {
         });
         videoPlayer = (MyJZVideoPlayerStandard) findViewById(R.id.jc_video);
 
-        videoPlayer.au.setOnTouchListener(new View.OnTouchListener() {
+        videoPlayer.thumbImageView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Returning false leaves the touch unconsumed, so the view's normal handling still
@@ -56,12 +56,12 @@ public class WeiKeVideoPlayActivity extends SimpleActivity {
     }
 
     public void playVideo(String url) {
-        videoPlayer.a(url, 0, videoTag);
+        videoPlayer.setUp(url, 0, videoTag);
 
 
-        JZVideoPlayer.setJzUserAction(new cn.jzvd.e() {
+        JZVideoPlayer.setJzUserAction(new cn.jzvd.JZUserAction() {
             @Override
-            public void a(int eventType, Object data, int screen, Object... objects) {
+            public void onEvent(int eventType, Object data, int screen, Object... objects) {
                 // event 7 hides the system bars, event 8 shows them again
                 if (eventType == 7) {
                     screenState = 7;
@@ -92,12 +92,13 @@ public class WeiKeVideoPlayActivity extends SimpleActivity {
     }
 
     @Override
-    public void handleBackPress() {
-        // When JZVideoPlayer.b() returns true, the press stops here and the activity stays open.
-        if (JZVideoPlayer.b()) {
+    public void onBackPressedSupport() {
+        // When JZVideoPlayer.backPress() returns true, the press stops here and the activity stays
+        // open.
+        if (JZVideoPlayer.backPress()) {
             return;
         }
-        super.handleBackPress();
+        super.onBackPressedSupport();
     }
 
     @Override
@@ -106,8 +107,8 @@ public class WeiKeVideoPlayActivity extends SimpleActivity {
         // Clears the static hooks set in initData and playVideo. A later instance sets its own
         // again.
         JZVideoPlayer.setJzUserAction(null);
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
         MyJZVideoPlayerStandard.setOnClickFullScreenListener(null);
-        MyJZVideoPlayerStandard.a();
+        MyJZVideoPlayerStandard.releaseAllVideos();
     }
 }

@@ -12,6 +12,7 @@ import com.dravania.xycp.R;
 import com.dravania.xycp.base.SimpleFragment;
 import com.dravania.xycp.component.UserInfoManager;
 import com.dravania.xycp.utils.NetworkUtils;
+import com.dravania.xycp.utils.ServerUrls;
 
 public class WeikeFragment extends SimpleFragment {
 
@@ -34,7 +35,7 @@ public class WeikeFragment extends SimpleFragment {
         notNetLayout = (RelativeLayout) rootView.findViewById(R.id.report_details_not_net_ll);
         // The token is read once here. A later token change does not reach the page until initData
         // runs again.
-        webUrl = "https://weike.example/project/app/codebook/course/index.php?type=1&token=" + UserInfoManager.getInstance().getToken();
+        webUrl = ServerUrls.of("https://weike.example/project/app/codebook/course/index.php?type=1&token=") + UserInfoManager.getInstance().getToken();
 
         webView = (BridgeWebView) rootView.findViewById(R.id.weike_webview);
         webView.setDefaultHandler(new DefaultHandler());

@@ -28,6 +28,7 @@ import com.dravania.xycp.R;
 import com.dravania.xycp.base.SimpleActivity;
 import com.dravania.xycp.component.UserInfoManager;
 import com.dravania.xycp.utils.NetworkUtils;
+import com.dravania.xycp.utils.ServerUrls;
 
 /**
  * Shows a lesson page in a BridgeWebView. The lesson uuid arrives as the "url" extra set by
@@ -51,7 +52,7 @@ public class WeikeVideoActivity extends SimpleActivity {
 
     @Override
     protected void initData() {
-        final String h5Url = "https://h5.example/project/app/";
+        final String h5Url = ServerUrls.of("https://h5.example/project/app/");
         // With extra "abc" and token "t1" this gives h5Url +
         // "codebook/course/lesson.php?uuid=abc&token=t1&type=1". A missing extra is formatted as
         // the text "null".
@@ -115,16 +116,16 @@ public class WeikeVideoActivity extends SimpleActivity {
             // This dialog opens after loading has already started. The registered callback closes
             // the whole activity.
             new MaterialDialog.Builder(activity)
-                    .a((CharSequence) "提示")
-                    .b("当前为非wifi网络，将使用流量播放")
-                    .c("继续播放")
-                    .e("取消")
-                    .b(new MaterialDialog.SingleButtonCallback() {
+                    .title((CharSequence) "提示")
+                    .content("当前为非wifi网络，将使用流量播放")
+                    .positiveText("继续播放")
+                    .negativeText("取消")
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             finish();
                         }
-                    }).i();
+                    }).show();
         }
     }
 

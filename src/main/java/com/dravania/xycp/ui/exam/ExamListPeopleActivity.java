@@ -48,7 +48,7 @@ public class ExamListPeopleActivity extends BaseActivity<StudentExamPresenter> i
         context.startActivity(new Intent(context, ExamListPeopleActivity.class));
     }
 
-    public com.scwang.smartrefresh.layout.a.h refreshLayout;
+    public com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
     public MultiTypeAdapter peopleAdapter;
     /**
      * showPeoplesExamList only appends to this list. Each non-empty result adds to what is already
@@ -58,7 +58,7 @@ public class ExamListPeopleActivity extends BaseActivity<StudentExamPresenter> i
     public RecyclerView listView;
     ParameterResp parameterResp;
     private GetPeoplesExamListReq peoplesExamReq;
-    me.bakumon.statuslayoutmanager.library.e statusLayoutManager;
+    me.bakumon.statuslayoutmanager.library.StatusLayoutManager statusLayoutManager;
     public DrawerLayout drawerLayout;
     RecyclerView gradeListView;
     RecyclerView subjectListView;
@@ -95,17 +95,17 @@ public class ExamListPeopleActivity extends BaseActivity<StudentExamPresenter> i
 
     /**
      * A null or empty result is taken to mean there is no more data. It shows a toast and calls
-     * refreshLayout.s(false) rather than appending anything.
+     * refreshLayout.finishLoadMore(false) rather than appending anything.
      */
     @Override
     public void showPeoplesExamList(List<GetPeoplesExamListResp> getPeoplesExamListResps) {
         if (getPeoplesExamListResps != null && getPeoplesExamListResps.size() > 0) {
             peoples.addAll(getPeoplesExamListResps);
             peopleAdapter.notifyDataSetChanged();
-            refreshLayout.k(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
             ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -213,7 +213,7 @@ public class ExamListPeopleActivity extends BaseActivity<StudentExamPresenter> i
             subjectFilter.setUuid(backSubject.getUuid());
             // For example, grade "Grade 7" and subject "Math" give the label "Grade 7-Math".
             subjectNameView.setText(String.format("%s-%s", gradeFilter.getName(), subjectFilter.getName()));
-            statusLayoutManager.c();
+            statusLayoutManager.showLoadingLayout();
             peoplesExamReq.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
             // Setting start to 0 makes the next query begin at the first result for the new
             // filter.
@@ -280,7 +280,7 @@ public class ExamListPeopleActivity extends BaseActivity<StudentExamPresenter> i
                 subjectFilter.setGradeuuid("");
                 subjectFilter.setName("");
                 subjectFilter.setUuid(selectedSubjectUuid);
-                statusLayoutManager.c();
+                statusLayoutManager.showLoadingLayout();
                 peoplesExamReq.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
                 peoplesExamReq.setStart(0);
             }

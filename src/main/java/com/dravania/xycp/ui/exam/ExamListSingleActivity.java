@@ -66,7 +66,7 @@ public class ExamListSingleActivity extends BaseActivity<ExamListPresenter>
         context.startActivity(starter);
     }
 
-    public com.scwang.smartrefresh.layout.a.h refreshLayout;
+    public com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
 
     public MultiTypeAdapter examAdapter;
 
@@ -131,44 +131,44 @@ public class ExamListSingleActivity extends BaseActivity<ExamListPresenter>
         // back.
         if (examListData == null) {
             if(exams.size()>0){
-                refreshLayout.I(false);//上拉加载
-                refreshLayout.H(true);//下拉刷新
-                statusLayoutManager.a();//切换回正常的refreshLayout界面
-                refreshLayout.l(1000);//停止刷新
+                refreshLayout.setEnableLoadMore(false);//上拉加载
+                refreshLayout.setEnableRefresh(true);//下拉刷新
+                statusLayoutManager.showSuccessLayout();//切换回正常的refreshLayout界面
+                refreshLayout.finishRefresh(1000);//停止刷新
             }else{
-                statusLayoutManager.g();//没有网络
-                refreshLayout.t(false);//结束刷新
-                refreshLayout.I(false);//上拉加载
-                refreshLayout.H(false);//下拉刷新
+                statusLayoutManager.showErrorLayout();//没有网络
+                refreshLayout.finishRefresh(false);//结束刷新
+                refreshLayout.setEnableLoadMore(false);//上拉加载
+                refreshLayout.setEnableRefresh(false);//下拉刷新
             }
 
         } else if (examListData.size() == 0) {
 
             if(exams.size()>0){
-                refreshLayout.I(true);//上拉加载
-                refreshLayout.H(true);//下拉刷新
-                statusLayoutManager.a();//切换回正常的refreshLayout界面
-                refreshLayout.l(1000);//停止刷新
+                refreshLayout.setEnableLoadMore(true);//上拉加载
+                refreshLayout.setEnableRefresh(true);//下拉刷新
+                statusLayoutManager.showSuccessLayout();//切换回正常的refreshLayout界面
+                refreshLayout.finishRefresh(1000);//停止刷新
             }else{
-                statusLayoutManager.e();//没有数据的界面
-                refreshLayout.t(false);//结束刷新
-                refreshLayout.I(false);//上拉加载
-                refreshLayout.H(true);//下拉刷新
+                statusLayoutManager.showEmptyLayout();//没有数据的界面
+                refreshLayout.finishRefresh(false);//结束刷新
+                refreshLayout.setEnableLoadMore(false);//上拉加载
+                refreshLayout.setEnableRefresh(true);//下拉刷新
             }
 
 
         } else if (examListData.size() < 15) {//记录没有15条
-            refreshLayout.I(false);//上拉加载
-            refreshLayout.H(true);//下拉刷新
-            statusLayoutManager.a();//切换回正常的refreshLayout界面
+            refreshLayout.setEnableLoadMore(false);//上拉加载
+            refreshLayout.setEnableRefresh(true);//下拉刷新
+            statusLayoutManager.showSuccessLayout();//切换回正常的refreshLayout界面
             exams.clear();
             exams.addAll(examListData);
             examAdapter.notifyDataSetChanged();
-            refreshLayout.l(1000);//停止刷新
+            refreshLayout.finishRefresh(1000);//停止刷新
         } else {
-            refreshLayout.I(true);//上拉加载
-            refreshLayout.H(true);//下拉刷新
-            statusLayoutManager.a();//切换回正常的refreshLayout界面
+            refreshLayout.setEnableLoadMore(true);//上拉加载
+            refreshLayout.setEnableRefresh(true);//下拉刷新
+            statusLayoutManager.showSuccessLayout();//切换回正常的refreshLayout界面
             // The diff is computed before exams is cleared because it compares the old rows with
             // the new page. Clearing first would diff against an empty list. The updates are
             // dispatched only after exams holds the new rows, since the adapter reads from exams.
@@ -176,7 +176,7 @@ public class ExamListSingleActivity extends BaseActivity<ExamListPresenter>
             exams.clear();
             exams.addAll(examListData);
             diffResult.dispatchUpdatesTo(examAdapter);
-            refreshLayout.l(1000);//停止刷新
+            refreshLayout.finishRefresh(1000);//停止刷新
         }
     }
 
@@ -190,10 +190,10 @@ public class ExamListSingleActivity extends BaseActivity<ExamListPresenter>
         if (examListMoreData != null && examListMoreData.size() > 0) {
             exams.addAll(examListMoreData);
             examAdapter.notifyDataSetChanged();
-            refreshLayout.k(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
             ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -219,44 +219,44 @@ public class ExamListSingleActivity extends BaseActivity<ExamListPresenter>
                 //刷新考试列表
                 exams.clear();
                 examAdapter.notifyDataSetChanged();
-                statusLayoutManager.g();//没有网络
-                refreshLayout.t(false);//结束刷新
-                refreshLayout.I(false);//上拉加载
-                refreshLayout.H(false);//下拉刷新
+                statusLayoutManager.showErrorLayout();//没有网络
+                refreshLayout.finishRefresh(false);//结束刷新
+                refreshLayout.setEnableLoadMore(false);//上拉加载
+                refreshLayout.setEnableRefresh(false);//下拉刷新
             } else if (examListData.size() == 0) {
                 exams.clear();
                 examAdapter.notifyDataSetChanged();
-                statusLayoutManager.e();//没有数据的界面
-                refreshLayout.t(false);//结束刷新
-                refreshLayout.I(false);//上拉加载
-                refreshLayout.H(true);//下拉刷新
+                statusLayoutManager.showEmptyLayout();//没有数据的界面
+                refreshLayout.finishRefresh(false);//结束刷新
+                refreshLayout.setEnableLoadMore(false);//上拉加载
+                refreshLayout.setEnableRefresh(true);//下拉刷新
             } else if (examListData.size() < 15) {//记录没有15条
-                refreshLayout.I(false);//上拉加载
-                refreshLayout.H(true);//下拉刷新
-                statusLayoutManager.a();//切换回正常的refreshLayout界面
+                refreshLayout.setEnableLoadMore(false);//上拉加载
+                refreshLayout.setEnableRefresh(true);//下拉刷新
+                statusLayoutManager.showSuccessLayout();//切换回正常的refreshLayout界面
                 exams.clear();
                 exams.addAll(examListData);
                 examAdapter.notifyDataSetChanged();
-                refreshLayout.l(1000);//停止刷新
+                refreshLayout.finishRefresh(1000);//停止刷新
             } else {
-                refreshLayout.I(true);//上拉加载
-                refreshLayout.H(true);//下拉刷新
-                statusLayoutManager.a();//切换回正常的refreshLayout界面
+                refreshLayout.setEnableLoadMore(true);//上拉加载
+                refreshLayout.setEnableRefresh(true);//下拉刷新
+                statusLayoutManager.showSuccessLayout();//切换回正常的refreshLayout界面
                 final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ExamListDiff(exams, examListData), true);
                 exams.clear();
                 exams.addAll(examListData);
                 diffResult.dispatchUpdatesTo(examAdapter);
-                refreshLayout.l(1000);//停止刷新
+                refreshLayout.finishRefresh(1000);//停止刷新
             }
 
 
         } else {
             exams.clear();
             examAdapter.notifyDataSetChanged();
-            statusLayoutManager.g();//没有网络
-            refreshLayout.t(false);//结束刷新
-            refreshLayout.I(false);//上拉加载
-            refreshLayout.H(false);//下拉刷新
+            statusLayoutManager.showErrorLayout();//没有网络
+            refreshLayout.finishRefresh(false);//结束刷新
+            refreshLayout.setEnableLoadMore(false);//上拉加载
+            refreshLayout.setEnableRefresh(false);//下拉刷新
         }
     }
 
@@ -323,7 +323,7 @@ public class ExamListSingleActivity extends BaseActivity<ExamListPresenter>
         //科目，默认为语文01
         selectedSubject = new GetSubjectListResp();
         //开始默认语文
-        SchoolUtils.markCheckedToday(UserInfoManager.getInstance().getUserInfo().getGrade());
+        SchoolUtils.findSubjectByGrade(UserInfoManager.getInstance().getUserInfo().getGrade());
         selectedSubject.setUuid("01");
         selectedSubject.setName("语文");
         selectedSubject.setGradeuuid(selectedGrade.getUuid());
@@ -345,19 +345,19 @@ public class ExamListSingleActivity extends BaseActivity<ExamListPresenter>
         //m刷新>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>
         examRequest = new ExamListReq();
         examRequest.setLimit(15);
-        refreshLayout = (com.scwang.smartrefresh.layout.a.h) findViewById(R.id.main_refreshLayout);
+        refreshLayout = (com.scwang.smartrefresh.layout.api.RefreshLayout) findViewById(R.id.main_refreshLayout);
         // Pull-to-refresh passes examRequest as it stands, so it repeats the current filters.
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.requestExamList(examRequest);
             }
         });
         // Load-more passes the same request object; paging beyond the current page is left to the
         // presenter.
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.requestExamListMore(examRequest);
             }
         });
@@ -384,28 +384,28 @@ public class ExamListSingleActivity extends BaseActivity<ExamListPresenter>
         examRecyclerView.setAdapter(examAdapter);
         examAdapter.setItems(exams);
 
-        statusLayoutManager = new StatusLayoutManager.Builder(examRecyclerView).c("暂无数据").a(false).a(R.layout.view_loading).d("数据加载失败，请检查网络设置").e("重试").b(true).a(new OnStatusChildClickListener() {
+        statusLayoutManager = new StatusLayoutManager.Builder(examRecyclerView).setDefaultEmptyText("暂无数据").setDefaultEmptyClickViewVisible(false).setLoadingLayout(R.layout.view_loading).setDefaultErrorText("数据加载失败，请检查网络设置").setDefaultErrorClickViewText("重试").setDefaultErrorClickViewVisible(true).setOnStatusChildClickListener(new OnStatusChildClickListener() {
             @Override
-            public void b(View view) {
+            public void onErrorChildClick(View view) {
 
                         // Retry repeats the same filtered request as the initial load.
                         presenter.requestExamListWithFilters(examRequest, selectedGrade, selectedSubject);
 
-                statusLayoutManager.c();
+                statusLayoutManager.showLoadingLayout();
             }
 
             @Override
-            public void a(View view) {
+            public void onEmptyChildClick(View view) {
 
             }
 
             @Override
-            public void c(View view) {
+            public void onCustomerChildClick(View view) {
 
             }
-        }).a();
+        }).build();
 
-        statusLayoutManager.c();
+        statusLayoutManager.showLoadingLayout();
 
         examRequest.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
         examRequest.setStart(0);
@@ -437,7 +437,7 @@ public class ExamListSingleActivity extends BaseActivity<ExamListPresenter>
      * presenter to showStartExam and on to the web view.
      */
     public void startExam(String examUuid, int position) {
-        showLoading("操作中");
+        showLoadingDialog("操作中");
         StudentStartExamReq studentStartExamReq=new StudentStartExamReq();
         studentStartExamReq.setToken(UserInfoManager.getInstance().getToken());
         studentStartExamReq.setExamUuid(examUuid);
@@ -474,7 +474,7 @@ public class ExamListSingleActivity extends BaseActivity<ExamListPresenter>
             selectedSubject.setUuid(bean1.getUuid());
             //年级学科
             gradeSubjectText.setText(String.format("%s-%s",selectedGrade.getName(),selectedSubject.getName()));
-            statusLayoutManager.c();
+            statusLayoutManager.showLoadingLayout();
             examRequest.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
             // Start goes back to 0 so the new filter loads from the first page instead of
             // continuing the old paging.
@@ -909,7 +909,7 @@ public class ExamListSingleActivity extends BaseActivity<ExamListPresenter>
                 selectedSubject.setGradeuuid("");
                 selectedSubject.setName("");
                 selectedSubject.setUuid(selectedSubjectUuid);
-                statusLayoutManager.c();
+                statusLayoutManager.showLoadingLayout();
                 examRequest.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
                 // Reset to the first page for the new filter, as in onActivityResult.
                 examRequest.setStart(0);

@@ -53,7 +53,7 @@ public class ExamMainFragment extends BaseFragment<TeacherClassroomPresenter> im
     }
 
     @Override
-    protected void initInject() {
+    protected void initViews2() {
         buildFragmentComponent().inject(this);
     }
 
@@ -136,12 +136,12 @@ public class ExamMainFragment extends BaseFragment<TeacherClassroomPresenter> im
             @Override
             public void onClick(View v) {
                 // start the QR scanner with the app's own capture screen
-                com.google.zxing.d.a.a_2 integrator = com.google.zxing.d.a.a_2.a(ExamMainFragment.this);
-                integrator.a(QrScanningActivity.class);
-                integrator.a(false);
-                integrator.b(true);
-                integrator.c(false);
-                integrator.d();
+                com.google.zxing.integration.android.IntentIntegrator integrator = com.google.zxing.integration.android.IntentIntegrator.forSupportFragment(ExamMainFragment.this);
+                integrator.setCaptureActivity(QrScanningActivity.class);
+                integrator.setOrientationLocked(false);
+                integrator.setBeepEnabled(true);
+                integrator.setBarcodeImageEnabled(false);
+                integrator.initiateScan();
             }
         });
 
@@ -169,9 +169,9 @@ public class ExamMainFragment extends BaseFragment<TeacherClassroomPresenter> im
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        com.google.zxing.d.a.b_2 scanResult = com.google.zxing.d.a.a_2.a(requestCode, resultCode, data);
-        if (scanResult != null && scanResult.a() != null) {
-            String content = scanResult.a();
+        com.google.zxing.integration.android.IntentResult scanResult = com.google.zxing.integration.android.IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
+        if (scanResult != null && scanResult.getContents() != null) {
+            String content = scanResult.getContents();
             if (TextUtils.isEmpty(content)) {
                 return;
             }

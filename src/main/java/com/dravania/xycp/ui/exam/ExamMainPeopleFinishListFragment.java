@@ -33,7 +33,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  */
 public class ExamMainPeopleFinishListFragment extends BaseFragment<PeopleExamListPresenter> implements PeoplesExamListContract.PeoplesExamListView {
 
-    public com.scwang.smartrefresh.layout.a.h refreshLayout;
+    public com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
     public RecyclerView recyclerView;
 
     /**
@@ -67,7 +67,7 @@ public class ExamMainPeopleFinishListFragment extends BaseFragment<PeopleExamLis
 
     @Override
     protected void initViews2() {
-        getFragmentComponent().inject(this);
+        buildFragmentComponent().inject(this);
     }
 
     @Override
@@ -76,16 +76,16 @@ public class ExamMainPeopleFinishListFragment extends BaseFragment<PeopleExamLis
         // reloadExams.
         request.setLimit(15);
         //初始化刷新控件
-        refreshLayout = (com.scwang.smartrefresh.layout.a.h) rootView.findViewById(R.id.main_refreshLayout);
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout = (com.scwang.smartrefresh.layout.api.RefreshLayout) rootView.findViewById(R.id.main_refreshLayout);
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.requestPeoplesExamList(request);
             }
         });
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // This class only ever sets start to 0 on the shared request before sending it.
                 presenter.requestPeoplesExamListMore(request);
             }
@@ -101,10 +101,10 @@ public class ExamMainPeopleFinishListFragment extends BaseFragment<PeopleExamLis
             public void onExamClick(String examId, int type) {
             }
         };
-        adapter.a(GetPeoplesExamListResp.class, new ExamListPeopleItemBinder(peopleClickListener));
+        adapter.register(GetPeoplesExamListResp.class, new ExamListPeopleItemBinder(peopleClickListener));
 
         final SpacesItemDecoration decoration = new SpacesItemDecoration(getActivity(), 1);
-        decoration.a(R.drawable.tweet_recycleview_separate_line);
+        decoration.setDrawable(R.drawable.tweet_recycleview_separate_line);
 
         recyclerView.addItemDecoration(decoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -113,33 +113,33 @@ public class ExamMainPeopleFinishListFragment extends BaseFragment<PeopleExamLis
 
         // examList is handed to the adapter here; the callbacks clear and refill this same
         // instance and then notify, never replace it.
-        adapter.a(examList);
+        adapter.setItems(examList);
 
         statusLayout = new StatusLayoutManager.Builder(recyclerView)
-                .c("\u6682\u65e0\u7fa4\u4f53\u6d4b\u6570\u636e")
-                .a(false)
-                .a(R.layout.view_loading).d("\u6570\u636e\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e").e("\u91cd\u8bd5")
-                .b(true)
-                .a(new OnStatusChildClickListener() {
+                .setDefaultEmptyText("\u6682\u65e0\u7fa4\u4f53\u6d4b\u6570\u636e")
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading).setDefaultErrorText("\u6570\u636e\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e").setDefaultErrorClickViewText("\u91cd\u8bd5")
+                .setDefaultErrorClickViewVisible(true)
+                .setOnStatusChildClickListener(new OnStatusChildClickListener() {
                     @Override
-                    public void a(View view) {
+                    public void onEmptyChildClick(View view) {
 
                     }
 
                     @Override
-                    public void b(View view) {
+                    public void onErrorChildClick(View view) {
                         // Retry resends the shared request as it stands, with any filters set
                         // since.
                         presenter.requestPeoplesExamList(request);
-                        statusLayout.c();
+                        statusLayout.showLoadingLayout();
                     }
 
                     @Override
-                    public void c(View view) {
+                    public void onCustomerChildClick(View view) {
 
                     }
-                }).a();
-        statusLayout.c();
+                }).build();
+        statusLayout.showLoadingLayout();
         request.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
         request.setStart(0);
         // Filters are set only when a non-empty subjectId was passed; a fragment made with
@@ -158,54 +158,54 @@ public class ExamMainPeopleFinishListFragment extends BaseFragment<PeopleExamLis
         // arriving before that are ignored.
         if (adapter != null) {
             // Code 401 is checked before list, so it empties the list and shows the dialog
-            // whatever list holds. Only this branch passes false to refreshLayout.H.
+            // whatever list holds. Only this branch passes false to refreshLayout.setEnableRefresh.
             if (code == 401) {
                 examList.clear();
                 adapter.notifyDataSetChanged();
-                statusLayout.a();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(false);
+                statusLayout.showSuccessLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
                 //发现由于该用户不是班主任 或者尚未是任何班级成员时
                 new MaterialDialog.Builder(getActivity())
-                        .a((CharSequence) "\u63d0\u793a").b("\u5bf9\u4e0d\u8d77\uff0c\u4f60\u6ca1\u6709\u52a0\u5165\u4efb\u4f55\u73ed\u7ea7\uff0c\u6240\u4ee5\u770b\u4e0d\u5230\u7fa4\u4f53\u8bca\u65ad\u5594~ \n\u5feb\u5230\u3010\u6211\u7684-\u6211\u7684\u73ed\u7ea7\u3011\u4e2d\u53bb\u5b8c\u5584\u73ed\u7ea7\u4fe1\u606f\u5427")
-                        .c("\u53bb\u8bbe\u7f6e").e("\u8df3\u8fc7").e(false).a(new MaterialDialog.SingleButtonCallback() {
+                        .title((CharSequence) "\u63d0\u793a").content("\u5bf9\u4e0d\u8d77\uff0c\u4f60\u6ca1\u6709\u52a0\u5165\u4efb\u4f55\u73ed\u7ea7\uff0c\u6240\u4ee5\u770b\u4e0d\u5230\u7fa4\u4f53\u8bca\u65ad\u5594~ \n\u5feb\u5230\u3010\u6211\u7684-\u6211\u7684\u73ed\u7ea7\u3011\u4e2d\u53bb\u5b8c\u5584\u73ed\u7ea7\u4fe1\u606f\u5427")
+                        .positiveText("\u53bb\u8bbe\u7f6e").negativeText("\u8df3\u8fc7").cancelable(false).onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         MyClassInfoActivity.start(getActivity());
                     }
-                }).i();
+                }).show();
             } else if (list == null) {
                 examList.clear();
                 adapter.notifyDataSetChanged();
-                statusLayout.g();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(true);
+                statusLayout.showErrorLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
 
             } else if (list.size() == 0) {
                 examList.clear();
                 adapter.notifyDataSetChanged();
-                statusLayout.e();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(true);
+                statusLayout.showEmptyLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
             } else if (list.size() < 15) {
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                statusLayout.a();
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayout.showSuccessLayout();
                 examList.clear();
                 examList.addAll(list);
                 adapter.notifyDataSetChanged();
-                refreshLayout.l(1000);
+                refreshLayout.finishRefresh(1000);
             } else {
-                refreshLayout.I(true);
-                refreshLayout.H(true);
-                statusLayout.a();
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableRefresh(true);
+                statusLayout.showSuccessLayout();
                 examList.clear();
                 examList.addAll(list);
                 adapter.notifyDataSetChanged();
-                refreshLayout.l(1000);
+                refreshLayout.finishRefresh(1000);
             }
 
         }
@@ -243,11 +243,11 @@ public class ExamMainPeopleFinishListFragment extends BaseFragment<PeopleExamLis
         if (null != list && list.size() > 0) {
             examList.addAll(list);//把添加的内容加入
             adapter.notifyDataSetChanged();
-            refreshLayout.k(1000);
+            refreshLayout.finishLoadMore(1000);
 
         } else {
             ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 }

@@ -67,7 +67,7 @@ public class ExamMainPeopleListActivity extends BaseActivity<ExamListPresenter> 
 
     @Override
     protected void initViews() {
-        getActivityComponent().inject(this);
+        buildActivityComponent().inject(this);
     }
 
     @Override
@@ -295,9 +295,9 @@ public class ExamMainPeopleListActivity extends BaseActivity<ExamListPresenter> 
                 courseAdapter.notifyDataSetChanged();
             }
         };
-        gradeAdapter.a(GetGradeGroupByPeriodListResp.GradeDataList.class, new GradeSubjectItemBinder(gradeSelectListener));
-        gradeAdapter.a(AddressBean.class, new AddressTitleItemBinder());
-        gradeAdapter.a(gradeItems);
+        gradeAdapter.register(GetGradeGroupByPeriodListResp.GradeDataList.class, new GradeSubjectItemBinder(gradeSelectListener));
+        gradeAdapter.register(AddressBean.class, new AddressTitleItemBinder());
+        gradeAdapter.setItems(gradeItems);
         gradeRecycler.setAdapter(gradeAdapter);
     }
 
@@ -398,8 +398,8 @@ public class ExamMainPeopleListActivity extends BaseActivity<ExamListPresenter> 
                 gradeAdapter.notifyDataSetChanged();
             }
         };
-        courseAdapter.a(ParameterResp.Courses.class, new SubjectBinder(courseSelectListener));
-        courseAdapter.a(courseItems);
+        courseAdapter.register(ParameterResp.Courses.class, new SubjectBinder(courseSelectListener));
+        courseAdapter.setItems(courseItems);
         subjectRecycler.setAdapter(courseAdapter);
     }
 

@@ -85,10 +85,10 @@ public class ExamMainPeopleNotStartListFragment extends BaseFragment<StudentExam
         if (listData != null && listData.size() > 0) {
             items.addAll(listData);
             adapter.notifyDataSetChanged();
-            refreshLayout.k(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
             ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -107,10 +107,10 @@ public class ExamMainPeopleNotStartListFragment extends BaseFragment<StudentExam
         if (status == 401) {
             items.clear();
             adapter.notifyDataSetChanged();
-            statusLayoutManager.a();
-            refreshLayout.t(false);
-            refreshLayout.I(false);
-            refreshLayout.H(false);
+            statusLayoutManager.showSuccessLayout();
+            refreshLayout.finishRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
             llExamNoPeople.setVisibility(View.VISIBLE);
             llExamPeopleSuccess.setVisibility(View.GONE);
         } else {
@@ -118,22 +118,22 @@ public class ExamMainPeopleNotStartListFragment extends BaseFragment<StudentExam
                 //加载错误
                 items.clear();
                 adapter.notifyDataSetChanged();
-                statusLayoutManager.g();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(true);
+                statusLayoutManager.showErrorLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
             } else if (listData.size() == 0) {
                 items.clear();
                 adapter.notifyDataSetChanged();
                 //空数据
-                statusLayoutManager.e();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(true);
+                statusLayoutManager.showEmptyLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
             } else if (listData.size() < 15) {
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
                 // The diff reads the current items as the old list, so it must be computed before
                 // items is cleared.
                 DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ExamListPeopleDiff(items, listData), true);
@@ -142,16 +142,16 @@ public class ExamMainPeopleNotStartListFragment extends BaseFragment<StudentExam
                 // Dispatch only after items holds the new rows, so the adapter binds the new
                 // contents at the reported positions.
                 diffResult.dispatchUpdatesTo(adapter);
-                refreshLayout.l(1000);
+                refreshLayout.finishRefresh(1000);
             } else {
-                refreshLayout.I(true);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
                 DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ExamListPeopleDiff(items, listData), true);
                 items.clear();
                 items.addAll(listData);
                 diffResult.dispatchUpdatesTo(adapter);
-                refreshLayout.l(1000);
+                refreshLayout.finishRefresh(1000);
             }
 
         }
@@ -163,7 +163,7 @@ public class ExamMainPeopleNotStartListFragment extends BaseFragment<StudentExam
     }
 
     @Override
-    protected void initInject() {
+    protected void initViews2() {
         buildFragmentComponent().inject(this);
     }
 
@@ -177,13 +177,13 @@ public class ExamMainPeopleNotStartListFragment extends BaseFragment<StudentExam
         firstPageRequest = new GetPeoplesExamListReq();
         listRequest = new GetPeoplesExamListReq();
         refreshLayout = (RefreshLayout) rootView.findViewById(R.id.main_refreshLayout);
-        refreshLayout.b(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 presenter.refreshExams(listRequest);
             }
         });
-        refreshLayout.b(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 presenter.loadMoreExams(listRequest);
@@ -216,17 +216,17 @@ public class ExamMainPeopleNotStartListFragment extends BaseFragment<StudentExam
         recyclerView.setAdapter(adapter);
         adapter.setItems(items);
         statusLayoutManager = new StatusLayoutManager.Builder(recyclerView)
-                .c("暂无群体诊断数据")
-                .a(false)
-                .a(R.layout.view_loading)
-                .d("数据加载失败，请检查网络设置")
-                .e("重试")
-                .b(true)
-                .a(new OnStatusChildClickListener() {
+                .setDefaultEmptyText("暂无群体诊断数据")
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)
+                .setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试")
+                .setDefaultErrorClickViewVisible(true)
+                .setOnStatusChildClickListener(new OnStatusChildClickListener() {
                     @Override
                     public void onErrorChildClick(View view) {
                         presenter.refreshExams(listRequest);
-                        statusLayoutManager.c();
+                        statusLayoutManager.showLoadingLayout();
                     }
 
                     @Override
@@ -237,8 +237,8 @@ public class ExamMainPeopleNotStartListFragment extends BaseFragment<StudentExam
                     @Override
                     public void onCustomerChildClick(View view) {
                     }
-                }).a();
-        statusLayoutManager.c();
+                }).build();
+        statusLayoutManager.showLoadingLayout();
 
         // The items field outlives a destroyed view, so rows from an earlier view are dropped
         // here.
@@ -280,7 +280,7 @@ public class ExamMainPeopleNotStartListFragment extends BaseFragment<StudentExam
         super.onResume();
         // Both are null before injection and view setup, and refreshing then would fail.
         if (presenter != null && statusLayoutManager != null) {
-            statusLayoutManager.c();
+            statusLayoutManager.showLoadingLayout();
             presenter.refreshExams(listRequest);
         }
     }
@@ -351,19 +351,19 @@ public class ExamMainPeopleNotStartListFragment extends BaseFragment<StudentExam
                 GetPeoplesExamListResp data = items.get(position);
                 final String cuuid = list.get(0).getUuid();
                 new MaterialDialog.Builder(context)
-                        .a((CharSequence) "提示")
-                        .b("为了更好的诊断您的科目优势，请确保独立完成本次测试。")
-                        .c("确定")
-                        .e("取消")
-                        .e(false)
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .title((CharSequence) "提示")
+                        .content("为了更好的诊断您的科目优势，请确保独立完成本次测试。")
+                        .positiveText("确定")
+                        .negativeText("取消")
+                        .cancelable(false)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 startExam(data.getExamUuid(), position, cuuid);
                             }
                         })
 
-                        .i();
+                        .show();
             } else {
                 //显示对话框，选择要测试的班级
                 List<String> classNameList = new ArrayList<>();
@@ -376,10 +376,10 @@ public class ExamMainPeopleNotStartListFragment extends BaseFragment<StudentExam
                     classidList.add(resp.getUuid());
                 }
                 new MaterialDialog.Builder(getActivity())
-                        .a((CharSequence) "请选择您要测试的班级：")
-                        .a(classNameList)
-                        .g(false)
-                        .a(-1, new MaterialDialog.ListCallbackSingleChoice() {
+                        .title((CharSequence) "请选择您要测试的班级：")
+                        .items(classNameList)
+                        .autoDismiss(false)
+                        .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                             @Override
                             public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                                 // Without a selection, a toast is shown and false is returned
@@ -395,15 +395,15 @@ public class ExamMainPeopleNotStartListFragment extends BaseFragment<StudentExam
                                 return true;
                             }
                         })
-                        .b(new MaterialDialog.SingleButtonCallback() {
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 dialog.dismiss();
                             }
                         })
-                        .c("确定")
-                        .e("取消")
-                        .i();
+                        .positiveText("确定")
+                        .negativeText("取消")
+                        .show();
             }
         }
     }
@@ -443,10 +443,10 @@ public class ExamMainPeopleNotStartListFragment extends BaseFragment<StudentExam
             if (status == 401) {
                 items.clear();
                 adapter.notifyDataSetChanged();
-                statusLayoutManager.a();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(false);
+                statusLayoutManager.showSuccessLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
                 llExamNoPeople.setVisibility(View.VISIBLE);
                 llExamPeopleSuccess.setVisibility(View.GONE);
             } else {
@@ -454,34 +454,34 @@ public class ExamMainPeopleNotStartListFragment extends BaseFragment<StudentExam
                     //加载错误
                     items.clear();
                     adapter.notifyDataSetChanged();
-                    statusLayoutManager.g();
-                    refreshLayout.t(false);
-                    refreshLayout.I(false);
-                    refreshLayout.H(true);
+                    statusLayoutManager.showErrorLayout();
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.setEnableRefresh(true);
                 } else if (listData.size() == 0) {
                     items.clear();
                     adapter.notifyDataSetChanged();
                     //空数据
-                    statusLayoutManager.e();
-                    refreshLayout.t(false);
-                    refreshLayout.I(false);
-                    refreshLayout.H(true);
+                    statusLayoutManager.showEmptyLayout();
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.setEnableRefresh(true);
                 } else if (listData.size() < 15) {
-                    refreshLayout.I(false);
-                    refreshLayout.H(true);
-                    statusLayoutManager.a();
+                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.setEnableRefresh(true);
+                    statusLayoutManager.showSuccessLayout();
                     items.clear();
                     items.addAll(listData);
                     adapter.notifyDataSetChanged();
-                    refreshLayout.l(1000);
+                    refreshLayout.finishRefresh(1000);
                 } else {
-                    refreshLayout.I(true);
-                    refreshLayout.H(true);
-                    statusLayoutManager.a();
+                    refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.setEnableRefresh(true);
+                    statusLayoutManager.showSuccessLayout();
                     items.clear();
                     items.addAll(listData);
                     adapter.notifyDataSetChanged();
-                    refreshLayout.l(1000);
+                    refreshLayout.finishRefresh(1000);
                 }
 
             }
@@ -496,10 +496,10 @@ public class ExamMainPeopleNotStartListFragment extends BaseFragment<StudentExam
         if (list != null && list.size() > 0) {
             items.addAll(list);
             adapter.notifyDataSetChanged();
-            refreshLayout.k(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
             ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -514,10 +514,10 @@ public class ExamMainPeopleNotStartListFragment extends BaseFragment<StudentExam
             if (status == 401) {
                 items.clear();
                 adapter.notifyDataSetChanged();
-                statusLayoutManager.a();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(false);
+                statusLayoutManager.showSuccessLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
                 llExamNoPeople.setVisibility(View.VISIBLE);
                 llExamPeopleSuccess.setVisibility(View.GONE);
             } else {
@@ -525,34 +525,34 @@ public class ExamMainPeopleNotStartListFragment extends BaseFragment<StudentExam
                     //加载错误
                     items.clear();
                     adapter.notifyDataSetChanged();
-                    statusLayoutManager.g();
-                    refreshLayout.t(false);
-                    refreshLayout.I(false);
-                    refreshLayout.H(true);
+                    statusLayoutManager.showErrorLayout();
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.setEnableRefresh(true);
                 } else if (listData.size() == 0) {
                     items.clear();
                     adapter.notifyDataSetChanged();
                     //空数据
-                    statusLayoutManager.e();
-                    refreshLayout.t(false);
-                    refreshLayout.I(false);
-                    refreshLayout.H(true);
+                    statusLayoutManager.showEmptyLayout();
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.setEnableRefresh(true);
                 } else if (listData.size() < 15) {
-                    refreshLayout.I(false);
-                    refreshLayout.H(true);
-                    statusLayoutManager.a();
+                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.setEnableRefresh(true);
+                    statusLayoutManager.showSuccessLayout();
                     items.clear();
                     items.addAll(listData);
                     adapter.notifyDataSetChanged();
-                    refreshLayout.l(1000);
+                    refreshLayout.finishRefresh(1000);
                 } else {
-                    refreshLayout.I(true);
-                    refreshLayout.H(true);
-                    statusLayoutManager.a();
+                    refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.setEnableRefresh(true);
+                    statusLayoutManager.showSuccessLayout();
                     items.clear();
                     items.addAll(listData);
                     adapter.notifyDataSetChanged();
-                    refreshLayout.l(1000);
+                    refreshLayout.finishRefresh(1000);
                 }
             }
         }
@@ -566,10 +566,10 @@ public class ExamMainPeopleNotStartListFragment extends BaseFragment<StudentExam
         if (list != null && list.size() > 0) {
             items.addAll(list);
             adapter.notifyDataSetChanged();
-            refreshLayout.k(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
             ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 

@@ -83,8 +83,8 @@ public class ExamStudentFragment extends BaseFragment<ExamListPresenter> impleme
 
     @Override
     protected void initData() {
-        presenter.gradeList();
-        presenter.parameterList();
+        presenter.requestGradeGroups();
+        presenter.requestExamParameters();
     }
 
     @Override

@@ -163,12 +163,12 @@ public class StudentExamMainFragment extends BaseFragment<HomePresenter> impleme
         // Here "url" opens a web page rather than the code book. Exam and statistics codes follow
         // the same user-type split as showCodeInfoAgain.
         if ("url".equals(resp.getType())) {
-            H5WebViewActivity.start(getActivity(), resp.getValue());
+            H5WebViewActivity.startOpenUrl(getActivity(), resp.getValue());
         } else if ("statistics".equals(resp.getType()) || "exam".equals(resp.getType())) {
             if (UserInfoManager.getInstance().getUserInfo().getType() == 1) {
-                ExamConfirmActivity.start(getActivity(), resp);
+                ExamConfirmActivity.launch(getActivity(), resp);
             } else if (UserInfoManager.getInstance().getUserInfo().getType() == 3) {
-                TeacherExamConfirmActivity.start(getActivity(), resp);
+                TeacherExamConfirmActivity.launch(getActivity(), resp);
             }
         }
 
@@ -183,9 +183,9 @@ public class StudentExamMainFragment extends BaseFragment<HomePresenter> impleme
             CodeBookActivity.start(getActivity(), resp.getValue());
         } else if ("statistics".equals(resp.getType()) || "exam".equals(resp.getType())) {
             if (UserInfoManager.getInstance().getUserInfo().getType() == 1) {
-                ExamConfirmActivity.start(getActivity(), resp);
+                ExamConfirmActivity.launch(getActivity(), resp);
             } else if (UserInfoManager.getInstance().getUserInfo().getType() == 3) {
-                TeacherExamConfirmActivity.start(getActivity(), resp);
+                TeacherExamConfirmActivity.launch(getActivity(), resp);
             }
         }
     }
@@ -194,7 +194,7 @@ public class StudentExamMainFragment extends BaseFragment<HomePresenter> impleme
     public void showSignIn(SignInResp resp) {
         // The day is marked locally first, so refreshCheckButton and the click guard see it at
         // once.
-        SchoolUtils.saveSignInToday(getActivity());
+        SchoolUtils.markCheckedToday(getActivity());
         checkTv.setText("已签到");
         showTipDialog("签到成功,增加" + resp.getScore() + "分");
         //更新用户信息的积分
@@ -203,7 +203,7 @@ public class StudentExamMainFragment extends BaseFragment<HomePresenter> impleme
             // Both scores must be numeric strings, because Integer.parseInt throws otherwise. For
             // example, a gain of "5" on a stored "120" is saved as "125".
             userLoginResp.setScore(String.valueOf(Integer.parseInt(resp.getScore()) + Integer.parseInt(userLoginResp.getScore())));
-            UserInfoManager.getInstance().saveUserInfo();
+            UserInfoManager.getInstance().setUserInfo(userLoginResp);
         }
 
 
@@ -216,15 +216,15 @@ public class StudentExamMainFragment extends BaseFragment<HomePresenter> impleme
             userLoginResp.setScore(resp.getScore());
             userLoginResp.setLevel(resp.getLevel());
             userLoginResp.setIsSign(resp.getIsSign());
-            UserInfoManager.getInstance().saveUserInfo();
+            UserInfoManager.getInstance().setUserInfo(userLoginResp);
             //本地的签到信息
             if (resp.getIsSign() == 1) {
-                SchoolUtils.saveSignInToday(getActivity());
+                SchoolUtils.markCheckedToday(getActivity());
             } else {
                 PreferencesHelper.getInstance(getActivity(), "checkfile").clear();
             }
             if (null != checkTv) {
-                if (SchoolUtils.isSignedInToday(getActivity())) {
+                if (SchoolUtils.isCheckedToday(getActivity())) {
                     checkTv.setText("已签到");
                 } else {
                     checkTv.setText("签到");
@@ -299,7 +299,7 @@ public class StudentExamMainFragment extends BaseFragment<HomePresenter> impleme
 
     @Override
     protected void initViews2() {
-        getActivityComponent().inject(this);
+        buildFragmentComponent().inject(this);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class StudentExamMainFragment extends BaseFragment<HomePresenter> impleme
 
         // Tapping the grade row shows a loading dialog and refetches points. showAccumulatePoints
         // then rewrites the score, level and sign-in label.
-        RxView.d(gradeTvLl).m(2, TimeUnit.SECONDS).j(new Consumer<Object>() {
+        RxView.clicks(gradeTvLl).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 showLoadingDialog("获取数据中");
@@ -513,7 +513,7 @@ public class StudentExamMainFragment extends BaseFragment<HomePresenter> impleme
 
     public void refreshCheckButton() {
         if (null != checkTv) {
-            if (SchoolUtils.isSignedInToday(getActivity())) {
+            if (SchoolUtils.isCheckedToday(getActivity())) {
                 checkTv.setText("已签到");
             } else {
                 checkTv.setText("签到");
@@ -535,7 +535,7 @@ public class StudentExamMainFragment extends BaseFragment<HomePresenter> impleme
                 break;
             case R.id.student_main_check:
                 //检查是否签到
-                if (SchoolUtils.isSignedInToday(getActivity())) {
+                if (SchoolUtils.isCheckedToday(getActivity())) {
                     ToastHelper.show("今天您已签到！");
                 } else {
                     showLoadingDialog("签到中");
@@ -570,12 +570,12 @@ public class StudentExamMainFragment extends BaseFragment<HomePresenter> impleme
 
             case R.id.student_main_qrcode:
                 //扫一扫
-                IntentIntegrator intentIntegrator = IntentIntegrator.a(this);
+                IntentIntegrator intentIntegrator = IntentIntegrator.forSupportFragment(this);
                 intentIntegrator.setCaptureActivity(QrScanningActivity.class);
-                intentIntegrator.a(false);
-                intentIntegrator.b(true);
-                intentIntegrator.c(false);
-                intentIntegrator.d();
+                intentIntegrator.setOrientationLocked(false);
+                intentIntegrator.setBeepEnabled(true);
+                intentIntegrator.setBarcodeImageEnabled(false);
+                intentIntegrator.initiateScan();
                 break;
             case R.id.student_main_error:
                 //去超级错题本
@@ -607,7 +607,7 @@ public class StudentExamMainFragment extends BaseFragment<HomePresenter> impleme
         if (null != bannerList && bannerList.size() > 0) {
             GetBannerListResp resp = bannerList.get(position);
             if (resp.getToTarget().equals("web1")) {
-                H5WebViewActivity.open(getContext(), resp.getToUrl());
+                H5WebViewActivity.startOpenUrl(getContext(), resp.getToUrl());
             }
         }
 
@@ -658,8 +658,8 @@ public class StudentExamMainFragment extends BaseFragment<HomePresenter> impleme
         // parseActivityResult returns null for request codes that are not the scanner's, so those
         // results fall through to the resultCode branches below. The branches below dispatch on
         // resultCode alone, whatever the requestCode was (1254, 1058, 1059 or another).
-        if (result != null && result.a() != null) {
-            String scanResult = result.a();
+        if (result != null && result.getContents() != null) {
+            String scanResult = result.getContents();
             //识别结果为空就返回
             if (TextUtils.isEmpty(scanResult)) {
                 return;

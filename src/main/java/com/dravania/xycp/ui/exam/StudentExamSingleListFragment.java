@@ -42,9 +42,9 @@ public class StudentExamSingleListFragment extends BaseFragment<ExamListPresente
     public ArrayList<ExamListResp> exams = new ArrayList<>();
     public GetGradeListResp grade;
     public GetSubjectListResp subject;
-    public com.scwang.smartrefresh.layout.a.h refreshLayout;
+    public com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
     public RecyclerView recyclerView;
-    me.bakumon.statuslayoutmanager.library.e statusLayoutManager;
+    me.bakumon.statuslayoutmanager.library.StatusLayoutManager statusLayoutManager;
     PreferencesHelper prefs;
     String gradeUuid = "";
     private ExamListReq examRequest;
@@ -78,42 +78,42 @@ public class StudentExamSingleListFragment extends BaseFragment<ExamListPresente
 
         if (exams == null) {
             if (this.exams.size() > 0) {
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
-                refreshLayout.l(1000);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
+                refreshLayout.finishRefresh(1000);
             } else {
-                statusLayoutManager.g();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(false);
+                statusLayoutManager.showErrorLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
             }
         } else if (exams.size() == 0) {
             if (this.exams.size() > 0) {
-                refreshLayout.I(true);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
-                refreshLayout.l(1000);
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
+                refreshLayout.finishRefresh(1000);
             } else {
-                statusLayoutManager.e();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(true);
+                statusLayoutManager.showEmptyLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
             }
         } else if (exams.size() < 15) {
-            refreshLayout.I(false);
-            refreshLayout.H(true);
-            statusLayoutManager.a();
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(true);
+            statusLayoutManager.showSuccessLayout();
 
             this.exams.clear();
             this.exams.addAll(exams);
             adapter.notifyDataSetChanged();
 
-            refreshLayout.l(1000);
+            refreshLayout.finishRefresh(1000);
         } else {
-            refreshLayout.I(true);
-            refreshLayout.H(true);
-            statusLayoutManager.a();
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableRefresh(true);
+            statusLayoutManager.showSuccessLayout();
 
             // The diff must be computed before this.exams is refilled, since afterwards it would
             // compare the new rows with themselves. Moves are detected as well.
@@ -124,7 +124,7 @@ public class StudentExamSingleListFragment extends BaseFragment<ExamListPresente
 
             // This is dispatched only after the refill, so rebinding reads the new rows.
             result.dispatchUpdatesTo(adapter);
-            refreshLayout.l(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -138,10 +138,10 @@ public class StudentExamSingleListFragment extends BaseFragment<ExamListPresente
         if (exams != null && exams.size() > 0) {
             this.exams.addAll(exams);
             adapter.notifyDataSetChanged();
-            refreshLayout.k(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
             ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -166,31 +166,31 @@ public class StudentExamSingleListFragment extends BaseFragment<ExamListPresente
             if (exams == null) {
                 this.exams.clear();
                 adapter.notifyDataSetChanged();
-                statusLayoutManager.g();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(false);
+                statusLayoutManager.showErrorLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
             } else if (exams.size() == 0) {
                 this.exams.clear();
                 adapter.notifyDataSetChanged();
-                statusLayoutManager.e();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(true);
+                statusLayoutManager.showEmptyLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
             } else if (exams.size() < 15) {
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
 
                 this.exams.clear();
                 this.exams.addAll(exams);
                 adapter.notifyDataSetChanged();
 
-                refreshLayout.l(1000);
+                refreshLayout.finishRefresh(1000);
             } else {
-                refreshLayout.I(true);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
 
                 DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ExamListDiff(this.exams, exams), true);
 
@@ -198,15 +198,15 @@ public class StudentExamSingleListFragment extends BaseFragment<ExamListPresente
                 this.exams.addAll(exams);
 
                 result.dispatchUpdatesTo(adapter);
-                refreshLayout.l(1000);
+                refreshLayout.finishRefresh(1000);
             }
         } else {
             this.exams.clear();
             adapter.notifyDataSetChanged();
-            statusLayoutManager.g();
-            refreshLayout.t(false);
-            refreshLayout.I(false);
-            refreshLayout.H(false);
+            statusLayoutManager.showErrorLayout();
+            refreshLayout.finishRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
         }
 
     }
@@ -215,7 +215,7 @@ public class StudentExamSingleListFragment extends BaseFragment<ExamListPresente
     @Override
     protected void initViews2() {
 
-        buildFragmentComponent().injectFragment(this);
+        buildFragmentComponent().inject(this);
     }
 
 
@@ -269,17 +269,17 @@ public class StudentExamSingleListFragment extends BaseFragment<ExamListPresente
 
         refreshLayout = rootView.findViewById(R.id.main_refreshLayout);
 
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h layout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
 
                 // Passes only the request, not the grade and subject objects.
                 presenter.requestExamList(examRequest);
             }
         });
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h layout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
 
                 presenter.requestExamListMore(examRequest);
             }
@@ -307,32 +307,32 @@ public class StudentExamSingleListFragment extends BaseFragment<ExamListPresente
         // Gives the adapter the same list that the updates mutate.
         adapter.setItems(exams);
 
-        statusLayoutManager = new me.bakumon.statuslayoutmanager.library.e.a_2(recyclerView)
-                .c("暂无自我诊断数据")
-                .a(false)
-                .a(R.layout.view_loading)
-                .d("数据加载失败，请检查网络设置")
-                .e("重试")
-                .b(true)
-                .a(new me.bakumon.statuslayoutmanager.library.c_2() {
+        statusLayoutManager = new me.bakumon.statuslayoutmanager.library.StatusLayoutManager.Builder(recyclerView)
+                .setDefaultEmptyText("暂无自我诊断数据")
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)
+                .setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试")
+                .setDefaultErrorClickViewVisible(true)
+                .setOnStatusChildClickListener(new me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener() {
                     @Override
-                    public void b(View v) {
+                    public void onErrorChildClick(View v) {
 
                         // Reloads with the current filters.
                         presenter.requestExamListWithFilters(examRequest, grade, subject);
-                        statusLayoutManager.c();
+                        statusLayoutManager.showLoadingLayout();
                     }
 
                     @Override
-                    public void a(View v) {
+                    public void onEmptyChildClick(View v) {
                     }
 
                     @Override
-                    public void c(View v) {
+                    public void onCustomerChildClick(View v) {
 
                     }
-                }).a();
-        statusLayoutManager.c();
+                }).build();
+        statusLayoutManager.showLoadingLayout();
 
 
         examRequest.setToken(UserInfoManager.getInstance().getUserInfo().getToken());

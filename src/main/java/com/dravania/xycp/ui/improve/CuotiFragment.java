@@ -49,7 +49,7 @@ public class CuotiFragment extends BaseFragment<KnowledgePresenter> implements K
     public ArrayList<GetKnowledgeListResp> knowledgeList = new ArrayList<>();
     GetGradeListResp grade;
     GetSubjectListResp subject;
-    me.bakumon.statuslayoutmanager.library.e statusLayoutManager;
+    me.bakumon.statuslayoutmanager.library.StatusLayoutManager statusLayoutManager;
     /**
      * Set to 0 or 1 by changeCategory. It is sent as the request type and picks the dimension or
      * catalog page on item click.
@@ -120,16 +120,16 @@ public class CuotiFragment extends BaseFragment<KnowledgePresenter> implements K
         subject.setName("语文");
 
         //初始化刷新控件
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 presenter.requestKnowledgeList(listReq);
                 loadErrorCount(listReq.getCourse(),listReq.getGrade());
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 presenter.requestNextKnowledgeList(listReq);
             }
         });
@@ -147,33 +147,33 @@ public class CuotiFragment extends BaseFragment<KnowledgePresenter> implements K
         };
         // Rows are bound by class, so every GetKnowledgeListResp item uses ImproveCategoryBinder
         // and its click listener.
-        adapter.a(GetKnowledgeListResp.class, new ImproveCategoryBinder(clickListener));
+        adapter.register(GetKnowledgeListResp.class, new ImproveCategoryBinder(clickListener));
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
-        adapter.a(knowledgeList);
+        adapter.setItems(knowledgeList);
 
         //初始化状态管理器
-        statusLayoutManager = new me.bakumon.statuslayoutmanager.library.e.a_2(recyclerView)
-                .c("暂无数据")
-                .a(false)
-                .a(R.layout.view_loading)
-                .d("数据加载失败，请检查网络设置")
-                .e("重试").b(true)
-                .a(new me.bakumon.statuslayoutmanager.library.c_2() {
+        statusLayoutManager = new me.bakumon.statuslayoutmanager.library.StatusLayoutManager.Builder(recyclerView)
+                .setDefaultEmptyText("暂无数据")
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)
+                .setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试").setDefaultErrorClickViewVisible(true)
+                .setOnStatusChildClickListener(new me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener() {
                     @Override
-                    public void b(View view) {
+                    public void onErrorChildClick(View view) {
                         presenter.requestKnowledgeListWithMeta(listReq,grade,subject);
-                        statusLayoutManager.c();
+                        statusLayoutManager.showLoadingLayout();
                     }
                     @Override
-                    public void a(View view) {
+                    public void onEmptyChildClick(View view) {
                     }
                     @Override
-                    public void c(View view) {
+                    public void onCustomerChildClick(View view) {
                     }
-                }).a();
-        statusLayoutManager.c();
+                }).build();
+        statusLayoutManager.showLoadingLayout();
 
         //获取数据
         listReq =  new GetKnowledgeListReq();
@@ -189,8 +189,8 @@ public class CuotiFragment extends BaseFragment<KnowledgePresenter> implements K
     }
 
     @Override
-    protected void initInject() {
-        getFragmentComponent().inject(this);
+    protected void initViews2() {
+        buildFragmentComponent().inject(this);
     }
 
     @Override
@@ -218,42 +218,42 @@ public class CuotiFragment extends BaseFragment<KnowledgePresenter> implements K
         // controls change.
         if (knowledgeList == null) {
             if (this.knowledgeList.size() > 0) {
-                refreshLayout.a(false);
-                refreshLayout.b(true);
-                statusLayoutManager.a();
-                refreshLayout.g(1000);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
+                refreshLayout.finishRefresh(1000);
             } else {
-                statusLayoutManager.g();
-                refreshLayout.q(false);
-                refreshLayout.a(false);
-                refreshLayout.b(false);
+                statusLayoutManager.showErrorLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
             }
         } else if (knowledgeList.size() == 0) {
             if (this.knowledgeList.size() > 0) {
-                refreshLayout.a(true);
-                refreshLayout.b(true);
-                statusLayoutManager.a();
-                refreshLayout.g(1000);
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
+                refreshLayout.finishRefresh(1000);
             } else {
-                statusLayoutManager.e();
-                refreshLayout.q(false);
-                refreshLayout.a(false);
-                refreshLayout.b(true);
+                statusLayoutManager.showEmptyLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
 
             }
         } else if (knowledgeList.size()< 15){
             // A short page is the whole result, so rows are replaced and redrawn in full.
-            refreshLayout.a(false);
-            refreshLayout.b(true);
-            statusLayoutManager.a();
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(true);
+            statusLayoutManager.showSuccessLayout();
             this.knowledgeList.clear();
             this.knowledgeList.addAll(knowledgeList);
             adapter.notifyDataSetChanged();
-            refreshLayout.g(1000);
+            refreshLayout.finishRefresh(1000);
         }else {
-            refreshLayout.a(true);
-            refreshLayout.b(true);
-            statusLayoutManager.a();
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableRefresh(true);
+            statusLayoutManager.showSuccessLayout();
             // The diff runs while this.knowledgeList still holds the old rows; clearing first
             // would diff against an empty list. Updates are dispatched only after the new rows are
             // in place.
@@ -262,7 +262,7 @@ public class CuotiFragment extends BaseFragment<KnowledgePresenter> implements K
             this.knowledgeList.clear();
             this.knowledgeList.addAll(knowledgeList);
             diffResult.dispatchUpdatesTo(adapter);
-            refreshLayout.g(1000);
+            refreshLayout.finishRefresh(1000);
         }
         // Hides the error-book section whenever no rows remain, even after a null reply.
         if (this.knowledgeList.size()== 0){
@@ -283,11 +283,11 @@ public class CuotiFragment extends BaseFragment<KnowledgePresenter> implements K
         // ones.
         if (knowledgeList == null || knowledgeList.size() <= 0) {
             ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.r(false);
+            refreshLayout.finishLoadMore(false);
         } else {
             this.knowledgeList.addAll(knowledgeList);
             adapter.notifyDataSetChanged();
-            refreshLayout.h(1000);
+            refreshLayout.finishLoadMore(1000);
         }
         if (this.knowledgeList.size()== 0){
             llCuoti.setVisibility(View.GONE);
@@ -326,44 +326,44 @@ public class CuotiFragment extends BaseFragment<KnowledgePresenter> implements K
             if (knowledgeList == null) {
                 this.knowledgeList.clear();
                 adapter.notifyDataSetChanged();
-                statusLayoutManager.g();
-                refreshLayout.q(false);
-                refreshLayout.a(false);
-                refreshLayout.b(false);
+                statusLayoutManager.showErrorLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
             } else if (knowledgeList.size() == 0) {
                 this.knowledgeList.clear();
                 adapter.notifyDataSetChanged();
-                statusLayoutManager.e();
-                refreshLayout.q(false);
-                refreshLayout.a(false);
-                refreshLayout.b(true);
+                statusLayoutManager.showEmptyLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
             } else if (knowledgeList.size()< 15){
-                refreshLayout.a(false);
-                refreshLayout.b(true);
-                statusLayoutManager.a();
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
                 this.knowledgeList.clear();
                 this.knowledgeList.addAll(knowledgeList);
                 adapter.notifyDataSetChanged();
-                refreshLayout.g(1000);
+                refreshLayout.finishRefresh(1000);
             }else {
-                refreshLayout.a(true);
-                refreshLayout.b(true);
-                statusLayoutManager.a();
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
                 DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ImproveCategoryListDiff(this.knowledgeList,
                         knowledgeList), true);
                 this.knowledgeList.clear();
                 this.knowledgeList.addAll(knowledgeList);
                 diffResult.dispatchUpdatesTo(adapter);
-                refreshLayout.g(1000);
+                refreshLayout.finishRefresh(1000);
             }
         } else {
             // A null bundle empties the list.
             this.knowledgeList.clear();
             adapter.notifyDataSetChanged();
-            statusLayoutManager.g();
-            refreshLayout.q(false);
-            refreshLayout.a(false);
-            refreshLayout.b(false);
+            statusLayoutManager.showErrorLayout();
+            refreshLayout.finishRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
         }
 
         if (this.knowledgeList.size()== 0){
@@ -399,7 +399,7 @@ public class CuotiFragment extends BaseFragment<KnowledgePresenter> implements K
             subject.setName("");
             subject.setUuid(subjectUuid);
 
-            statusLayoutManager.c();
+            statusLayoutManager.showLoadingLayout();
             listReq.setType(type);
             listReq.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
             // Restarts paging from the first row for the new category.

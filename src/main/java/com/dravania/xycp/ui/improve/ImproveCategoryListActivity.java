@@ -39,15 +39,15 @@ import com.dravania.xycp.ui.teacher.exam.SubjectBinder;
 import com.dravania.xycp.ui.weike.adapter.AddressTitleItemBinder;
 import com.dravania.xycp.ui.weike.adapter.GradeSubjectItemBinder;
 import com.dravania.xycp.utils.ToastHelper;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import me.bakumon.statuslayoutmanager.library.c_2;
-import me.bakumon.statuslayoutmanager.library.e;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
@@ -65,11 +65,11 @@ public class ImproveCategoryListActivity extends BaseActivity<KnowledgePresenter
      */
     int listType;
 
-    public h refreshLayout;
+    public RefreshLayout refreshLayout;
     public MultiTypeAdapter knowledgeAdapter;
     public RecyclerView knowledgeRecycler;
     public ArrayList<GetKnowledgeListResp> knowledgeList = new ArrayList<>();
-    e statusLayoutManager;
+    StatusLayoutManager statusLayoutManager;
     /**
      * 列表请求参数
      */
@@ -122,41 +122,41 @@ public class ImproveCategoryListActivity extends BaseActivity<KnowledgePresenter
         // shown do the null and empty cases lead to different status views.
         if (list == null) {
             if (knowledgeList.size() > 0) {
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
-                refreshLayout.l(1000);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
+                refreshLayout.finishRefresh(1000);
             } else {
-                statusLayoutManager.g();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(false);
+                statusLayoutManager.showErrorLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
             }
         } else {
             if (list.size() == 0) {
                 if (knowledgeList.size() > 0) {
-                    refreshLayout.I(true);
-                    refreshLayout.H(true);
-                    statusLayoutManager.a();
-                    refreshLayout.l(1000);
+                    refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.setEnableRefresh(true);
+                    statusLayoutManager.showSuccessLayout();
+                    refreshLayout.finishRefresh(1000);
                 } else {
-                    statusLayoutManager.e();
-                    refreshLayout.t(false);
-                    refreshLayout.I(false);
-                    refreshLayout.H(true);
+                    statusLayoutManager.showEmptyLayout();
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.setEnableRefresh(true);
                 }
             } else if (list.size() < 15) {
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
                 knowledgeList.clear();
                 knowledgeList.addAll(list);
                 knowledgeAdapter.notifyDataSetChanged();
-                refreshLayout.l(1000);
+                refreshLayout.finishRefresh(1000);
             } else {
-                refreshLayout.I(true);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
                 // DiffUtil computes the whole result here, against the rows still in
                 // knowledgeList. So it must run before the clear and addAll below. Dispatching
                 // after the swap then reports those changes to the adapter.
@@ -164,7 +164,7 @@ public class ImproveCategoryListActivity extends BaseActivity<KnowledgePresenter
                 knowledgeList.clear();
                 knowledgeList.addAll(list);
                 result.dispatchUpdatesTo(knowledgeAdapter);
-                refreshLayout.l(1000);
+                refreshLayout.finishRefresh(1000);
             }
         }
     }
@@ -177,11 +177,11 @@ public class ImproveCategoryListActivity extends BaseActivity<KnowledgePresenter
     public void showNextKnowledgeList(List<GetKnowledgeListResp> list) {
         if (list == null || list.size() <= 0) {
             ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         } else {
             knowledgeList.addAll(list);
             knowledgeAdapter.notifyDataSetChanged();
-            refreshLayout.k(1000);
+            refreshLayout.finishLoadMore(1000);
         }
     }
 
@@ -273,8 +273,8 @@ public class ImproveCategoryListActivity extends BaseActivity<KnowledgePresenter
                         gradeAdapter.notifyDataSetChanged();
                     }
                 };
-        courseAdapter.a(ParameterResp.Courses.class, new SubjectBinder(onSubjectClickListener));
-        courseAdapter.a(courseItems);
+        courseAdapter.register(ParameterResp.Courses.class, new SubjectBinder(onSubjectClickListener));
+        courseAdapter.setItems(courseItems);
         subjectRecycler.setAdapter(courseAdapter);
     }
 
@@ -366,9 +366,9 @@ public class ImproveCategoryListActivity extends BaseActivity<KnowledgePresenter
                         courseAdapter.notifyDataSetChanged();
                     }
                 };
-        gradeAdapter.a(GetGradeGroupByPeriodListResp.GradeDataList.class, new GradeSubjectItemBinder(gradeSelectListener));
-        gradeAdapter.a(AddressBean.class, new AddressTitleItemBinder());
-        gradeAdapter.a(gradeItems);
+        gradeAdapter.register(GetGradeGroupByPeriodListResp.GradeDataList.class, new GradeSubjectItemBinder(gradeSelectListener));
+        gradeAdapter.register(AddressBean.class, new AddressTitleItemBinder());
+        gradeAdapter.setItems(gradeItems);
         gradeRecycler.setAdapter(gradeAdapter);
     }
 
@@ -403,51 +403,51 @@ public class ImproveCategoryListActivity extends BaseActivity<KnowledgePresenter
             if (list == null) {
                 knowledgeList.clear();
                 knowledgeAdapter.notifyDataSetChanged();
-                statusLayoutManager.g();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(false);
+                statusLayoutManager.showErrorLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
             } else {
                 if (list.size() == 0) {
                     knowledgeList.clear();
                     knowledgeAdapter.notifyDataSetChanged();
-                    statusLayoutManager.e();
-                    refreshLayout.t(false);
-                    refreshLayout.I(false);
-                    refreshLayout.H(true);
+                    statusLayoutManager.showEmptyLayout();
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.setEnableRefresh(true);
                 } else if (list.size() < 15) {
-                    refreshLayout.I(false);
-                    refreshLayout.H(true);
-                    statusLayoutManager.a();
+                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.setEnableRefresh(true);
+                    statusLayoutManager.showSuccessLayout();
                     knowledgeList.clear();
                     knowledgeList.addAll(list);
                     knowledgeAdapter.notifyDataSetChanged();
-                    refreshLayout.l(1000);
+                    refreshLayout.finishRefresh(1000);
                 } else {
-                    refreshLayout.I(true);
-                    refreshLayout.H(true);
-                    statusLayoutManager.a();
+                    refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.setEnableRefresh(true);
+                    statusLayoutManager.showSuccessLayout();
                     DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ImproveCategoryListDiff(knowledgeList, list), true);
                     knowledgeList.clear();
                     knowledgeList.addAll(list);
                     result.dispatchUpdatesTo(knowledgeAdapter);
-                    refreshLayout.l(1000);
+                    refreshLayout.finishRefresh(1000);
                 }
             }
 
         } else {
             knowledgeList.clear();
             knowledgeAdapter.notifyDataSetChanged();
-            statusLayoutManager.g();
-            refreshLayout.t(false);
-            refreshLayout.I(false);
-            refreshLayout.H(false);
+            statusLayoutManager.showErrorLayout();
+            refreshLayout.finishRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
         }
     }
 
     @Override
     protected void initViews() {
-        getActivityComponent().inject(this);
+        buildActivityComponent().inject(this);
     }
 
     @Override
@@ -497,22 +497,22 @@ public class ImproveCategoryListActivity extends BaseActivity<KnowledgePresenter
         listType = getIntent().getIntExtra("type", 0);
         requestParams.setType(listType);
         if (listType == 0) {
-            setToolBar(toolbar, "错题-按知识点");
+            setupToolbarCloseOnBack(toolbar, "错题-按知识点");
         } else {
-            setToolBar(toolbar, "错题-按章节目录");
+            setupToolbarCloseOnBack(toolbar, "错题-按章节目录");
         }
-        refreshLayout = (h) findViewById(R.id.main_refreshLayout);
+        refreshLayout = (RefreshLayout) findViewById(R.id.main_refreshLayout);
         // These listeners read the requestParams field when they fire, so they use whatever filter
         // is current at that moment.
-        refreshLayout.b(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.requestKnowledgeList(requestParams);
             }
         });
-        refreshLayout.b(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.requestNextKnowledgeList(requestParams);
             }
         });
@@ -529,39 +529,39 @@ public class ImproveCategoryListActivity extends BaseActivity<KnowledgePresenter
 
             }
         };
-        knowledgeAdapter.a(GetKnowledgeListResp.class, new ImproveCategoryBinder(onCategoryClickListener));
+        knowledgeAdapter.register(GetKnowledgeListResp.class, new ImproveCategoryBinder(onCategoryClickListener));
         knowledgeRecycler.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
-        knowledgeRecycler.setLayoutManager(new LinearLayoutManager(context));
+        knowledgeRecycler.setLayoutManager(new LinearLayoutManager(activity));
         knowledgeRecycler.setAdapter(knowledgeAdapter);
-        knowledgeAdapter.a(knowledgeList);
-        statusLayoutManager = new e
-                .a_2(knowledgeRecycler)
-                .c("暂无数据")
-                .a(false)
-                .a(R.layout.view_loading)
-                .d("数据加载失败，请检查网络设置")
-                .e("重试")
-                .b(true)
-                .a(new c_2() {
+        knowledgeAdapter.setItems(knowledgeList);
+        statusLayoutManager = new StatusLayoutManager
+                .Builder(knowledgeRecycler)
+                .setDefaultEmptyText("暂无数据")
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)
+                .setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试")
+                .setDefaultErrorClickViewVisible(true)
+                .setOnStatusChildClickListener(new OnStatusChildClickListener() {
                     // Repeats the initial load with the current filter and grade/subject objects.
                     @Override
-                    public void b(View view) {
+                    public void onErrorChildClick(View view) {
                         presenter.requestKnowledgeListWithMeta(requestParams, gradeInfo, subjectInfo);
-                        statusLayoutManager.c();
+                        statusLayoutManager.showLoadingLayout();
                     }
 
                     @Override
-                    public void a(View view) {
+                    public void onEmptyChildClick(View view) {
 
                     }
 
                     @Override
-                    public void c(View view) {
+                    public void onCustomerChildClick(View view) {
 
                     }
                 })
-                .a();
-        statusLayoutManager.c();
+                .build();
+        statusLayoutManager.showLoadingLayout();
 
         // The token is read fresh and start is reset to 0 before each full reload, so a new filter
         // always begins at the first page.
@@ -607,7 +607,7 @@ public class ImproveCategoryListActivity extends BaseActivity<KnowledgePresenter
             subjectInfo.setName(subject.getName());
             subjectInfo.setUuid(subject.getUuid());
             subjectNameView.setText(String.format("%s-%s", this.gradeInfo.getName(), subjectInfo.getName()));
-            statusLayoutManager.c();
+            statusLayoutManager.showLoadingLayout();
             requestParams.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
             requestParams.setStart(0);
             presenter.requestKnowledgeListWithMeta(requestParams, this.gradeInfo, subjectInfo);
@@ -648,7 +648,7 @@ public class ImproveCategoryListActivity extends BaseActivity<KnowledgePresenter
                 subjectInfo.setGradeuuid("");
                 subjectInfo.setName("");
                 subjectInfo.setUuid(selectedCourseUuid);
-                statusLayoutManager.c();
+                statusLayoutManager.showLoadingLayout();
                 requestParams.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
                 requestParams.setStart(0);
                 presenter.requestKnowledgeListWithMeta(requestParams, gradeInfo, subjectInfo);

@@ -39,8 +39,8 @@ import me.drakeet.multitype.MultiTypeAdapter;
  */
 public class ImproveDetailsInfoActivity extends BaseActivity<ImproveInfosPresenter> implements ImproveInfoContract.ImproveInfoView {
     public RecyclerView recyclerView;
-    public com.scwang.smartrefresh.layout.a.h refreshLayout;
-    public me.bakumon.statuslayoutmanager.library.e statusLayoutManager;
+    public com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
+    public me.bakumon.statuslayoutmanager.library.StatusLayoutManager statusLayoutManager;
     public MultiTypeAdapter adapter;
     /**
      * Only mutated in place, never reassigned, because the same list object is registered with the
@@ -83,33 +83,33 @@ public class ImproveDetailsInfoActivity extends BaseActivity<ImproveInfosPresent
         improveInfos = respData;
         if (respData == null) {
             if (items.size() > 0) {
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
-                refreshLayout.l(1000);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
+                refreshLayout.finishRefresh(1000);
             } else {
-                statusLayoutManager.g();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(false);
+                statusLayoutManager.showErrorLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
             }
         } else {
             // An empty page leaves the current rows as they are rather than clearing them.
             if (respData.getList().size() == 0) {
                 if (items.size() > 0) {
-                    refreshLayout.I(true);
-                    refreshLayout.H(true);
-                    statusLayoutManager.a();
-                    refreshLayout.l(1000);
+                    refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.setEnableRefresh(true);
+                    statusLayoutManager.showSuccessLayout();
+                    refreshLayout.finishRefresh(1000);
                 } else {
-                    statusLayoutManager.e();
-                    refreshLayout.t(false);
-                    refreshLayout.I(false);
-                    refreshLayout.H(true);
+                    statusLayoutManager.showEmptyLayout();
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.setEnableRefresh(true);
                 }
             } else if (respData.getList().size() < 15) {
-                refreshLayout.H(true);
-                statusLayoutManager.a();
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
                 // The diff must be computed before items is cleared, or it would compare against
                 // an empty old list. It is dispatched after the refill so the adapter's positions
                 // match the new contents.
@@ -117,15 +117,15 @@ public class ImproveDetailsInfoActivity extends BaseActivity<ImproveInfosPresent
                 items.clear();
                 items.addAll(respData.getList());
                 diffResult.dispatchUpdatesTo(adapter);
-                refreshLayout.l(1000);
+                refreshLayout.finishRefresh(1000);
             } else {
-                refreshLayout.H(true);
-                statusLayoutManager.a();
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
                 DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ImproveDetailsInfoDiff(items, respData.getList()), true);
                 items.clear();
                 items.addAll(respData.getList());
                 diffResult.dispatchUpdatesTo(adapter);
-                refreshLayout.l(1000);
+                refreshLayout.finishRefresh(1000);
             }
         }
     }
@@ -149,9 +149,9 @@ public class ImproveDetailsInfoActivity extends BaseActivity<ImproveInfosPresent
         // The confirmation goes to the empty-state message when the last row was removed,
         // otherwise to the normal message.
         if (items.size() == 0) {
-            showEmptyMessage("移除成功");
+            showMessageDialog("移除成功");
         } else {
-            showMessage("移除成功");
+            showMessageDialog("移除成功");
         }
     }
 
@@ -189,17 +189,17 @@ public class ImproveDetailsInfoActivity extends BaseActivity<ImproveInfosPresent
     protected void initData() {
         Toolbar toolbar = findViewById(R.id.tool_bar);
         setupToolbarCloseOnBack(toolbar, "提分点");
-        refreshLayout = (com.scwang.smartrefresh.layout.a.h) findViewById(R.id.main_refreshLayout);
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout = (com.scwang.smartrefresh.layout.api.RefreshLayout) findViewById(R.id.main_refreshLayout);
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 // Pull-to-refresh reuses the request built at the end of initData, token included.
                 // It is not rebuilt here.
                 presenter.requestImproveInfos(request);
             }
         });
-        refreshLayout.C(false);
-        refreshLayout.I(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView = (RecyclerView) findViewById(R.id.main_recyclerview);
         adapter = new MultiTypeAdapter();
         ImproveDetailsInfoBinder.SameClickListener clickListener = new ImproveDetailsInfoBinder.SameClickListener() {
@@ -218,17 +218,17 @@ public class ImproveDetailsInfoActivity extends BaseActivity<ImproveInfosPresent
         ImproveDetailsInfoBinder.DeleteClickListener deleteClickListener = new ImproveDetailsInfoBinder.DeleteClickListener() {
             @Override
             public void onDeleteClick(final ImproveInfosResp.ImproveInfosDeatilsData data) {
-                new com.afollestad.materialdialogs.g.a_2(activity)
-                        .a((CharSequence) "提示").b("是否移除当前提分点？").c("确定").e("取消")
-                        .a(new com.afollestad.materialdialogs.g.j() {
+                new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
+                        .title((CharSequence) "提示").content("是否移除当前提分点？").positiveText("确定").negativeText("取消")
+                        .onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(@NonNull com.afollestad.materialdialogs.g dialog, @NonNull com.afollestad.materialdialogs.c_2 which) {
+                            public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                                 // Recorded only on confirm, so cancelling the dialog leaves the
                                 // previous selection untouched.
                                 selectedItem = data;
                                 deleteImproveInfo(data);
                             }
-                        }).i();
+                        }).show();
             }
         };
         ImproveDetailsInfoBinder.VideoClickListener videoClickListener = new ImproveDetailsInfoBinder.VideoClickListener() {
@@ -245,7 +245,7 @@ public class ImproveDetailsInfoActivity extends BaseActivity<ImproveInfosPresent
         };
         // The binder takes grade, subject uuid and subject name from the launch extras, fixed for
         // the life of the screen.
-        adapter.a(ImproveInfosResp.ImproveInfosDeatilsData.class, new ImproveDetailsInfoBinder(getIntent().getStringExtra("gradeUuid"),
+        adapter.register(ImproveInfosResp.ImproveInfosDeatilsData.class, new ImproveDetailsInfoBinder(getIntent().getStringExtra("gradeUuid"),
                 getIntent().getStringExtra("subjectUuid"), clickListener, deleteClickListener, videoClickListener, getIntent().getStringExtra("subjectName")));
         SpacesItemDecoration decoration = new SpacesItemDecoration(this, 1);
         decoration.setDrawable(R.drawable.tweet_recycleview_separate_line);
@@ -254,35 +254,35 @@ public class ImproveDetailsInfoActivity extends BaseActivity<ImproveInfosPresent
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.getItemAnimator().setChangeDuration(0);
         recyclerView.setAdapter(adapter);
-        adapter.a(items);
-        statusLayoutManager = new me.bakumon.statuslayoutmanager.library.e.a_2(recyclerView)
-                .c("暂无提分信息")
-                .a(false)
-                .a(R.layout.view_loading)
-                .d("数据加载失败，请检查网络设置")
-                .e("重试")
-                .b(true)
-                .a(new me.bakumon.statuslayoutmanager.library.c_2() {
+        adapter.setItems(items);
+        statusLayoutManager = new me.bakumon.statuslayoutmanager.library.StatusLayoutManager.Builder(recyclerView)
+                .setDefaultEmptyText("暂无提分信息")
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)
+                .setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试")
+                .setDefaultErrorClickViewVisible(true)
+                .setOnStatusChildClickListener(new me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener() {
                     @Override
-                    public void b(View view) {
+                    public void onErrorChildClick(View view) {
                         // Retry refreshes the token before re-sending the same request.
                         request.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
                         (presenter).requestImproveInfos(request);
-                        statusLayoutManager.c();
+                        statusLayoutManager.showLoadingLayout();
                     }
 
                     @Override
-                    public void a(View view) {
+                    public void onEmptyChildClick(View view) {
 
                     }
 
                     @Override
-                    public void c(View view) {
+                    public void onCustomerChildClick(View view) {
 
                     }
                 })
-                .a();
-        statusLayoutManager.c();
+                .build();
+        statusLayoutManager.showLoadingLayout();
         // The listeners above use request only when triggered, after it is assigned here.
         request = new ImproveInfosReq();
         request.setToken(UserInfoManager.getInstance().getUserInfo().getToken());

@@ -19,7 +19,7 @@ import com.dravania.xycp.model.req.improve.GetImproveListReq;
 import com.dravania.xycp.model.resp.common.GetGradeListResp;
 import com.dravania.xycp.model.resp.common.GetSubjectListResp;
 import com.dravania.xycp.model.resp.improve.GetImproveListResp;
-import com.dravania.xycp.presenter.improve.ImproveListPresenter;
+import com.dravania.xycp.improve.presenter.ImproveListPresenter;
 import com.dravania.xycp.ui.common.H5WebViewActivity;
 import com.dravania.xycp.ui.common.SelectGradeAndSubjectActivity;
 import com.dravania.xycp.ui.common.ShowReportDetailsActivity;
@@ -38,8 +38,8 @@ import java.util.List;
  */
 public class ImproveListFragment extends BaseFragment<ImproveListPresenter> implements ImproveListContract.ImproveListView {
     public RecyclerView recyclerView;
-    public com.scwang.smartrefresh.layout.a.h refreshLayout;
-    me.bakumon.statuslayoutmanager.library.e statusLayoutManager;
+    public com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
+    me.bakumon.statuslayoutmanager.library.StatusLayoutManager statusLayoutManager;
     public SectionedRecyclerViewAdapter sectionAdapter;
     /**
      * Refilled in the same passes that add sections, so it holds one entry per section added.
@@ -76,57 +76,57 @@ public class ImproveListFragment extends BaseFragment<ImproveListPresenter> impl
             List<GetImproveListResp> list = event.getImproveList();
             if (list == null) {
                 improveList.clear();
-                sectionAdapter.a();
+                sectionAdapter.removeAllSections();
                 sectionAdapter.notifyDataSetChanged();
-                statusLayoutManager.g();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(false);
+                statusLayoutManager.showErrorLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
             } else {
                 if (list.size() == 0) {
                     improveList.clear();
-                    sectionAdapter.a();
+                    sectionAdapter.removeAllSections();
                     sectionAdapter.notifyDataSetChanged();
-                    statusLayoutManager.e();
-                    refreshLayout.t(false);
-                    refreshLayout.I(false);
-                    refreshLayout.H(true);
+                    statusLayoutManager.showEmptyLayout();
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.setEnableRefresh(true);
                 } else if (list.size() < 15) {
-                    refreshLayout.I(false);
-                    refreshLayout.H(true);
-                    statusLayoutManager.a();
-                    sectionAdapter.a();
+                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.setEnableRefresh(true);
+                    statusLayoutManager.showSuccessLayout();
+                    sectionAdapter.removeAllSections();
                     improveList.clear();
                     for (GetImproveListResp data : list) {
                         // The subject name is captured when the section is built. A later subject
                         // change only shows once the sections are rebuilt.
-                        sectionAdapter.a((new ImproveSection(data, subject.getName())));
+                        sectionAdapter.addSection((new ImproveSection(data, subject.getName())));
                         improveList.add(data);
                     }
                     sectionAdapter.notifyDataSetChanged();
-                    refreshLayout.l(1000);
+                    refreshLayout.finishRefresh(1000);
                 } else {
-                    refreshLayout.I(true);
-                    refreshLayout.H(true);
-                    statusLayoutManager.a();
-                    sectionAdapter.a();
+                    refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.setEnableRefresh(true);
+                    statusLayoutManager.showSuccessLayout();
+                    sectionAdapter.removeAllSections();
                     improveList.clear();
                     for (GetImproveListResp data : list) {
-                        sectionAdapter.a(new ImproveSection(data, subject.getName()));
+                        sectionAdapter.addSection(new ImproveSection(data, subject.getName()));
                         improveList.add(data);
                     }
                     sectionAdapter.notifyDataSetChanged();
-                    refreshLayout.l(1000);
+                    refreshLayout.finishRefresh(1000);
                 }
             }
         } else {
             improveList.clear();
-            sectionAdapter.a();
+            sectionAdapter.removeAllSections();
             sectionAdapter.notifyDataSetChanged();
-            statusLayoutManager.g();
-            refreshLayout.t(false);
-            refreshLayout.I(false);
-            refreshLayout.H(false);
+            statusLayoutManager.showErrorLayout();
+            refreshLayout.finishRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
         }
     }
 
@@ -135,54 +135,54 @@ public class ImproveListFragment extends BaseFragment<ImproveListPresenter> impl
 
         if (respData == null) {
             if (improveList.size() > 0) {
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
-                refreshLayout.l(1000);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
+                refreshLayout.finishRefresh(1000);
             } else {
-                statusLayoutManager.g();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(false);
+                statusLayoutManager.showErrorLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
             }
         } else {
             if (respData.size() == 0) {
                 if (improveList.size() > 0) {
-                    refreshLayout.I(true);
-                    refreshLayout.H(true);
-                    statusLayoutManager.a();
-                    refreshLayout.l(1000);
+                    refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.setEnableRefresh(true);
+                    statusLayoutManager.showSuccessLayout();
+                    refreshLayout.finishRefresh(1000);
                 } else {
-                    statusLayoutManager.e();
-                    refreshLayout.t(false);
-                    refreshLayout.I(false);
-                    refreshLayout.H(true);
+                    statusLayoutManager.showEmptyLayout();
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.setEnableRefresh(true);
                 }
             } else if (respData.size() < 15) {
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
-                sectionAdapter.a();
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
+                sectionAdapter.removeAllSections();
                 improveList.clear();
                 for (GetImproveListResp data : respData) {
-                    sectionAdapter.a((new ImproveSection(data, subject.getName())));
+                    sectionAdapter.addSection((new ImproveSection(data, subject.getName())));
                     improveList.add(data);
                 }
                 sectionAdapter.notifyDataSetChanged();
-                refreshLayout.l(1000);
+                refreshLayout.finishRefresh(1000);
 
             } else {
-                refreshLayout.I(true);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
-                sectionAdapter.a();
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
+                sectionAdapter.removeAllSections();
                 improveList.clear();
                 for (GetImproveListResp data : respData) {
-                    sectionAdapter.a((new ImproveSection(data, subject.getName())));
+                    sectionAdapter.addSection((new ImproveSection(data, subject.getName())));
                     improveList.add(data);
                 }
                 sectionAdapter.notifyDataSetChanged();
-                refreshLayout.l(1000);
+                refreshLayout.finishRefresh(1000);
 
             }
         }
@@ -195,16 +195,16 @@ public class ImproveListFragment extends BaseFragment<ImproveListPresenter> impl
         // entries.
         if (respData != null && respData.size() > 0) {
             for (GetImproveListResp data : respData) {
-                sectionAdapter.a((new ImproveSection(data, subject.getName())));
+                sectionAdapter.addSection((new ImproveSection(data, subject.getName())));
                 improveList.add(data);
             }
             sectionAdapter.notifyDataSetChanged();
             sectionAdapter.notifyDataSetChanged();
-            refreshLayout.k(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
             // An empty or null next page only gives a toast and leaves the rows as they are.
             ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -215,7 +215,7 @@ public class ImproveListFragment extends BaseFragment<ImproveListPresenter> impl
     }
 
     @Override
-    protected void initInject() {
+    protected void initViews2() {
         buildFragmentComponent().inject(this);
     }
 
@@ -249,17 +249,17 @@ public class ImproveListFragment extends BaseFragment<ImproveListPresenter> impl
         // Page size 15, the same threshold the show methods use to tell a full page from the last
         // one.
         request.setLimit(15);
-        refreshLayout = (com.scwang.smartrefresh.layout.a.h) rootView.findViewById(R.id.main_refreshLayout);
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout = (com.scwang.smartrefresh.layout.api.RefreshLayout) rootView.findViewById(R.id.main_refreshLayout);
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 //刷新
                 presenter.requestImproveList(request);
             }
         });
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 //加载更多
                 presenter.requestNextImproveList(request);
             }
@@ -273,32 +273,32 @@ public class ImproveListFragment extends BaseFragment<ImproveListPresenter> impl
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.getItemAnimator().setChangeDuration(0);
         recyclerView.setAdapter(sectionAdapter);
-        statusLayoutManager = new me.bakumon.statuslayoutmanager.library.e.a_2(recyclerView)
-                .c("暂无提分信息")
-                .a(false)
-                .a(R.layout.view_loading)
-                .d("数据加载失败，请检查网络设置")
-                .e("重试")
-                .b(true)
-                .a(new me.bakumon.statuslayoutmanager.library.c_2() {
+        statusLayoutManager = new me.bakumon.statuslayoutmanager.library.StatusLayoutManager.Builder(recyclerView)
+                .setDefaultEmptyText("暂无提分信息")
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)
+                .setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试")
+                .setDefaultErrorClickViewVisible(true)
+                .setOnStatusChildClickListener(new me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener() {
                     @Override
-                    public void b(View v) {
+                    public void onErrorChildClick(View v) {
                         request.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
                         // Retry goes back to offset 0 and reloads with metadata, the same as the
                         // first load.
                         request.setStart(0);
                         (presenter).requestImproveListWithMeta(request, grade, subject);
-                        statusLayoutManager.c();
+                        statusLayoutManager.showLoadingLayout();
                     }
                     @Override
-                    public void a(View v) {
+                    public void onEmptyChildClick(View v) {
                     }
                     @Override
-                    public void c(View v) {
+                    public void onCustomerChildClick(View v) {
                     }
                 })
-                .a();
-        statusLayoutManager.c();
+                .build();
+        statusLayoutManager.showLoadingLayout();
     }
 
     @Override
@@ -318,7 +318,7 @@ public class ImproveListFragment extends BaseFragment<ImproveListPresenter> impl
             // The header label joins grade and subject names with "-". For example, grade "G1" and
             // subject "S1" give "G1-S1".
             this.gradeNameView.setText(String.format("%s-%s", grade.getName(), subject.getName()));
-            statusLayoutManager.c();
+            statusLayoutManager.showLoadingLayout();
             request.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
             request.setStart(0);
             presenter.requestImproveListWithMeta(request, grade, subject);
@@ -329,7 +329,7 @@ public class ImproveListFragment extends BaseFragment<ImproveListPresenter> impl
      * One section per exam entry: a header row plus one row per knowledge item. Sections start
      * collapsed.
      */
-    private class ImproveSection extends io.github.luizgrp.sectionedrecyclerviewadapter.d_2 {
+    private class ImproveSection extends io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection {
         GetImproveListResp improveInfo;
         /**
          * The knowledge entries go into this section's own list. An empty source leaves it empty.
@@ -339,8 +339,8 @@ public class ImproveListFragment extends BaseFragment<ImproveListPresenter> impl
         String subjectName;
 
         ImproveSection(GetImproveListResp improveInfo, String subjectName) {
-            super(new io.github.luizgrp.sectionedrecyclerviewadapter.c_2.a_2(R.layout.improve_main_list_item)
-                    .a(R.layout.improve_main_list_head).a());
+            super(new io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters.Builder(R.layout.improve_main_list_item)
+                    .headerResourceId(R.layout.improve_main_list_head).build());
             this.improveInfo = improveInfo;
             if (improveInfo.getKnowledges().size() > 0) {
                 knowledges.clear();
@@ -352,18 +352,18 @@ public class ImproveListFragment extends BaseFragment<ImproveListPresenter> impl
         }
 
         @Override
-        public int a() {
+        public int getContentItemsTotal() {
             // A collapsed section contributes no item rows, so only its header is shown.
             return expanded ? knowledges.size() : 0;
         }
 
         @Override
-        public RecyclerView.ViewHolder a(View view) {
+        public RecyclerView.ViewHolder getItemViewHolder(View view) {
             return new SubItemViewHolder(view);
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder holder, final int position) {
+        public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
             SubItemViewHolder itemHolder = (SubItemViewHolder) holder;
             final GetImproveListResp.ImproceKnowledgesData knowledge = knowledges.get(position);
             itemHolder.titleView.setText(knowledge.getTitle());
@@ -392,12 +392,12 @@ public class ImproveListFragment extends BaseFragment<ImproveListPresenter> impl
         }
 
         @Override
-        public RecyclerView.ViewHolder b(View view) {
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
             return new HeaderViewHolder(view);
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder holder) {
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
             HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
             headerHolder.titleView.setText(improveInfo.getExamName());
             headerHolder.timeView.setText(improveInfo.getExamTime());

@@ -1,7 +1,7 @@
 package com.dravania.xycp.ui.improve;
 
 import com.dravania.xycp.base.BaseFragmentMembersInjector;
-import com.dravania.xycp.presenter.improve.ImproveListPresenter;
+import com.dravania.xycp.improve.presenter.ImproveListPresenter;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;

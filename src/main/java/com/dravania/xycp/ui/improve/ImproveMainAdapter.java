@@ -14,13 +14,13 @@ import com.dravania.xycp.model.resp.improve.ImproveMainListResp;
 import com.dravania.xycp.utils.DateUtils;
 import com.dravania.xycp.utils.SchoolUtils;
 
-import me.drakeet.multitype.f;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * 描述: 提分首页 list
  *
  */
-public class ImproveMainAdapter extends f {
+public class ImproveMainAdapter extends ItemViewBinder {
 
     /**
      * 删除回调
@@ -28,14 +28,14 @@ public class ImproveMainAdapter extends f {
     public OnDeleteListener listener;
 
     @Override
-    protected void a(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         // Casts throw ClassCastException unless the holder and item match this adapter's types.
         bindItem((ImproveMainViewHolder) holder, (ImproveMainListResp) item);
     }
 
     @Override
     @NonNull
-    protected RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 

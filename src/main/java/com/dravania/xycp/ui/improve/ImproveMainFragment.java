@@ -21,7 +21,7 @@ import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.dravania.xycp.R;
 import com.dravania.xycp.base.BaseFragment;
-import com.dravania.xycp.component.UserManager;
+import com.dravania.xycp.component.UserInfoManager;
 import com.dravania.xycp.contract.exam.ExamListContract;
 import com.dravania.xycp.event.EventDataBundle;
 import com.dravania.xycp.model.resp.AddressBean;
@@ -190,7 +190,7 @@ public class ImproveMainFragment extends BaseFragment<ExamListPresenter> impleme
     }
 
     @Override
-    protected void initInject() {
+    protected void initViews2() {
         buildFragmentComponent().inject(this);
     }
 
@@ -326,7 +326,7 @@ public class ImproveMainFragment extends BaseFragment<ExamListPresenter> impleme
             if(improveListFragment==null){
                 improveListFragment = new ImproveMainListFragment();
             }
-            improveListFragment.changeGradeAndSubject("01", UserManager.getInstance().getUser().getGrade());
+            improveListFragment.changeGradeAndSubject("01", UserInfoManager.getInstance().getUserInfo().getGrade());
         }
     }
 
@@ -525,13 +525,13 @@ public class ImproveMainFragment extends BaseFragment<ExamListPresenter> impleme
             // selectedGradeUuid, which is "" after a clear. The "" branch below then clears the
             // grades instead of falling back to the user's grade.
             if (pageZeroGrade.getUuid() == null) {//nothing chosen yet: default to the user's grade
-                gradeUuid = UserManager.getInstance().getUser().getGrade();
+                gradeUuid = UserInfoManager.getInstance().getUserInfo().getGrade();
             } else {
                 gradeUuid = pageZeroGrade.getUuid();
             }
         } else if (currentPage == 1) {
             if (pageOneGrade.getUuid() == null) {//nothing chosen yet: default to the user's grade
-                gradeUuid = UserManager.getInstance().getUser().getGrade();
+                gradeUuid = UserInfoManager.getInstance().getUserInfo().getGrade();
             } else {
                 gradeUuid = pageOneGrade.getUuid();
             }

@@ -47,7 +47,7 @@ public class ImproveMainListFragment  extends  BaseFragment<ImproveMainListPrese
      */
     public ArrayList<ImproveMainListResp> items = new ArrayList<>();
     public MultiTypeAdapter adapter;
-    public com.scwang.smartrefresh.layout.a.h refreshLayout;
+    public com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public StatusLayoutManager  statusLayoutManager;
     private ImproveMainListReq request;
@@ -66,7 +66,7 @@ public class ImproveMainListFragment  extends  BaseFragment<ImproveMainListPrese
 
     @Override
     protected void initViews2() {
-        getFragmentComponent().inject(this);
+        buildFragmentComponent().inject(this);
     }
 
     @Override
@@ -96,18 +96,18 @@ public class ImproveMainListFragment  extends  BaseFragment<ImproveMainListPrese
             }
         });
 
-        refreshLayout=(com.scwang.smartrefresh.layout.a.h) rootView.findViewById(R.id.main_refreshLayout);
+        refreshLayout=(com.scwang.smartrefresh.layout.api.RefreshLayout) rootView.findViewById(R.id.main_refreshLayout);
         // Both refresh callbacks read the request field, which is only assigned further down. They
         // are only safe because they fire after initData has returned.
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.requestImproveMainList(request);
             }
         });
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.requestNextImproveMainList(request);
 
             }
@@ -119,12 +119,12 @@ public class ImproveMainListFragment  extends  BaseFragment<ImproveMainListPrese
         ImproveMainAdapter.OnDeleteListener deleteListener=new ImproveMainAdapter.OnDeleteListener() {
             @Override
             public void onDelete(final ImproveMainListResp item) {
-                new MaterialDialog.Builder(context).a((CharSequence) "提示").b("是否移除当前提分计划？").c("确定").e("取消").a(new MaterialDialog.SingleButtonCallback() {
+                new MaterialDialog.Builder(context).title((CharSequence) "提示").content("是否移除当前提分计划？").positiveText("确定").negativeText("取消").onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         deleteImprove(item);
                     }
-                }).i();
+                }).show();
             }
         };
 
@@ -137,26 +137,26 @@ public class ImproveMainListFragment  extends  BaseFragment<ImproveMainListPrese
         recyclerView.getItemAnimator().setChangeDuration(0);
         recyclerView.setAdapter(adapter);
         adapter.setItems(items);
-        // Callback b resets start to 0 and takes a fresh token before reloading. It also reads
+        // Retry resets start to 0 and takes a fresh token before reloading. It also reads
         // request, which is assigned below, so it must not run before initData finishes.
-        statusLayoutManager = new StatusLayoutManager.Builder(recyclerView).c("暂无提分信息").a(false).a(R.layout.view_loading).d("数据加载失败，请检查网络设置").e("重试").b(true).a(new OnStatusChildClickListener() {
+        statusLayoutManager = new StatusLayoutManager.Builder(recyclerView).setDefaultEmptyText("暂无提分信息").setDefaultEmptyClickViewVisible(false).setLoadingLayout(R.layout.view_loading).setDefaultErrorText("数据加载失败，请检查网络设置").setDefaultErrorClickViewText("重试").setDefaultErrorClickViewVisible(true).setOnStatusChildClickListener(new OnStatusChildClickListener() {
 
             @Override
-            public void a(View view) {
+            public void onEmptyChildClick(View view) {
 
             }
             @Override
-            public void b(View view) {
+            public void onErrorChildClick(View view) {
                 request.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
                 request.setStart(0);
                 presenter.requestImproveMainList(request);
-                statusLayoutManager.c();
+                statusLayoutManager.showLoadingLayout();
             }
             @Override
-            public void c(View view) {
+            public void onCustomerChildClick(View view) {
             }
-        }).a();
-        statusLayoutManager.c();
+        }).build();
+        statusLayoutManager.showLoadingLayout();
 
         request=new ImproveMainListReq();
         request.setGrade(UserInfoManager.getInstance().getUserInfo().getGrade());
@@ -223,7 +223,7 @@ public class ImproveMainListFragment  extends  BaseFragment<ImproveMainListPrese
             subjectInfo.setName(subjectListResp.getName());
             subjectInfo.setUuid(subjectListResp.getUuid());
             titleView.setText(String.format("%s-%s", gradeInfo.getName(),subjectInfo.getName()));
-            statusLayoutManager.c();
+            statusLayoutManager.showLoadingLayout();
             request.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
             request.setStart(0);
             request.setCourse(subjectInfo.getUuid());
@@ -243,7 +243,7 @@ public class ImproveMainListFragment  extends  BaseFragment<ImproveMainListPrese
         // request is null until initData has run, so a resume that comes earlier skips the reload.
         // The reload reuses the request as it stands and does not reset start.
         if(presenter!=null&&request!=null) {
-            statusLayoutManager.c();
+            statusLayoutManager.showLoadingLayout();
             items.clear();
             adapter.notifyDataSetChanged();
             presenter.requestImproveMainList(request);
@@ -267,15 +267,15 @@ public class ImproveMainListFragment  extends  BaseFragment<ImproveMainListPrese
 
             if(items.size()>0)
             {
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
-                refreshLayout.l(1000);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
+                refreshLayout.finishRefresh(1000);
             }else{
-                statusLayoutManager.g();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(false);
+                statusLayoutManager.showErrorLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
             }
 
             return ;
@@ -284,24 +284,24 @@ public class ImproveMainListFragment  extends  BaseFragment<ImproveMainListPrese
         if (list.size() == 0)
         {
             if (items.size() > 0) {
-                refreshLayout.I(true);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
-                refreshLayout.l(1000);
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
+                refreshLayout.finishRefresh(1000);
             } else {
-                statusLayoutManager.e();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(true);
+                statusLayoutManager.showEmptyLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
             }
         } else {
             // A page with fewer than 15 rows differs from a full page only in the flag passed to
             // I.
             if (list.size() < 15) {
 
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
 
                 // The diff is computed synchronously against the old rows, so it must run before
                 // items is cleared.
@@ -313,12 +313,12 @@ public class ImproveMainListFragment  extends  BaseFragment<ImproveMainListPrese
                 // same list.
                 diffResult.dispatchUpdatesTo(adapter);
 
-                refreshLayout.l(1000);
+                refreshLayout.finishRefresh(1000);
                 recyclerView.scrollToPosition(0);
             } else {
-                refreshLayout.I(true);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
 
                 DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ImproveMainListDiff(items, list), true);
 
@@ -327,7 +327,7 @@ public class ImproveMainListFragment  extends  BaseFragment<ImproveMainListPrese
 
                 diffResult.dispatchUpdatesTo(adapter);
 
-                refreshLayout.l(1000);
+                refreshLayout.finishRefresh(1000);
                 recyclerView.scrollToPosition(0);
 
             }
@@ -344,10 +344,10 @@ public class ImproveMainListFragment  extends  BaseFragment<ImproveMainListPrese
             items.addAll(list);
 
             adapter.notifyDataSetChanged();
-            refreshLayout.k(1000);
+            refreshLayout.finishLoadMore(1000);
         }else{
             ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -356,7 +356,7 @@ public class ImproveMainListFragment  extends  BaseFragment<ImproveMainListPrese
         // The response body is not read. After a delete, the list reloads with the same request
         // object.
         showTipDialog("移除成功");
-        statusLayoutManager.c();
+        statusLayoutManager.showLoadingLayout();
         items.clear();
         adapter.notifyDataSetChanged();
         presenter.requestImproveMainList(request);
@@ -371,7 +371,7 @@ public class ImproveMainListFragment  extends  BaseFragment<ImproveMainListPrese
         if(presenter!=null&&statusLayoutManager!=null) {
             gradeInfo.setUuid(gradeuuid);
             subjectInfo.setUuid(subjectuuid);
-            statusLayoutManager.c();
+            statusLayoutManager.showLoadingLayout();
             request.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
             request.setStart(0);
             request.setCourse(subjectuuid);

@@ -34,22 +34,22 @@ import com.dravania.xycp.model.resp.report.CreateReportResp;
 import com.dravania.xycp.model.resp.report.GetReportDetailsResp;
 import com.dravania.xycp.model.resp.report.GetReportListResp;
 import com.dravania.xycp.model.resp.teacher.exam.ParameterResp;
-import com.dravania.xycp.ui.common.ReportDetailsActivity;
+import com.dravania.xycp.ui.common.ShowReportDetailsActivity;
 import com.dravania.xycp.ui.common.SelectGradeAndSubjectActivity;
 import com.dravania.xycp.ui.teacher.exam.SubjectBinder;
 import com.dravania.xycp.ui.weike.adapter.AddressTitleItemBinder;
 import com.dravania.xycp.ui.weike.adapter.GradeSubjectItemBinder;
 import com.dravania.xycp.utils.ToastHelper;
 import com.dravania.xycp.utils.itemdecorationd.SpacesItemDecoration;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import me.bakumon.statuslayoutmanager.library.c_2;
-import me.bakumon.statuslayoutmanager.library.e;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
@@ -64,13 +64,13 @@ public class ReportMainFragment extends BaseFragment<ReportListPresenter> implem
     /**
      * 下拉刷新控件
      */
-    public h refreshLayout;
+    public RefreshLayout refreshLayout;
     /**
      * 报告列表适配器
      */
     public MultiTypeAdapter reportAdapter;
     public RecyclerView reportRecyclerView;
-    e statusLayoutManager;
+    StatusLayoutManager statusLayoutManager;
 
 
     GetGradeListResp selectedGrade = new GetGradeListResp();//从上级页面传递过来的选中的年级
@@ -132,15 +132,15 @@ public class ReportMainFragment extends BaseFragment<ReportListPresenter> implem
             // A null list is a failed request. Rows already on screen are kept, and the failure
             // page is shown only when nothing has loaded yet.
             if (reports.size() > 0) {
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                statusLayoutManager.a();//无数据状态页隐藏
-                refreshLayout.l(1000);//延时停止下拉刷新
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();//无数据状态页隐藏
+                refreshLayout.finishRefresh(1000);//延时停止下拉刷新
             } else {
-                statusLayoutManager.g();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(false);
+                statusLayoutManager.showErrorLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
             }
         } else {
             // An empty first page keeps rows that were already shown and shows the empty page only
@@ -149,38 +149,38 @@ public class ReportMainFragment extends BaseFragment<ReportListPresenter> implem
                 //请求到0条数据
                 if (reports.size() > 0) {
                     //刷新时第一页请求到0条
-                    refreshLayout.I(true);
-                    refreshLayout.H(true);
-                    statusLayoutManager.a();//无数据状态页隐藏
-                    refreshLayout.l(1000);//延时停止下拉刷新
+                    refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.setEnableRefresh(true);
+                    statusLayoutManager.showSuccessLayout();//无数据状态页隐藏
+                    refreshLayout.finishRefresh(1000);//延时停止下拉刷新
                 } else {
-                    statusLayoutManager.e();
-                    refreshLayout.t(false);
-                    refreshLayout.I(false);
-                    refreshLayout.H(true);
+                    statusLayoutManager.showEmptyLayout();
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.setEnableRefresh(true);
                 }
 
             } else if (list.size() < 15) {
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                statusLayoutManager.a();//有数据状态页隐藏
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();//有数据状态页隐藏
                 // The diff must be computed before reports is cleared, because it compares the old
                 // rows with the new page. Move detection is on.
                 DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new ReportListDiff(reports, list), true);
                 this.reports.clear();
                 this.reports.addAll(list);
                 diff.dispatchUpdatesTo(reportAdapter);
-                refreshLayout.l(1000);//延时停止下拉刷新
+                refreshLayout.finishRefresh(1000);//延时停止下拉刷新
 
             } else {
-                refreshLayout.I(true);
-                refreshLayout.H(true);
-                statusLayoutManager.a();//有数据状态页隐藏
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();//有数据状态页隐藏
                 DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new ReportListDiff(reports, list), true);
                 this.reports.clear();
                 this.reports.addAll(list);
                 diff.dispatchUpdatesTo(reportAdapter);
-                refreshLayout.l(1000);//延时停止下拉刷新
+                refreshLayout.finishRefresh(1000);//延时停止下拉刷新
             }
         }
     }
@@ -190,10 +190,10 @@ public class ReportMainFragment extends BaseFragment<ReportListPresenter> implem
         if (list != null && list.size() > 0) {
             reports.addAll(list);
             reportAdapter.notifyDataSetChanged();
-            refreshLayout.k(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
             ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -205,45 +205,45 @@ public class ReportMainFragment extends BaseFragment<ReportListPresenter> implem
             if (list == null) {//展示空数据
                 reports.clear();
                 reportAdapter.notifyDataSetChanged();
-                statusLayoutManager.g();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(false);
+                statusLayoutManager.showErrorLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
             } else {
                 if (list.size() == 0) {//请求到0条数据
                     reports.clear();
                     reportAdapter.notifyDataSetChanged();
-                    statusLayoutManager.e();
-                    refreshLayout.t(false);
-                    refreshLayout.I(false);
-                    refreshLayout.H(true);
+                    statusLayoutManager.showEmptyLayout();
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.setEnableRefresh(true);
                 } else if (list.size() < 15) {
-                    refreshLayout.I(false);
-                    refreshLayout.H(true);
-                    statusLayoutManager.a();//有数据状态页隐藏
+                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.setEnableRefresh(true);
+                    statusLayoutManager.showSuccessLayout();//有数据状态页隐藏
                     reports.clear();
                     reports.addAll(list);
                     reportAdapter.notifyDataSetChanged();
-                    refreshLayout.l(1000);//延时停止下拉刷新
+                    refreshLayout.finishRefresh(1000);//延时停止下拉刷新
 
                 } else {
-                    refreshLayout.I(true);
-                    refreshLayout.H(true);
-                    statusLayoutManager.a();//有数据状态页隐藏
+                    refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.setEnableRefresh(true);
+                    statusLayoutManager.showSuccessLayout();//有数据状态页隐藏
                     DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new ReportListDiff(reports, list), true);//使用DiffUtil.calculateDiff计算两者差异
                     this.reports.clear();
                     this.reports.addAll(list);
                     diff.dispatchUpdatesTo(reportAdapter);//使用差异结果集进行局部更新,分发给适配器
-                    refreshLayout.l(1000);//延时停止下拉刷新
+                    refreshLayout.finishRefresh(1000);//延时停止下拉刷新
                 }
             }
         } else {
             reports.clear();
             reportAdapter.notifyDataSetChanged();
-            statusLayoutManager.g();
-            refreshLayout.t(false);
-            refreshLayout.I(false);
-            refreshLayout.H(false);
+            statusLayoutManager.showErrorLayout();
+            refreshLayout.finishRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
         }
     }
 
@@ -298,7 +298,7 @@ public class ReportMainFragment extends BaseFragment<ReportListPresenter> implem
                 req.setScheduleUuid(bean.getScheduleUuid());
                 presenter.createReport(req, position);//生成报告
             } else {
-                ReportDetailsActivity.start(getActivity(), bean.getAddress(), position, bean.getReportUuid());
+                ShowReportDetailsActivity.startWithUrlAndReport(getActivity(), bean.getAddress(), position, bean.getReportUuid());
             }
         } else {//考试报告
             if (Integer.parseInt(bean.getStatus()) == 0 && TextUtils.isEmpty(bean.getAddress())) {//未生成报告
@@ -309,7 +309,7 @@ public class ReportMainFragment extends BaseFragment<ReportListPresenter> implem
                 req.setType(1);
                 presenter.requestReportDetails(req, position);//生成考试报告
             } else {
-                ReportDetailsActivity.start(getActivity(), bean.getAddress(), position, bean.getReportUuid());
+                ShowReportDetailsActivity.startWithUrlAndReport(getActivity(), bean.getAddress(), position, bean.getReportUuid());
 
             }
         }
@@ -394,11 +394,11 @@ public class ReportMainFragment extends BaseFragment<ReportListPresenter> implem
         /**
          * 上拉刷新下拉加载
          */
-        refreshLayout = (h) rootView.findViewById(R.id.main_refreshLayout);
+        refreshLayout = (RefreshLayout) rootView.findViewById(R.id.main_refreshLayout);
         // Refresh and load-more share the same request object, so the token and start set
         // elsewhere carry over to them.
-        refreshLayout.b((d_2) refreshLayout -> ((ReportListPresenter) presenter).requestReportList(reportListReq));
-        refreshLayout.b((b_2) refreshLayou -> ((ReportListPresenter) presenter).requestNextReportList(reportListReq));
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> ((ReportListPresenter) presenter).requestReportList(reportListReq));
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayou -> ((ReportListPresenter) presenter).requestNextReportList(reportListReq));
         /*** 布局绑定*/
         reportRecyclerView = (RecyclerView) rootView.findViewById(R.id.main_recyclerview);
         reportAdapter = new MultiTypeAdapter();
@@ -421,36 +421,36 @@ public class ReportMainFragment extends BaseFragment<ReportListPresenter> implem
         // stays the one the adapter shows.
         reportAdapter.setItems(reports);
         //创建要显示的子布局
-        statusLayoutManager = new e.a_2(reportRecyclerView)//这里设置的是RecyclerView，也可以设置成另一个View。
+        statusLayoutManager = new StatusLayoutManager.Builder(reportRecyclerView)//这里设置的是RecyclerView，也可以设置成另一个View。
                 //无数据时要显示的文档说明
-                .c("暂无报告信息")
-                .a(false)
-                .a(R.layout.view_loading)
-                .d("数据加载失败，请检查网络设置")
-                .e("重试")
-                .b(true)
-                .a(new c_2() {
+                .setDefaultEmptyText("暂无报告信息")
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)
+                .setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试")
+                .setDefaultErrorClickViewVisible(true)
+                .setOnStatusChildClickListener(new OnStatusChildClickListener() {
                     @Override
-                    public void b(View view) {//加载失败状态页页面的点击回调
+                    public void onErrorChildClick(View view) {//加载失败状态页页面的点击回调
                         //点击重试时触发的操作
                         reportListReq.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
                         // Retry starts again from the first page with the current grade and
                         // subject.
                         reportListReq.setStart(0);
                         presenter.requestReportListWithMeta(reportListReq, selectedGrade, selectedSubject);
-                        statusLayoutManager.c();
+                        statusLayoutManager.showLoadingLayout();
                     }
 
                     @Override
-                    public void c(View view) {
+                    public void onCustomerChildClick(View view) {
                     }
 
                     @Override
-                    public void a(View view) {
+                    public void onEmptyChildClick(View view) {
                     }
                 })
-                .a();
-        statusLayoutManager.c();
+                .build();
+        statusLayoutManager.showLoadingLayout();
 
         /**
          * 侧滑页面
@@ -511,7 +511,7 @@ public class ReportMainFragment extends BaseFragment<ReportListPresenter> implem
              * 显示标题文字
              */
             titleView.setText(String.format("%s-%s", selectedGrade.getName(), selectedSubject.getName()));
-            statusLayoutManager.c();
+            statusLayoutManager.showLoadingLayout();
             reportListReq.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
             reportListReq.setStart(0);
             presenter.requestReportListWithMeta(reportListReq, selectedGrade, selectedSubject);
@@ -709,7 +709,7 @@ public class ReportMainFragment extends BaseFragment<ReportListPresenter> implem
                 selectedSubject.setUuid(selectedSubjectUuid);
                 //重新拿到选中的年级和学科
                 //重置UI和请求逻辑
-                statusLayoutManager.c();
+                statusLayoutManager.showLoadingLayout();
                 reportListReq.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
                 reportListReq.setStart(0);
                 presenter.requestReportListWithMeta(reportListReq, selectedGrade, selectedSubject);

@@ -28,7 +28,7 @@ import com.dravania.xycp.model.req.common.AuthorizedLoginReq;
 import com.dravania.xycp.model.req.user.UserLoginReq;
 import com.dravania.xycp.model.resp.UpdateBean;
 import com.dravania.xycp.model.resp.UserLoginResp;
-import com.dravania.xycp.presenter.account.LoginPresenter;
+import com.dravania.xycp.presenter2.LoginPresenter;
 import com.dravania.xycp.ui.common.MainActivity;
 import com.dravania.xycp.ui.teacher.common.TeacherMainActivity;
 import com.dravania.xycp.ui.teacher.user.forgetpasswd.ForgetPasswdFirstActivity;
@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
     @Override
     protected void initStatusBar() {
 
-        com.jaeger.library.StatusBarUtil.a(this,getResources().getColor(R.color.colorPrimary),0);
+        com.jaeger.library.StatusBarUtil.setColor(this,getResources().getColor(R.color.colorPrimary),0);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.dravania.xycp.base.BaseActivity;
 import com.dravania.xycp.user.account.LoginContract;
 import com.dravania.xycp.model.req.user.UserLoginReq;
 import com.dravania.xycp.model.resp.UserLoginResp;
-import com.dravania.xycp.presenter.account.LoginPresenter;
+import com.dravania.xycp.presenter2.LoginPresenter;
 import com.dravania.xycp.utils.KeyboardUtils;
 import com.dravania.xycp.utils.ToastHelper;
 

@@ -1,7 +1,7 @@
 package com.dravania.xycp.ui.user;
 
 import com.dravania.xycp.base.BaseActivityMembersInjector;
-import com.dravania.xycp.presenter.user.LoginPresenter;
+import com.dravania.xycp.presenter2.LoginPresenter;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;

@@ -13,7 +13,7 @@ import com.dravania.xycp.R;
 import com.dravania.xycp.base.BaseActivity;
 import com.dravania.xycp.user.account.UserRegistContract;
 import com.dravania.xycp.model.req.user.UserRegistReq;
-import com.dravania.xycp.presenter.user.UserRegistPresenter;
+import com.dravania.xycp.presenter2.UserRegistPresenter;
 import com.dravania.xycp.ui.common.CommonWebViewActivity;
 import com.dravania.xycp.utils.EditTextUtils;
 import com.dravania.xycp.utils.KeyboardUtils;

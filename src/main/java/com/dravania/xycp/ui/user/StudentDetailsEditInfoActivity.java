@@ -33,7 +33,7 @@ import com.dravania.xycp.model.resp.user.GetUserDetailsInfoResp;
 import com.dravania.xycp.model.resp.user.classinfo.getSchoolListResp;
 import com.dravania.xycp.presenter2.UserInfoPresenter;
 import com.dravania.xycp.ui.common.StudentMainSelectGradeActivity;
-import com.dravania.xycp.ui.teacher.user.GenderPickerDialog;
+import com.dravania.xycp.ui.teacher.user.GenderSelectPopup;
 import com.dravania.xycp.ui.teacher.user.SelectSchollActivity;
 import com.dravania.xycp.utils.EditTextUtils;
 import com.dravania.xycp.utils.KeyboardUtils;
@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.apache.a.a.w;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 /**
  * Student profile edit screen. It loads the current details through the presenter, lets the user
@@ -164,7 +164,7 @@ public class StudentDetailsEditInfoActivity extends BaseActivity<UserInfoPresent
             tvStudentDetailsInfoGrade.setText(resp.getGradeName());
             tvStudentDetailsInfoAddress.setText(resp.getProvinceName() + " " + resp.getCityName() + " " + resp.getDistrictName());
             tvStudentDetailsInfoScholl.setText(resp.getSchoolName());
-            editStudentDetailsInfoSing.setText(w.f(resp.getSignature()));
+            editStudentDetailsInfoSing.setText(StringEscapeUtils.unescapeHtml4(resp.getSignature()));
             // The codes are cached separately from the labels. The address picker starts from
             // them, the school picker filters by districtCode, and submitUserInfo sends the codes,
             // not the displayed text.
@@ -243,7 +243,7 @@ public class StudentDetailsEditInfoActivity extends BaseActivity<UserInfoPresent
             case R.id.tv_student_details_gender:
                 // The picker is seeded with the current label, and its result is written back as
                 // the label. submitUserInfo later maps that text to a number.
-                genderDialog = new GenderPickerDialog(this, tvStudentDetailsGender.getText().toString());
+                genderDialog = new GenderSelectPopup(this, tvStudentDetailsGender.getText().toString());
                 genderDialog.setCallback(new BasePopupWindow.Callback() {
                     @Override
                     public void onResult(Object obj) {
@@ -282,7 +282,7 @@ public class StudentDetailsEditInfoActivity extends BaseActivity<UserInfoPresent
                 break;
         }
     }
-    GenderPickerDialog genderDialog;
+    GenderSelectPopup genderDialog;
 
     //调用拍照和相册
     public void openPictureSelector() {

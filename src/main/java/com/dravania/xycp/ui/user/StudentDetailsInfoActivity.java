@@ -28,7 +28,7 @@ import com.dravania.xycp.widget.CircleImageView;
 
 import java.util.List;
 
-import org.apache.a.a.w;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 /**
  * Function: 个人信息
@@ -183,7 +183,7 @@ public class StudentDetailsInfoActivity extends BaseActivity<UserInfoPresenter> 
             // example, "A", "B", "C" gives "AB C".
             tvStudentDetailsInfoAddress.setText(userInfo.getProvinceName() + userInfo.getCityName() + " " + userInfo.getDistrictName());
             tvStudentDetailsInfoScholl.setText(userInfo.getSchoolName());
-            editStudentDetailsInfoSing.setText(w.f(userInfo.getSignature()));
+            editStudentDetailsInfoSing.setText(StringEscapeUtils.unescapeHtml4(userInfo.getSignature()));
         } else {
             ToastHelper.showShortToast(errorMsg);
         }

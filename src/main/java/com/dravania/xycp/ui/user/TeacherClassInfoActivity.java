@@ -30,12 +30,12 @@ import com.dravania.xycp.model.resp.user.classinfo.getGradeClassListResp;
 import com.dravania.xycp.model.resp.user.classinfo.getPeriodGradeListResp;
 import com.dravania.xycp.model.resp.user.classinfo.getSchoolListResp;
 import com.dravania.xycp.model.resp.user.classinfo.getSchoolPeriodListResp;
-import com.dravania.xycp.user.account.ClassInfoSelectPresenter;
+import com.dravania.xycp.presenter2.ClassInfoPresenter;
 import com.dravania.xycp.ui.common.MainActivity;
 import com.dravania.xycp.ui.teacher.common.TeacherMainActivity;
 import com.dravania.xycp.utils.ToastHelper;
 
-import io.a.y;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit;
  * 描述:不同用户角色的班级信息
  * 包名:com.dravania.xycp.ui.user
  */
-public class TeacherClassInfoActivity extends BaseActivity<ClassInfoSelectPresenter> implements ClassInfoSelectContract.ClassInfoSelectView {
+public class TeacherClassInfoActivity extends BaseActivity<ClassInfoPresenter> implements ClassInfoSelectContract.ClassInfoSelectView {
 
     /** 进入本页面的方式*/
     int entryType;
@@ -109,7 +109,7 @@ public class TeacherClassInfoActivity extends BaseActivity<ClassInfoSelectPresen
         provinceButton = (Button) findViewById(R.id.user_teacher_class_info_provice);
         // Province is the only level fetched without a prior selection, so it has no empty-code
         // guard.
-        com.jakewharton.rxbinding2.b.o.d(provinceButton).m(500, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(provinceButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 showLoadingDialogWithCancel("数据加载中",false);
@@ -121,7 +121,7 @@ public class TeacherClassInfoActivity extends BaseActivity<ClassInfoSelectPresen
         });
 
         cityButton = (Button) findViewById(R.id.user_teacher_class_info_city);
-        com.jakewharton.rxbinding2.b.o.d(cityButton).m(500, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(cityButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Each lower level needs its parent code. Codes hold "" after clearSelectionsFrom
@@ -143,7 +143,7 @@ public class TeacherClassInfoActivity extends BaseActivity<ClassInfoSelectPresen
         });
 
         areaButton = (Button) findViewById(R.id.user_teacher_class_info_area);
-        com.jakewharton.rxbinding2.b.o.d(areaButton).m(500, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(areaButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if(TextUtils.isEmpty(cityCode)){
@@ -159,7 +159,7 @@ public class TeacherClassInfoActivity extends BaseActivity<ClassInfoSelectPresen
         });
 
         schoolButton = (Button) findViewById(R.id.user_teacher_class_info_school);
-        com.jakewharton.rxbinding2.b.o.d(schoolButton).m(500, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(schoolButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if(TextUtils.isEmpty(districtCode)){
@@ -176,7 +176,7 @@ public class TeacherClassInfoActivity extends BaseActivity<ClassInfoSelectPresen
         });
 
         periodButton = (Button) findViewById(R.id.user_teacher_class_info_xueduan);
-        com.jakewharton.rxbinding2.b.o.d(periodButton).m(500, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(periodButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // This handler sends the request whatever schoolUuid holds.
@@ -189,7 +189,7 @@ public class TeacherClassInfoActivity extends BaseActivity<ClassInfoSelectPresen
         });
 
         gradeButton = (Button) findViewById(R.id.user_teacher_class_info_grade);
-        com.jakewharton.rxbinding2.b.o.d(gradeButton).m(500, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(gradeButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if(TextUtils.isEmpty(periodCode)){
@@ -209,7 +209,7 @@ public class TeacherClassInfoActivity extends BaseActivity<ClassInfoSelectPresen
         });
 
         classButton = (Button) findViewById(R.id.user_teacher_class_info_class);
-        com.jakewharton.rxbinding2.b.o.d(classButton).m(500, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(classButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // School is checked here as well as grade, since a grade code alone does not name
@@ -234,7 +234,7 @@ public class TeacherClassInfoActivity extends BaseActivity<ClassInfoSelectPresen
         });
 
         subjectButton = (Button) findViewById(R.id.user_teacher_class_info_subject);
-        com.jakewharton.rxbinding2.b.o.d(subjectButton).m(500, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(subjectButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // 获取科目信息
@@ -331,7 +331,7 @@ public class TeacherClassInfoActivity extends BaseActivity<ClassInfoSelectPresen
         }
 
         new MaterialDialog.Builder(this)
-                .a("省份选择")
+                .title("省份选择")
                 .items(list)
                 .itemsCallbackSingleChoice(defaultSelection, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
@@ -352,9 +352,9 @@ public class TeacherClassInfoActivity extends BaseActivity<ClassInfoSelectPresen
                         return true;
                     }
                 })
-                .c("确定")
-                .e("取消")
-                .i();
+                .positiveText("确定")
+                .negativeText("取消")
+                .show();
 
     }
 
@@ -378,7 +378,7 @@ public class TeacherClassInfoActivity extends BaseActivity<ClassInfoSelectPresen
 
         if(list.size() > 0) {
             new MaterialDialog.Builder(this)
-                    .a("城市选择")
+                    .title("城市选择")
                     .items(list)
                     .itemsCallbackSingleChoice(defaultSelection, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -394,9 +394,9 @@ public class TeacherClassInfoActivity extends BaseActivity<ClassInfoSelectPresen
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         }else{
             ToastHelper.showShortToast("暂无该省份下的城市信息");
         }
@@ -421,7 +421,7 @@ public class TeacherClassInfoActivity extends BaseActivity<ClassInfoSelectPresen
 
         if(list.size() > 0) {
             new MaterialDialog.Builder(this)
-                    .a("区县选择")
+                    .title("区县选择")
                     .items(list)
                     .itemsCallbackSingleChoice(defaultSelection, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -437,9 +437,9 @@ public class TeacherClassInfoActivity extends BaseActivity<ClassInfoSelectPresen
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         }else{
             ToastHelper.showShortToast("暂无该城市下的区县信息");
         }
@@ -464,7 +464,7 @@ public class TeacherClassInfoActivity extends BaseActivity<ClassInfoSelectPresen
 
         if(list.size() > 0) {
             new MaterialDialog.Builder(this)
-                    .a("学校选择")
+                    .title("学校选择")
                     .items(list)
                     .itemsCallbackSingleChoice(defaultSelection, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -482,9 +482,9 @@ public class TeacherClassInfoActivity extends BaseActivity<ClassInfoSelectPresen
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         } else{
             ToastHelper.showShortToast("暂无该区县下的学校信息");
         }
@@ -508,7 +508,7 @@ public class TeacherClassInfoActivity extends BaseActivity<ClassInfoSelectPresen
         }
         if(list.size() > 0) {
             new MaterialDialog.Builder(this)
-                    .a("学段选择")
+                    .title("学段选择")
                     .items(list)
                     .itemsCallbackSingleChoice(defaultSelection, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -526,9 +526,9 @@ public class TeacherClassInfoActivity extends BaseActivity<ClassInfoSelectPresen
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         } else{
             ToastHelper.showShortToast("暂无该学校下的学段信息");
         }
@@ -553,7 +553,7 @@ public class TeacherClassInfoActivity extends BaseActivity<ClassInfoSelectPresen
 
         if(list.size() > 0) {
             new MaterialDialog.Builder(this)
-                    .a("年级选择")
+                    .title("年级选择")
                     .items(list)
                     .itemsCallbackSingleChoice(defaultSelection, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -571,9 +571,9 @@ public class TeacherClassInfoActivity extends BaseActivity<ClassInfoSelectPresen
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         } else{
             ToastHelper.showShortToast("暂无该学段下的年级信息");
         }
@@ -599,7 +599,7 @@ public class TeacherClassInfoActivity extends BaseActivity<ClassInfoSelectPresen
 
         if(list.size() > 0) {
             new MaterialDialog.Builder(this)
-                    .a("班级选择")
+                    .title("班级选择")
                     .items(list)
                     .itemsCallbackSingleChoice(defaultSelection, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -618,9 +618,9 @@ public class TeacherClassInfoActivity extends BaseActivity<ClassInfoSelectPresen
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         } else{
             ToastHelper.showShortToast("暂无该年级下的班级信息");
         }
@@ -645,7 +645,7 @@ public class TeacherClassInfoActivity extends BaseActivity<ClassInfoSelectPresen
 
         if(list.size() > 0) {
             new MaterialDialog.Builder(this)
-                    .a("科目信息选择")
+                    .title("科目信息选择")
                     .items(list)
                     .itemsCallbackSingleChoice(defaultSelection, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -662,9 +662,9 @@ public class TeacherClassInfoActivity extends BaseActivity<ClassInfoSelectPresen
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         } else{
             ToastHelper.showShortToast("暂无授课信息列表");
         }
@@ -743,7 +743,7 @@ public class TeacherClassInfoActivity extends BaseActivity<ClassInfoSelectPresen
                 // The tip stays visible for the 1500 ms before the jump. The callback runs on
                 // AndroidSchedulers.mainThread() because it starts an activity and finishes this
                 // one.
-                y.b(1500, TimeUnit.MILLISECONDS).c(io.a.m.a_2.b()).a(AndroidSchedulers.mainThread()).j(new Consumer<Object>() {
+                Observable.timer(1500, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object aLong) throws Exception {
                         Intent intent = null;
@@ -771,9 +771,9 @@ public class TeacherClassInfoActivity extends BaseActivity<ClassInfoSelectPresen
             ClassroomChangedEvent e = new ClassroomChangedEvent();
             // Posted before the delay so other screens subscribed through RxBus can refresh their
             // classroom data while the tip is showing.
-            RxBus.getDefault().post(e);
+            RxBus.getInstance().post(e);
             showTipDialog(message);
-            y.b(1500, TimeUnit.MILLISECONDS).c(io.a.m.a_2.b()).a(AndroidSchedulers.mainThread()).j(new Consumer<Object>() {
+            Observable.timer(1500, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object aLong) throws Exception {
 

@@ -32,7 +32,7 @@ import com.dravania.xycp.model.resp.common.GetGradeGroupByPeriodListResp;
 import com.dravania.xycp.model.resp.user.GetUserDetailsInfoResp;
 import com.dravania.xycp.model.resp.user.classinfo.getSchoolListResp;
 import com.dravania.xycp.presenter2.UserInfoPresenter;
-import com.dravania.xycp.ui.teacher.user.GenderPickerDialog;
+import com.dravania.xycp.ui.teacher.user.GenderSelectPopup;
 import com.dravania.xycp.ui.teacher.user.SelectSchollActivity;
 import com.dravania.xycp.utils.EditTextUtils;
 import com.dravania.xycp.utils.KeyboardUtils;
@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.apache.a.a.w;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 /**
  * Edit screen for the signed-in teacher's profile. Codes for location, school, period and subject
@@ -133,7 +133,7 @@ public class TeacherDetailsEditInfoActivity extends BaseActivity<UserInfoPresent
 
 
 
-    GenderPickerDialog genderPopup;
+    GenderSelectPopup genderPopup;
 
     @Override
     public void showUserDetails(GetUserDetailsInfoResp resp, String error) {
@@ -175,7 +175,7 @@ public class TeacherDetailsEditInfoActivity extends BaseActivity<UserInfoPresent
             // "address" extra later replaces this text as a whole.
             tvStudentDetailsInfoAddress.setText(resp.getProvinceName() + " " + resp.getCityName() + " " + resp.getDistrictName());
             tvStudentDetailsInfoScholl.setText(resp.getSchoolName());
-            editStudentDetailsInfoSing.setText(w.f(resp.getSignature()));
+            editStudentDetailsInfoSing.setText(StringEscapeUtils.unescapeHtml4(resp.getSignature()));
 
             // The picker launches in onViewClicked and the checks in saveUserInfo read these
             // cached codes.
@@ -237,9 +237,9 @@ public class TeacherDetailsEditInfoActivity extends BaseActivity<UserInfoPresent
 
         if (schools.size() > 0) {
             new MaterialDialog.Builder(this)
-                    .a((CharSequence) "学校选择")
-                    .a(schools)
-                    .a(index1, new MaterialDialog.ListCallbackSingleChoice() {
+                    .title((CharSequence) "学校选择")
+                    .items(schools)
+                    .itemsCallbackSingleChoice(index1, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
                         public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                             if (!TextUtils.isEmpty(text)) {
@@ -251,9 +251,9 @@ public class TeacherDetailsEditInfoActivity extends BaseActivity<UserInfoPresent
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         } else {
             ToastHelper.showShortToast("暂无该区县下的学校信息");
         }
@@ -278,7 +278,7 @@ public class TeacherDetailsEditInfoActivity extends BaseActivity<UserInfoPresent
                 openPictureSelector();
                 break;
             case R.id.tv_student_details_gender://性别
-                genderPopup = new GenderPickerDialog(this, tvStudentDetailsGender.getText().toString());
+                genderPopup = new GenderSelectPopup(this, tvStudentDetailsGender.getText().toString());
                 genderPopup.setCallback(new BasePopupWindow.Callback() {
                     @Override
                     public void onResult(Object o) {
@@ -536,7 +536,7 @@ public class TeacherDetailsEditInfoActivity extends BaseActivity<UserInfoPresent
         }
 
         // hideLoading in showUpdateResultMessage closes this.
-        showLoading("保存中");
+        showLoadingDialog("保存中");
         UpdateUserInfoReq req = new UpdateUserInfoReq();
         req.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
         String genderStr = tvStudentDetailsGender.getText().toString();

@@ -32,7 +32,7 @@ import com.dravania.xycp.ui.common.MainActivity;
 import com.dravania.xycp.ui.teacher.common.TeacherMainActivity;
 import com.dravania.xycp.utils.ToastHelper;
 
-import io.a.y;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,9 +91,9 @@ public class UserClassInfoActivity extends BaseActivity<ClassInfoPresenter2> imp
 
         }
         new MaterialDialog.Builder(this)
-                .a("省份选择")
-                .a(keys)
-                .a(selectId, new MaterialDialog.ListCallbackSingleChoice() {
+                .title("省份选择")
+                .items(keys)
+                .itemsCallbackSingleChoice(selectId, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                         if (!TextUtils.isEmpty(text)) {
@@ -112,9 +112,9 @@ public class UserClassInfoActivity extends BaseActivity<ClassInfoPresenter2> imp
                         return true;
                     }
                 })
-                .c("确定")
-                .e("取消")
-                .i();
+                .positiveText("确定")
+                .negativeText("取消")
+                .show();
     }
 
     @Override
@@ -137,9 +137,9 @@ public class UserClassInfoActivity extends BaseActivity<ClassInfoPresenter2> imp
         // levels are then left as they were.
         if (keys.size() > 0) {
             new MaterialDialog.Builder(this)
-                    .a("城市选择")
-                    .a(keys)
-                    .a(selectId, new MaterialDialog.ListCallbackSingleChoice() {
+                    .title("城市选择")
+                    .items(keys)
+                    .itemsCallbackSingleChoice(selectId, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
                         public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                             if (!TextUtils.isEmpty(text)) {
@@ -154,9 +154,9 @@ public class UserClassInfoActivity extends BaseActivity<ClassInfoPresenter2> imp
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         } else {
             ToastHelper.showShortToast("暂无该省份下的城市信息");
         }
@@ -182,9 +182,9 @@ public class UserClassInfoActivity extends BaseActivity<ClassInfoPresenter2> imp
 
         if (keys.size() > 0) {
             new MaterialDialog.Builder(this)
-                    .a("区县选择")
-                    .a(keys)
-                    .a(selectId, new MaterialDialog.ListCallbackSingleChoice() {
+                    .title("区县选择")
+                    .items(keys)
+                    .itemsCallbackSingleChoice(selectId, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
                         public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                             if (!TextUtils.isEmpty(text)) {
@@ -198,9 +198,9 @@ public class UserClassInfoActivity extends BaseActivity<ClassInfoPresenter2> imp
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         } else {
             ToastHelper.showShortToast("暂无该城市下的区县信息");
         }
@@ -225,9 +225,9 @@ public class UserClassInfoActivity extends BaseActivity<ClassInfoPresenter2> imp
 
         if (keys.size() > 0) {
             new MaterialDialog.Builder(this)
-                    .a("学校选择")
-                    .a(keys)
-                    .a(selectId, new MaterialDialog.ListCallbackSingleChoice() {
+                    .title("学校选择")
+                    .items(keys)
+                    .itemsCallbackSingleChoice(selectId, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
                         public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                             if (!TextUtils.isEmpty(text)) {
@@ -241,9 +241,9 @@ public class UserClassInfoActivity extends BaseActivity<ClassInfoPresenter2> imp
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         } else {
             ToastHelper.showShortToast("暂无该区县下的学校信息");
         }
@@ -268,9 +268,9 @@ public class UserClassInfoActivity extends BaseActivity<ClassInfoPresenter2> imp
 
         if (keys.size() > 0) {
             new MaterialDialog.Builder(this)
-                    .a("学段选择")
-                    .a(keys)
-                    .a(selectId, new MaterialDialog.ListCallbackSingleChoice() {
+                    .title("学段选择")
+                    .items(keys)
+                    .itemsCallbackSingleChoice(selectId, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
                         public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                             if (!TextUtils.isEmpty(text)) {
@@ -284,9 +284,9 @@ public class UserClassInfoActivity extends BaseActivity<ClassInfoPresenter2> imp
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         } else {
             ToastHelper.showShortToast("暂无该学校下的学段信息");
         }
@@ -311,9 +311,9 @@ public class UserClassInfoActivity extends BaseActivity<ClassInfoPresenter2> imp
 
         if (keys.size() > 0) {
             new MaterialDialog.Builder(this)
-                    .a("年级选择")
-                    .a(keys)
-                    .a(selectId, new MaterialDialog.ListCallbackSingleChoice() {
+                    .title("年级选择")
+                    .items(keys)
+                    .itemsCallbackSingleChoice(selectId, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
                         public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                             if (!TextUtils.isEmpty(text)) {
@@ -327,9 +327,9 @@ public class UserClassInfoActivity extends BaseActivity<ClassInfoPresenter2> imp
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         } else {
             ToastHelper.showShortToast("暂无该学段下的年级信息");
         }
@@ -354,9 +354,9 @@ public class UserClassInfoActivity extends BaseActivity<ClassInfoPresenter2> imp
 
         if (keys.size() > 0) {
             new MaterialDialog.Builder(this)
-                    .a("班级选择")
-                    .a(keys)
-                    .a(selectId, new MaterialDialog.ListCallbackSingleChoice() {
+                    .title("班级选择")
+                    .items(keys)
+                    .itemsCallbackSingleChoice(selectId, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
                         public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                             if (!TextUtils.isEmpty(text)) {
@@ -374,9 +374,9 @@ public class UserClassInfoActivity extends BaseActivity<ClassInfoPresenter2> imp
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
 
         } else {
             ToastHelper.showShortToast("暂无该年级下的班级信息");
@@ -390,11 +390,11 @@ public class UserClassInfoActivity extends BaseActivity<ClassInfoPresenter2> imp
         // here, not even show the message.
         if (requestType == 2) {
             if (errorType == 0 || errorType == 1) {
-                showErrorMsg(msg);
-                y.b(1500, TimeUnit.MILLISECONDS)
-                        .c(io.a.m.a_2.b())
-                        .a(io.a.a.b.a_2.a())
-                        .j(new io.a.f.g<Long>() {
+                showMessageDialog(msg);
+                Observable.timer(1500, TimeUnit.MILLISECONDS)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new io.reactivex.functions.Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 Intent intent = null;
@@ -422,11 +422,11 @@ public class UserClassInfoActivity extends BaseActivity<ClassInfoPresenter2> imp
             // subscribers are notified even if the activity is gone when the callback runs.
             EmptyEventI event = new EmptyEventI();
             RxBus.getInstance().post(event);
-            showErrorMsg(msg);
-            y.b(1500, TimeUnit.MILLISECONDS)
-                    .c(io.a.m.a_2.b())
-                    .a(io.a.a.b.a_2.a())
-                    .j(new io.a.f.g<Long>() {
+            showMessageDialog(msg);
+            Observable.timer(1500, TimeUnit.MILLISECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             // Result code 1000 is what the caller receives once this screen closes
@@ -477,15 +477,15 @@ public class UserClassInfoActivity extends BaseActivity<ClassInfoPresenter2> imp
         // The default is 1 when the caller gives no "type" extra. Only the value 2 takes the
         // navigation branch in showError.
         requestType = getIntent().getIntExtra("type",1);
-        setToolBar(toolbar, "查找班级");
+        setupToolbarCloseOnBack(toolbar, "查找班级");
 
         provinceButton = (Button) findViewById(R.id.user_class_info_provice);
-        com.jakewharton.rxbinding2.b.o.d(provinceButton)
-                .m(500, TimeUnit.MILLISECONDS)
-                .j(new io.a.f.g<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(provinceButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        showLoadingDialog("数据加载中",false);
+                        showLoadingDialogWithCancel("数据加载中",false);
                         getDistrictListReq request = new getDistrictListReq();
                         // The province list is the top of the district chain. City and area lists
                         // are requested with the selected province and city codes as parent codes,
@@ -497,15 +497,15 @@ public class UserClassInfoActivity extends BaseActivity<ClassInfoPresenter2> imp
                 });
 
         cityButton = (Button) findViewById(R.id.user_class_info_city);
-        com.jakewharton.rxbinding2.b.o.d(cityButton)
-                .m(500, TimeUnit.MILLISECONDS)
-                .j(new io.a.f.g<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(cityButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (TextUtils.isEmpty(provinceCode)) {
                             ToastHelper.showShortToast("请先选择省份信息");
                         } else {
-                            showLoadingDialog("数据加载中",false);
+                            showLoadingDialogWithCancel("数据加载中",false);
                             getDistrictListReq request = new getDistrictListReq();
                             request.setParentCode(provinceCode);
                             request.setToken(UserInfoManager.getInstance().getToken());
@@ -515,15 +515,15 @@ public class UserClassInfoActivity extends BaseActivity<ClassInfoPresenter2> imp
                 });
 
         areaButton = (Button) findViewById(R.id.user_class_info_area);
-        com.jakewharton.rxbinding2.b.o.d(areaButton)
-                .m(500, TimeUnit.MILLISECONDS)
-                .j(new io.a.f.g<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(areaButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (TextUtils.isEmpty(cityCode)) {
                             ToastHelper.showShortToast("请先选择城市信息");
                         } else {
-                            showLoadingDialog("数据加载中",false);
+                            showLoadingDialogWithCancel("数据加载中",false);
                             getDistrictListReq request = new getDistrictListReq();
                             request.setParentCode(cityCode);
                             request.setToken(UserInfoManager.getInstance().getToken());
@@ -533,15 +533,15 @@ public class UserClassInfoActivity extends BaseActivity<ClassInfoPresenter2> imp
                 });
 
         schoolButton = (Button) findViewById(R.id.user_class_info_school);
-        com.jakewharton.rxbinding2.b.o.d(schoolButton)
-                .m(500, TimeUnit.MILLISECONDS)
-                .j(new io.a.f.g<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(schoolButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (TextUtils.isEmpty(areaCode)) {
                             ToastHelper.showShortToast("请先选择地区信息");
                         } else {
-                            showLoadingDialog("数据加载中",false);
+                            showLoadingDialogWithCancel("数据加载中",false);
                             getSchoolListReq request = new getSchoolListReq();
                             request.setDistrictCode(areaCode);
                             request.setToken(UserInfoManager.getInstance().getToken());
@@ -551,14 +551,14 @@ public class UserClassInfoActivity extends BaseActivity<ClassInfoPresenter2> imp
                 });
 
         periodButton = (Button) findViewById(R.id.user_class_info_xueduan);
-        com.jakewharton.rxbinding2.b.o.d(periodButton)
-                .m(500, TimeUnit.MILLISECONDS)
-                .j(new io.a.f.g<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(periodButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Unlike the other buttons, this one sends the request without checking
                         // that a school is chosen. schoolUuid may be null or empty here.
-                        showLoadingDialog("数据加载中",false);
+                        showLoadingDialogWithCancel("数据加载中",false);
                         getSchoolPeriodListReq request = new getSchoolPeriodListReq();
                         request.setSchoolUuid(schoolUuid);
                         request.setToken(UserInfoManager.getInstance().getToken());
@@ -567,15 +567,15 @@ public class UserClassInfoActivity extends BaseActivity<ClassInfoPresenter2> imp
                 });
 
         gradeButton = (Button) findViewById(R.id.user_class_info_grade);
-        com.jakewharton.rxbinding2.b.o.d(gradeButton)
-                .m(500, TimeUnit.MILLISECONDS)
-                .j(new io.a.f.g<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(gradeButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (TextUtils.isEmpty(periodCode)) {
                             ToastHelper.showShortToast("请先选择学段信息");
                         } else {
-                            showLoadingDialog("数据加载中",false);
+                            showLoadingDialogWithCancel("数据加载中",false);
                             getPeriodGradeListReq request = new getPeriodGradeListReq();
                             request.setPeriodCode(periodCode);
                             // The grade list is requested per school as well as per period, so a
@@ -588,9 +588,9 @@ public class UserClassInfoActivity extends BaseActivity<ClassInfoPresenter2> imp
                 });
 
         classButton = (Button) findViewById(R.id.user_class_info_class);
-        com.jakewharton.rxbinding2.b.o.d(classButton)
-                .m(500, TimeUnit.MILLISECONDS)
-                .j(new io.a.f.g<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(classButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
 
@@ -602,7 +602,7 @@ public class UserClassInfoActivity extends BaseActivity<ClassInfoPresenter2> imp
                         } else if (TextUtils.isEmpty(gradeCode)) {
                             ToastHelper.showShortToast("请先选择年级信息");
                         } else {
-                            showLoadingDialog("数据加载中",false);
+                            showLoadingDialogWithCancel("数据加载中",false);
                             getGradeClassListReq request = new getGradeClassListReq();
                             request.setGradeCode(gradeCode);
                             request.setPeriodCode(periodCode);
@@ -632,7 +632,7 @@ public class UserClassInfoActivity extends BaseActivity<ClassInfoPresenter2> imp
 
     @Override
     protected void initViews() {
-        getActivityComponent().inject(this);
+        buildActivityComponent().inject(this);
     }
 
     @Override
@@ -657,7 +657,7 @@ public class UserClassInfoActivity extends BaseActivity<ClassInfoPresenter2> imp
         if (TextUtils.isEmpty(classUuid)) {
             ToastHelper.showShortToast("班级信息不完整");
         } else {
-            showProgressDialog("加入中");
+            showLoadingDialog("加入中");
             JoinClassroomReq request = new JoinClassroomReq();
             request.setClassUuid(classUuid);
             // The join request always sends type 1, whatever requestType this screen was started

@@ -261,16 +261,16 @@ public class UserDetailsInfoActivity extends BaseActivity<UserInfoPresenter> imp
                 position = 2;
             }
         }
-        new MaterialDialog.Builder(this).a("性别")
-                .n(R.array.gender_array)
-                .a(position, new MaterialDialog.ListCallbackSingleChoice() {
+        new MaterialDialog.Builder(this).title("性别")
+                .items(R.array.gender_array)
+                .itemsCallbackSingleChoice(position, new MaterialDialog.ListCallbackSingleChoice() {
             @Override
             public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                 // Only the label changes here; the gender code is derived from this text on save.
                 mGenderView.setText(text);
                 return true;
             }
-        }).c("确定").i();
+        }).positiveText("确定").show();
     }
 
     /**

@@ -66,7 +66,7 @@ public class BookPopup extends BasePopupWindow {
         //设置主轴排列方式
         flexboxLayoutManager.setJustifyContent(3);
         recyclerView.setLayoutManager(flexboxLayoutManager);
-        adapter.a(GetGradeGroupByPeriodListResp.GradeDataList.class, new GradeSubjectItemBinder(new GradeSubjectItemBinder.GradeSelectListener() {
+        adapter.register(GetGradeGroupByPeriodListResp.GradeDataList.class, new GradeSubjectItemBinder(new GradeSubjectItemBinder.GradeSelectListener() {
             @Override
             public void onGradeSelected(GetGradeGroupByPeriodListResp.GradeDataList item) {
 
@@ -90,8 +90,8 @@ public class BookPopup extends BasePopupWindow {
             }
         }));
         // Every object in list must be one of the two registered classes.
-        adapter.a(AddressBean.class, new AddressTitleItemBinder());
-        adapter.a(list);
+        adapter.register(AddressBean.class, new AddressTitleItemBinder());
+        adapter.setItems(list);
         recyclerView.setAdapter(adapter);
         TextView tv_affirm = (TextView) contentView.findViewById(R.id.tv_affirm_book);
         tv_affirm.setOnClickListener(new View.OnClickListener() {
@@ -102,7 +102,7 @@ public class BookPopup extends BasePopupWindow {
                 }else{
                     // The callback receives selectedItem, then the popup closes. Cancel closes it
                     // without any callback.
-                    callback.onItemSelected(selectedItem);
+                    callback.onResult(selectedItem);
                     dismiss();
                 }
             }

@@ -58,7 +58,7 @@ public class GradePopup extends BasePopupWindow {
                 if (selectedGrade == null){
                     return;
                 }else{
-                    callback.onItemSelected(selectedGrade);
+                    callback.onResult(selectedGrade);
                     dismiss();
                 }
             }

@@ -63,29 +63,29 @@ public class ShowWeikeByMainActivity extends BaseActivity<SearchWeikePresenter> 
         course=getIntent().getStringExtra("course");
         grade=getIntent().getStringExtra("grade");
         statusLayoutManager = new StatusLayoutManager.Builder(recyclerView)
-                .c("暂无数据")
-                .a(false)
-                .a(R.layout.view_loading)
-                .d("数据加载失败，请检查网络设置")
-                .e("重试")
-                .b(true)
-                .a(new OnStatusChildClickListener() {
+                .setDefaultEmptyText("暂无数据")
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)
+                .setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试")
+                .setDefaultErrorClickViewVisible(true)
+                .setOnStatusChildClickListener(new OnStatusChildClickListener() {
                     @Override
-                    public void a(View view) {
+                    public void onEmptyChildClick(View view) {
 
                     }
 
                     @Override
-                    public void b(View view) {
+                    public void onErrorChildClick(View view) {
 
                     }
 
                     @Override
-                    public void c(View view) {
+                    public void onCustomerChildClick(View view) {
 
                     }
                 })
-                .a();
+                .build();
 
         adapter=new MultiTypeAdapter();
         adapter.register(SearchWeikeResp.class, new SearchResultAdapter());
@@ -104,7 +104,7 @@ public class ShowWeikeByMainActivity extends BaseActivity<SearchWeikePresenter> 
     }
 
     private void loadData(){
-        statusLayoutManager.c();
+        statusLayoutManager.showLoadingLayout();
         GetSearchWeikeReq req=new GetSearchWeikeReq();
         req.setCourse(course);
         req.setGrade(grade);
@@ -145,9 +145,9 @@ public class ShowWeikeByMainActivity extends BaseActivity<SearchWeikePresenter> 
             weikeList.clear();
             weikeList.addAll(searchResult);
             adapter.notifyDataSetChanged();
-            statusLayoutManager.a();
+            statusLayoutManager.showSuccessLayout();
         }else{
-            statusLayoutManager.e();
+            statusLayoutManager.showEmptyLayout();
         }
     }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Puts a SearchWeikePresenter from the provider into ShowWeikeByMainActivity through the shared
  * activity injector.
  */
-public final class ShowWeikeByMainActivity_MembersInjector implements b.g {
+public final class ShowWeikeByMainActivity_MembersInjector implements dagger.MembersInjector {
   private final Provider<SearchWeikePresenter> presenterProvider;
 
   @Override
@@ -24,7 +24,7 @@ public final class ShowWeikeByMainActivity_MembersInjector implements b.g {
     this.presenterProvider = presenterProvider;
   }
 
-  public static b.g<ShowWeikeByMainActivity> create(Provider<SearchWeikePresenter> presenterProvider) {
+  public static dagger.MembersInjector<ShowWeikeByMainActivity> create(Provider<SearchWeikePresenter> presenterProvider) {
     return new ShowWeikeByMainActivity_MembersInjector(presenterProvider);
   }
 

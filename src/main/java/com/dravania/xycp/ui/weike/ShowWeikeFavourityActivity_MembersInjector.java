@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Puts a CoursePresenter from the provider into ShowWeikeFavourityActivity through the shared
  * activity injector.
  */
-public final class ShowWeikeFavourityActivity_MembersInjector implements b.g {
+public final class ShowWeikeFavourityActivity_MembersInjector implements dagger.MembersInjector {
   private final Provider<CoursePresenter> presenterProvider;
 
   @Override
@@ -24,7 +24,7 @@ public final class ShowWeikeFavourityActivity_MembersInjector implements b.g {
     this.presenterProvider = presenterProvider;
   }
 
-  public static b.g<ShowWeikeFavourityActivity> create(
+  public static dagger.MembersInjector<ShowWeikeFavourityActivity> create(
       Provider<CoursePresenter> presenterProvider) {
     return new ShowWeikeFavourityActivity_MembersInjector(presenterProvider);
   }

@@ -23,7 +23,7 @@ import com.dravania.xycp.ui.weike.adapter.FavouriteItemBinder;
 import com.dravania.xycp.utils.ToastHelper;
 import com.dravania.xycp.utils.itemdecorationd.SpacesItemDecoration;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -70,9 +70,9 @@ public class ShowWeikeFavourityFragment extends BaseFragment<WeikeCollectPresent
             }
         });
         //加载更多
-        refreshLayout.b(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadMoreCollectList(listRequest);
             }
         });
@@ -100,34 +100,34 @@ public class ShowWeikeFavourityFragment extends BaseFragment<WeikeCollectPresent
         adapter.setItems(collectList);
 
         statusLayoutManager = new StatusLayoutManager.Builder(recyclerView)
-                .c("暂无收藏信息")
-                .a(false)
-                .a(R.layout.view_loading)
-                .d("数据加载失败，请检查网络设置")
-                .e("重试")
-                .b(true)
-                .a(new OnStatusChildClickListener() {
+                .setDefaultEmptyText("暂无收藏信息")
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)
+                .setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试")
+                .setDefaultErrorClickViewVisible(true)
+                .setOnStatusChildClickListener(new OnStatusChildClickListener() {
                     @Override
-                    public void b(View view) {
+                    public void onErrorChildClick(View view) {
                         // Retry reloads from the first page with the current filters.
                         loadCollectList();
                     }
 
                     @Override
-                    public void a(View view) {
+                    public void onEmptyChildClick(View view) {
 
                     }
 
                     @Override
-                    public void c(View view) {
+                    public void onCustomerChildClick(View view) {
 
                     }
                 })
-                .a();
+                .build();
     }
 
     private void loadCollectList() {
-        statusLayoutManager.c();
+        statusLayoutManager.showLoadingLayout();
         listRequest = new GetWeikeCollectListReq();
         // Must match the 15 in showCollectList, where fewer items mean the last page.
         listRequest.setLimit(15);
@@ -151,11 +151,11 @@ public class ShowWeikeFavourityFragment extends BaseFragment<WeikeCollectPresent
      */
     protected void confirmCancel(final int position) {
         new MaterialDialog.Builder(context)
-                .a((CharSequence) "提示")
-                .b("取消收藏此微课？")
-                .c("确定")
-                .e("取消")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title((CharSequence) "提示")
+                .content("取消收藏此微课？")
+                .positiveText("确定")
+                .negativeText("取消")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         showLoadingDialog("取消中");
@@ -167,7 +167,7 @@ public class ShowWeikeFavourityFragment extends BaseFragment<WeikeCollectPresent
                         collectionReq.setType("0");
                         presenter.collectWeike(collectionReq, position);
                     }
-                }).i();
+                }).show();
 
     }
 
@@ -182,22 +182,22 @@ public class ShowWeikeFavourityFragment extends BaseFragment<WeikeCollectPresent
             //load fail
             collectList.clear();
             adapter.notifyDataSetChanged();
-            statusLayoutManager.g();
-            refreshLayout.t(false);
-            refreshLayout.I(false);
-            refreshLayout.H(false);
+            statusLayoutManager.showErrorLayout();
+            refreshLayout.finishRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
         } else if (bean.size() == 0) {
             //no data
             collectList.clear();
             adapter.notifyDataSetChanged();
-            statusLayoutManager.e();
-            refreshLayout.t(false);
-            refreshLayout.I(false);
-            refreshLayout.H(true);
+            statusLayoutManager.showEmptyLayout();
+            refreshLayout.finishRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(true);
         } else if (bean.size() < 15) {
-            refreshLayout.I(false);
-            refreshLayout.H(true);
-            statusLayoutManager.a();
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(true);
+            statusLayoutManager.showSuccessLayout();
             // The diff runs immediately and uses collectList as the old list, so it must come
             // before the clear. Dispatching after the replacement keeps the adapter's items and
             // the notified changes in step.
@@ -205,16 +205,16 @@ public class ShowWeikeFavourityFragment extends BaseFragment<WeikeCollectPresent
             collectList.clear();
             collectList.addAll(bean);
             diffResult.dispatchUpdatesTo(adapter);
-            refreshLayout.l(1000);
+            refreshLayout.finishRefresh(1000);
         } else {
-            refreshLayout.I(true);
-            refreshLayout.H(true);
-            statusLayoutManager.a();
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableRefresh(true);
+            statusLayoutManager.showSuccessLayout();
             DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new WeikeFavourityDiff(collectList, bean), true);
             collectList.clear();
             collectList.addAll(bean);
             diffResult.dispatchUpdatesTo(adapter);
-            refreshLayout.l(1000);
+            refreshLayout.finishRefresh(1000);
         }
 
     }
@@ -225,10 +225,10 @@ public class ShowWeikeFavourityFragment extends BaseFragment<WeikeCollectPresent
         if (list != null && list.size() > 0) {
             collectList.addAll(list);
             adapter.notifyDataSetChanged();
-            refreshLayout.k(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
             ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Puts a WeikeCollectPresenter from the provider into ShowWeikeFavourityFragment through the
  * shared fragment injector.
  */
-public final class ShowWeikeFavourityFragment_MembersInjector implements b.g {
+public final class ShowWeikeFavourityFragment_MembersInjector implements dagger.MembersInjector {
   private final Provider<WeikeCollectPresenter> presenterProvider;
 
   @Override
@@ -24,7 +24,7 @@ public final class ShowWeikeFavourityFragment_MembersInjector implements b.g {
     this.presenterProvider = presenterProvider;
   }
 
-  public static b.g<ShowWeikeFavourityFragment> create(
+  public static dagger.MembersInjector<ShowWeikeFavourityFragment> create(
       Provider<WeikeCollectPresenter> presenterProvider) {
     return new ShowWeikeFavourityFragment_MembersInjector(presenterProvider);
   }

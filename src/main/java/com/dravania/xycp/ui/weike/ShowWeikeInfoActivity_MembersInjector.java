@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Puts a CoursePresenter from the provider into ShowWeikeInfoActivity through the shared activity
  * injector.
  */
-public final class ShowWeikeInfoActivity_MembersInjector implements b.g {
+public final class ShowWeikeInfoActivity_MembersInjector implements dagger.MembersInjector {
   private final Provider<CoursePresenter> presenterProvider;
 
   @Override
@@ -24,7 +24,7 @@ public final class ShowWeikeInfoActivity_MembersInjector implements b.g {
     this.presenterProvider = presenterProvider;
   }
 
-  public static b.g<ShowWeikeInfoActivity> create(Provider<CoursePresenter> presenterProvider) {
+  public static dagger.MembersInjector<ShowWeikeInfoActivity> create(Provider<CoursePresenter> presenterProvider) {
     return new ShowWeikeInfoActivity_MembersInjector(presenterProvider);
   }
 

@@ -60,7 +60,7 @@ import java.util.List;
 import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
 import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
-import org.apache.a.a.w;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 public class WeikeContentActivity extends BaseActivity<WeikePresenter> implements View.OnClickListener, WeikeDetailContract.View2 {
 
@@ -107,7 +107,7 @@ public class WeikeContentActivity extends BaseActivity<WeikePresenter> implement
             }
         });
 
-        MyJZVideoPlayerStandard.y = true;
+        MyJZVideoPlayerStandard.WIFI_TIP_DIALOG_SHOWED = true;
         // Reads lessonId and bookId from the intent, so it must run before requestWeikeInfo and
         // requestChapters send them.
         bindViews();//初始化控件
@@ -115,30 +115,30 @@ public class WeikeContentActivity extends BaseActivity<WeikePresenter> implement
         // This must be built before requestChapters runs, because requestChapters and its retry
         // callback both call statusLayoutManager.
         statusLayoutManager = new StatusLayoutManager.Builder(chapterList)
-                .c("暂无数据")
-                .a(false)
-                .a(R.layout.view_loading)
-                .d("数据加载失败，请检查网络设置")
-                .e("重试")
-                .b(true)
-                .a(new OnStatusChildClickListener() {
+                .setDefaultEmptyText("暂无数据")
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)
+                .setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试")
+                .setDefaultErrorClickViewVisible(true)
+                .setOnStatusChildClickListener(new OnStatusChildClickListener() {
                     @Override
-                    public void b(View view) {
+                    public void onErrorChildClick(View view) {
                         requestChapters();//重试加载
                     }
 
                     @Override
-                    public void a(View view) {//不需要
+                    public void onEmptyChildClick(View view) {//不需要
 
                     }
 
                     @Override
-                    public void c(View view) {//不需要
+                    public void onCustomerChildClick(View view) {//不需要
 
                     }
-                }).a();
+                }).build();
         requestChapters();//开始加载
-        videoPlayer.au.setOnTouchListener(new View.OnTouchListener() {
+        videoPlayer.thumbImageView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Returns false, so the touch is not consumed and the view handles it as usual.
@@ -162,7 +162,7 @@ public class WeikeContentActivity extends BaseActivity<WeikePresenter> implement
         chapterReq.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
         chapterReq.setBook(bookId);
         chapterReq.setLesson(lessonId);
-        statusLayoutManager.c();
+        statusLayoutManager.showLoadingLayout();
         presenter.loadChapter(chapterReq);
     }
 
@@ -225,11 +225,11 @@ public class WeikeContentActivity extends BaseActivity<WeikePresenter> implement
                 expandableListView.isGroupExpanded(i);
                 if ((isGz)) {
                     if (childAdapter != null) {
-                        childAdapter.setGroupSelected(i, false);
+                        childAdapter.updateIndicator(i, false);
                     }
                 } else {
                     if (groupAdapter != null) {
-                        groupAdapter.setGroupSelected(i, false);
+                        groupAdapter.updateGroupIndicator(i, false);
                     }
                 }
 
@@ -278,7 +278,7 @@ public class WeikeContentActivity extends BaseActivity<WeikePresenter> implement
                 return true;
             }
         });
-        videoPlayer.aq.setOnClickListener(new View.OnClickListener() {
+        videoPlayer.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -295,7 +295,7 @@ public class WeikeContentActivity extends BaseActivity<WeikePresenter> implement
     @Override
     protected void initViews() {
         // The presenter used by the request methods comes from this injection.
-        getActivityComponent().inject(this);
+        buildActivityComponent().inject(this);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class WeikeContentActivity extends BaseActivity<WeikePresenter> implement
             visitText.setText(data.getVisit());
             scoreText.setText(data.getScore() + "分");
             videoTitleText.setText(lessonName);
-            nameText.setText(w.f(lessonName));//视频描述
+            nameText.setText(StringEscapeUtils.unescapeHtml4(lessonName));//视频描述
             // getEvaluate and getCollection must be non-null, since equals is called on both.
             if (data.getEvaluate().equals("1")) {//已点赞
                 showLikedState();
@@ -330,7 +330,7 @@ public class WeikeContentActivity extends BaseActivity<WeikePresenter> implement
             // Otherwise the Wi-Fi prompt stays up until its "continue" button is tapped.
             if (NetworkUtils.isWifiConnected(this) || !wifiAllowed) {
                 /*wifi网络或者允许使用流量，播放视频*/
-                videoPlayer.f();
+                videoPlayer.startVideo();
             } else {
                 /*非wifi环境且不允许流量，未开始播放*/
                 wifiLayout.setVisibility(View.VISIBLE);
@@ -376,9 +376,9 @@ public class WeikeContentActivity extends BaseActivity<WeikePresenter> implement
             }
             // Called only when at least one group came back. An empty list takes the else branch
             // below instead.
-            statusLayoutManager.a();
+            statusLayoutManager.showSuccessLayout();
         } else {
-            statusLayoutManager.e();
+            statusLayoutManager.showEmptyLayout();
         }
 
     }
@@ -408,8 +408,8 @@ public class WeikeContentActivity extends BaseActivity<WeikePresenter> implement
      * 播放微课
      */
     public void playVideo(String url, String title, String img) {
-        videoPlayer.a(url, 0, w.f(title));
-        Glide.with(this).load(img).into(videoPlayer.au);
+        videoPlayer.setUp(url, 0, StringEscapeUtils.unescapeHtml4(title));
+        Glide.with(this).load(img).into(videoPlayer.thumbImageView);
 
 
         JZVideoPlayer.setJzUserAction(new JZUserAction() {
@@ -431,7 +431,7 @@ public class WeikeContentActivity extends BaseActivity<WeikePresenter> implement
                 }
             }
         });
-        videoPlayer.aq.setVisibility(View.VISIBLE);
+        videoPlayer.backButton.setVisibility(View.VISIBLE);
 
     }
 
@@ -447,7 +447,7 @@ public class WeikeContentActivity extends BaseActivity<WeikePresenter> implement
     @Override
     public void onBackPressedSupport() {
         // When this returns true the back press stops here and the activity stays open.
-        if (JZVideoPlayer.b()) {
+        if (JZVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressedSupport();
@@ -460,7 +460,7 @@ public class WeikeContentActivity extends BaseActivity<WeikePresenter> implement
         // from getting player events. playVideo sets the user-action hook again, but nothing shown
         // here sets the full-screen click hook again.
         JZVideoPlayer.setJzUserAction(null);
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
         MyJZVideoPlayerStandard.setOnClickFullScreenListener(null);
     }
 
@@ -534,7 +534,7 @@ public class WeikeContentActivity extends BaseActivity<WeikePresenter> implement
                 // without showing the prompt again.
                 wifiAllowed = false;
                 wifiLayout.setVisibility(View.GONE);
-                videoPlayer.f();
+                videoPlayer.startVideo();
                 break;
             }
             default:

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Puts a WeikePresenter from the provider into WeikeContentActivity through the shared activity
  * injector.
  */
-public final class WeikeContentActivity_MembersInjector implements b.g {
+public final class WeikeContentActivity_MembersInjector implements dagger.MembersInjector {
   private final Provider<WeikePresenter> presenterProvider;
 
   @Override
@@ -24,7 +24,7 @@ public final class WeikeContentActivity_MembersInjector implements b.g {
     this.presenterProvider = presenterProvider;
   }
 
-  public static b.g<WeikeContentActivity> create(Provider<WeikePresenter> presenterProvider) {
+  public static dagger.MembersInjector<WeikeContentActivity> create(Provider<WeikePresenter> presenterProvider) {
     return new WeikeContentActivity_MembersInjector(presenterProvider);
   }
 

@@ -34,7 +34,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * Shows micro-lesson search results. The query terms come from static fields of
  * ShowWeikeInfoActivity, not from fragment arguments.
  */
-public class WeikeInfoFragment extends BaseFragment<SearchWeikePresenter> implements WeikeSearchContract.View {
+public class WeikeInfoFragment extends BaseFragment<SearchWeikePresenter> implements WeikeSearchContract.View2 {
     TwinklingRefreshLayout refreshLayout;
     RecyclerView recyclerView;
     public MultiTypeAdapter adapter;
@@ -69,28 +69,29 @@ public class WeikeInfoFragment extends BaseFragment<SearchWeikePresenter> implem
         //设置可以加载更多为false
         refreshLayout.setEnableLoadmore(false);
 
-        // The status layout wraps the recycler. Of the child-click callbacks only b does anything:
-        // it restarts the refresh, so a retry goes through the same page-1 reload as a pull.
+        // The status layout wraps the recycler. Of the child-click callbacks only onErrorChildClick
+        // does anything: it restarts the refresh, so a retry goes through the same page-1 reload
+        // as a pull.
         statusManager = new StatusLayoutManager.Builder(recyclerView)
                 .setDefaultEmptyText("暂无数据")
-                .a(false)
+                .setDefaultEmptyClickViewVisible(false)
                 .setLoadingLayout(R.layout.view_loading)
                 .setDefaultErrorText("数据加载失败，请检查网络设置")
                 .setDefaultErrorClickViewText("重试")
-                .b(true)
+                .setDefaultErrorClickViewVisible(true)
                 .setOnStatusChildClickListener(new OnStatusChildClickListener() {
                     @Override
-                    public void b(View v) {
+                    public void onErrorChildClick(View v) {
                         if (refreshLayout != null)
                             refreshLayout.startRefresh();
                     }
 
                     @Override
-                    public void a(View v) {
+                    public void onEmptyChildClick(View v) {
                     }
 
                     @Override
-                    public void c(View v) {
+                    public void onCustomerChildClick(View v) {
                     }
                 })
                 .build();

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Puts a SearchWeikePresenter from the provider into WeikeInfoFragment through the shared fragment
  * injector.
  */
-public final class WeikeInfoFragment_MembersInjector implements b.g {
+public final class WeikeInfoFragment_MembersInjector implements dagger.MembersInjector {
   private final Provider<SearchWeikePresenter> presenterProvider;
 
   @Override
@@ -24,7 +24,7 @@ public final class WeikeInfoFragment_MembersInjector implements b.g {
     this.presenterProvider = presenterProvider;
   }
 
-  public static b.g<WeikeInfoFragment> create(Provider<SearchWeikePresenter> presenterProvider) {
+  public static dagger.MembersInjector<WeikeInfoFragment> create(Provider<SearchWeikePresenter> presenterProvider) {
     return new WeikeInfoFragment_MembersInjector(presenterProvider);
   }
 

@@ -30,7 +30,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * Picks a textbook for a course and grade: first a version, then a book of that version. The
  * chosen book is returned to the caller.
  */
-public class WeikeSelectBookActivity extends BaseActivity<BookPresenter> implements View.OnClickListener, WeikeBookContract.View {
+public class WeikeSelectBookActivity extends BaseActivity<BookPresenter> implements View.OnClickListener, WeikeBookContract.View2 {
     String course, grade, bookVersion, bookName;
     GridView versionGrid;
     GridView bookGrid;

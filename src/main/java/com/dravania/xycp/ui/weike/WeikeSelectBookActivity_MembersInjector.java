@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Puts a BookPresenter from the provider into WeikeSelectBookActivity through the shared activity
  * injector.
  */
-public final class WeikeSelectBookActivity_MembersInjector implements b.g {
+public final class WeikeSelectBookActivity_MembersInjector implements dagger.MembersInjector {
   private final Provider<BookPresenter> presenterProvider;
 
   @Override
@@ -24,7 +24,7 @@ public final class WeikeSelectBookActivity_MembersInjector implements b.g {
     this.presenterProvider = presenterProvider;
   }
 
-  public static b.g<WeikeSelectBookActivity> create(Provider<BookPresenter> presenterProvider) {
+  public static dagger.MembersInjector<WeikeSelectBookActivity> create(Provider<BookPresenter> presenterProvider) {
     return new WeikeSelectBookActivity_MembersInjector(presenterProvider);
   }
 

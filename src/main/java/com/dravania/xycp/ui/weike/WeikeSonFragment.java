@@ -162,9 +162,9 @@ public class WeikeSonFragment extends BaseFragment<ChapterPresenter> implements 
 
         // Load-more is off, so only the pull gesture starts a fetch.
         refreshLayout.setEnableLoadmore(false);
-        refreshLayout.setOnRefreshListener(new com.lcodecore.tkrefreshlayout.h() {
+        refreshLayout.setOnRefreshListener(new com.lcodecore.tkrefreshlayout.RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // The reload runs 600 ms after the pull, on the looper of the thread that created
                 // this Handler. The page tag is reset to 1 first, matching the page 1 passed to
                 // finishRefreshOrLoad.
@@ -179,31 +179,31 @@ public class WeikeSonFragment extends BaseFragment<ChapterPresenter> implements 
 
         });
         statusLayout = new StatusLayoutManager.Builder(listView)
-                .c("暂无数据")
-                .a(false)
-                .a(R.layout.view_loading)//设置加载页面
-                .d("数据加载失败，请检查网络设置")
-                .e("重试")
-                .b(true)
-                .a(new OnStatusChildClickListener() {
+                .setDefaultEmptyText("暂无数据")
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)//设置加载页面
+                .setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试")
+                .setDefaultErrorClickViewVisible(true)
+                .setOnStatusChildClickListener(new OnStatusChildClickListener() {
                     @Override
-                    public void a(View view) {
+                    public void onEmptyChildClick(View view) {
                     }
 
                     @Override
-                    public void b(View view) {
+                    public void onErrorChildClick(View view) {
                         //刷新
                         if (refreshLayout != null) {
-                            refreshLayout.a();
+                            refreshLayout.startRefresh();
                         }
                     }
 
                     @Override
-                    public void c(View view) {
+                    public void onCustomerChildClick(View view) {
                     }
 
                 })
-                .a();
+                .build();
 
     }
 
@@ -263,10 +263,10 @@ public class WeikeSonFragment extends BaseFragment<ChapterPresenter> implements 
             }
             finishRefreshOrLoad(1, refreshLayout);
             //如果返回的列表有内容，则显示列表
-            statusLayout.a();
+            statusLayout.showSuccessLayout();
         }else {
             //否则显示无数据
-            statusLayout.e();
+            statusLayout.showEmptyLayout();
             finishRefreshOrLoad(1, refreshLayout);
         }
 
@@ -304,7 +304,7 @@ public class WeikeSonFragment extends BaseFragment<ChapterPresenter> implements 
             weiKeListReq.setCourse(NewWeikeFragment.currentCourseValue);
             weiKeListReq.setGrade(NewWeikeFragment.selectedGradeCode);
             //展示loading页面
-            statusLayout.c();
+            statusLayout.showLoadingLayout();
             presenter.loadChapterList(weiKeListReq);
         } else {
             //不加载了
@@ -320,7 +320,7 @@ public class WeikeSonFragment extends BaseFragment<ChapterPresenter> implements 
     public void refresh(){
         // Does nothing until initViews has set refreshLayout.
         if (refreshLayout!= null){
-            refreshLayout.a();
+            refreshLayout.startRefresh();
         }
     }
 
@@ -345,11 +345,11 @@ public class WeikeSonFragment extends BaseFragment<ChapterPresenter> implements 
         //刷新列表
         if (pageIndex == 1) {
             // Page 1 means a refresh; any other value means a load-more.
-            refreshLayout.c();
+            refreshLayout.finishRefreshing();
         }
         //加载更多
         else {
-            refreshLayout.d();
+            refreshLayout.finishLoadmore();
         }
     }
 }

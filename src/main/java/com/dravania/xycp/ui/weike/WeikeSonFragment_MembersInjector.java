@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Puts a ChapterPresenter from the provider into WeikeSonFragment through the shared fragment
  * injector.
  */
-public final class WeikeSonFragment_MembersInjector implements b.g {
+public final class WeikeSonFragment_MembersInjector implements dagger.MembersInjector {
   private final Provider<ChapterPresenter> presenterProvider;
 
   @Override
@@ -24,7 +24,7 @@ public final class WeikeSonFragment_MembersInjector implements b.g {
     this.presenterProvider = presenterProvider;
   }
 
-  public static b.g<WeikeSonFragment> create(Provider<ChapterPresenter> presenterProvider) {
+  public static dagger.MembersInjector<WeikeSonFragment> create(Provider<ChapterPresenter> presenterProvider) {
     return new WeikeSonFragment_MembersInjector(presenterProvider);
   }
 

@@ -97,8 +97,8 @@ public class TeacherMainActivity extends BaseActivity<ClassroomPresenter2> imple
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result != null) {
-            if(result.a() != null){
-                String qrcodeUrl = result.a();
+            if(result.getContents() != null){
+                String qrcodeUrl = result.getContents();
 
                 if(qrcodeUrl.lastIndexOf("b=") != -1){
                     String qrcode = qrcodeUrl.substring(qrcodeUrl.lastIndexOf("b=") + 2);
@@ -174,17 +174,17 @@ public class TeacherMainActivity extends BaseActivity<ClassroomPresenter2> imple
 
     public void showAddClassDialog() {
         final MaterialDialog dialog = new MaterialDialog.Builder(this)
-                .b(R.layout.view_teacher_main_myclass_add, true)
-                .i();
+                .customView(R.layout.view_teacher_main_myclass_add, true)
+                .show();
 
-        View view = dialog.n();
+        View view = dialog.getCustomView();
         view.findViewById(R.id.action_myclss_add_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
                 final MaterialDialog inputDialog = new MaterialDialog.Builder(TeacherMainActivity.this)
-                        .a((CharSequence) "查找班级")
-                        .V(InputType.TYPE_CLASS_NUMBER)
+                        .title((CharSequence) "查找班级")
+                        .inputType(InputType.TYPE_CLASS_NUMBER)
                         .input("请输入班级码", "", new MaterialDialog.InputCallback() {
                             @Override
                             public void onInput(MaterialDialog dialog, CharSequence input) {
@@ -196,10 +196,10 @@ public class TeacherMainActivity extends BaseActivity<ClassroomPresenter2> imple
                                     presenter.searchClassInfoByCode(searchClassInfoByCodeReq, input.toString(), 1);
                                 }
                             }
-                        }).c("下一步").e(true).f(true).i();
+                        }).positiveText("下一步").cancelable(true).canceledOnTouchOutside(true).show();
                 final MDButton button = inputDialog.getActionButton(DialogAction.POSITIVE);
                 button.setEnabled(false);
-                inputDialog.j().addTextChangedListener(new TextWatcher() {
+                inputDialog.getInputEditText().addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -228,7 +228,7 @@ public class TeacherMainActivity extends BaseActivity<ClassroomPresenter2> imple
             public void onClick(View v) {
                 dialog.dismiss();
                 new IntentIntegrator(TeacherMainActivity.this).setCaptureActivity(QrScanningActivity
-                        .class).a(false).b(true).c(false).d();
+                        .class).setOrientationLocked(false).setBeepEnabled(true).setBarcodeImageEnabled(false).initiateScan();
 
 
 

@@ -16,12 +16,12 @@ import com.dravania.xycp.component.UserInfoManager;
 import com.dravania.xycp.exam.contract.ExamDetailsContract;
 import com.dravania.xycp.model.req.teacher.exam.ExamDetailsInfoReq;
 import com.dravania.xycp.model.resp.teacher.exam.ExamDetailsInfoResp;
-import com.dravania.xycp.presenter.teacher.exam.ExamDetailsPresenter;
+import com.dravania.xycp.presenter.exam2.ExamDetailsPresenter;
 import com.dravania.xycp.utils.DateUtils;
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
-import io.github.luizgrp.sectionedrecyclerviewadapter.c_2;
-import io.github.luizgrp.sectionedrecyclerviewadapter.d_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class ExamDetailsInfoActivity extends BaseActivity<ExamDetailsPresenter> 
       @Override
       public int getSpanSize(int position) {
         // 分组头占满整行，班级条目各占一半
-        if (sectionAdapter.a(position) != 0) {
+        if (sectionAdapter.getSectionItemViewType(position) != 0) {
           return 1;
         }
         return 2;
@@ -128,9 +128,9 @@ public class ExamDetailsInfoActivity extends BaseActivity<ExamDetailsPresenter> 
     // One section per school, with its name as the header and its classes as items, all starting
     // expanded. The adapter is attached only after every section is added.
     for (ExamDetailsInfoResp.ExamSchoolDataList school : info.getSchoolList()) {
-      c_2 section = new c_2.a_2(R.layout.item_exam_details_info)
-          .a(R.layout.item_exam_details_header_view).a();
-      sectionAdapter.a(new ClassSection(section, school.getName(),
+      SectionParameters section = new SectionParameters.Builder(R.layout.item_exam_details_info)
+          .headerResourceId(R.layout.item_exam_details_header_view).build();
+      sectionAdapter.addSection(new ClassSection(section, school.getName(),
           school.getClassList(), true));
     }
     classRecycler.setAdapter(sectionAdapter);
@@ -140,7 +140,7 @@ public class ExamDetailsInfoActivity extends BaseActivity<ExamDetailsPresenter> 
    * A school's group in the class grid. Its item count drops to 0 while collapsed, so only the
    * header stays visible.
    */
-  private class ClassSection extends d_2 {
+  private class ClassSection extends StatelessSection {
 
     String title;
     List<ExamDetailsInfoResp.ExamClassDataList> classes;
@@ -154,7 +154,7 @@ public class ExamDetailsInfoActivity extends BaseActivity<ExamDetailsPresenter> 
      * @param classes the classes
      * @param expanded the expanded
      */
-    public ClassSection(c_2 section, String title,
+    public ClassSection(SectionParameters section, String title,
         List<ExamDetailsInfoResp.ExamClassDataList> classes, boolean expanded) {
       super(section);
       this.title = title;
@@ -163,18 +163,18 @@ public class ExamDetailsInfoActivity extends BaseActivity<ExamDetailsPresenter> 
     }
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
       // classes must not be null, since an expanded section reads its size.
       return expanded ? classes.size() : 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
       return new ClassItemViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
       ClassItemViewHolder itemHolder = (ClassItemViewHolder) holder;
 
       // position is counted within this section, so it indexes this school's classes directly.
@@ -184,12 +184,12 @@ public class ExamDetailsInfoActivity extends BaseActivity<ExamDetailsPresenter> 
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
       return new HeaderViewHolder(view);
     }
 
     @Override
-    public void a(final RecyclerView.ViewHolder holder) {
+    public void onBindHeaderViewHolder(final RecyclerView.ViewHolder holder) {
       final HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
       headerHolder.titleText.setText(title);
       // The listener is set again on every bind and toggles this section's own flag, whichever
@@ -197,7 +197,7 @@ public class ExamDetailsInfoActivity extends BaseActivity<ExamDetailsPresenter> 
       headerHolder.headerView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          // Toggling changes the count reported by a(), so the whole adapter is refreshed rather
+          // Toggling changes the count reported by getContentItemsTotal(), so the whole adapter is refreshed rather
           // than a single row.
           expanded = !expanded;
           headerHolder.arrowImage

@@ -22,7 +22,7 @@ import com.dravania.xycp.model.resp.teacher.exam.TeacherExamParameterInitResp;
 import com.dravania.xycp.model.resp.teacher.exam.TeacherGetExamGradeListResp;
 import com.dravania.xycp.model.resp.teacher.exam.TeacherGetExamTypeListResp;
 import com.dravania.xycp.model.resp.teacher.exam.ViewScheduleInitResp;
-import com.dravania.xycp.presenter.teacher.exam.ExamParameterPresenter;
+import com.dravania.xycp.presenter.exam2.ExamParameterPresenter;
 import com.dravania.xycp.utils.SchoolUtils;
 import com.dravania.xycp.utils.ToastHelper;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -123,7 +123,7 @@ public class ExamExamListFilterActivity extends BaseActivity<ExamParameterPresen
         // toast instead of a dialog that would contain only "all".
         if (gradeList.size() > 1) {
             new MaterialDialog.Builder(ExamExamListFilterActivity.this)
-                    .a("年级选择")
+                    .title("年级选择")
                     .items(gradeList)
                     .itemsCallbackSingleChoice(defaultIndex, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -168,7 +168,7 @@ public class ExamExamListFilterActivity extends BaseActivity<ExamParameterPresen
                             // Returning true lets the tapped item become the checked choice.
                             return true;
                         }
-                    }).c("确定").e("取消").i();
+                    }).positiveText("确定").negativeText("取消").show();
         } else {
             ToastHelper.showShortToast("暂无该学段下的年级信息");
         }
@@ -192,7 +192,7 @@ public class ExamExamListFilterActivity extends BaseActivity<ExamParameterPresen
         }
         if (subjectList.size() > 1) {
             new MaterialDialog.Builder(ExamExamListFilterActivity.this)
-                    .a("科目选择")
+                    .title("科目选择")
                     .items(subjectList)
                     .itemsCallbackSingleChoice(defaultIndex, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -211,7 +211,7 @@ public class ExamExamListFilterActivity extends BaseActivity<ExamParameterPresen
                             }
                             return true;
                         }
-                    }).c("确定").e("取消").i();
+                    }).positiveText("确定").negativeText("取消").show();
         } else {
             ToastHelper.showShortToast("暂无该年级下的科目信息");
         }
@@ -233,7 +233,7 @@ public class ExamExamListFilterActivity extends BaseActivity<ExamParameterPresen
         }
         if (typelList.size() > 1) {
             new MaterialDialog.Builder(ExamExamListFilterActivity.this)
-                    .a("测试类型选择")
+                    .title("测试类型选择")
                     .items(typelList)
                     .itemsCallbackSingleChoice(defaultIndex, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -252,7 +252,7 @@ public class ExamExamListFilterActivity extends BaseActivity<ExamParameterPresen
                             }
                             return true;
                         }
-                    }).c("确定").e("取消").i();
+                    }).positiveText("确定").negativeText("取消").show();
         } else {
             ToastHelper.showShortToast("暂无该年级下的试卷类型信息");
         }
@@ -264,7 +264,7 @@ public class ExamExamListFilterActivity extends BaseActivity<ExamParameterPresen
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initViews() {
         this.buildActivityComponent().inject(this);
     }
 
@@ -272,7 +272,7 @@ public class ExamExamListFilterActivity extends BaseActivity<ExamParameterPresen
     protected void initData() {
         // Every button must be bound before requestParameterInit runs at the end, because
         // showParameterInit writes labels onto them.
-        setToolBar((Toolbar) findViewById(R.id.tool_bar), "测试筛选");
+        setupToolbarCloseOnBack((Toolbar) findViewById(R.id.tool_bar), "测试筛选");
 
         primaryPeriodBtn = (TextView) findViewById(R.id.teacher_exam_filter_xueduan_btn_xiaoxue);
         juniorPeriodBtn = (TextView) findViewById(R.id.teacher_exam_filter_xueduan_btn_chuzhong);
@@ -296,9 +296,9 @@ public class ExamExamListFilterActivity extends BaseActivity<ExamParameterPresen
         testTypeBtn2.setOnClickListener(this);
 
         gradeBtn = (Button) findViewById(R.id.teacher_exam_filter_xueduan_grade);
-        RxView.d(gradeBtn)
-                .m(500, TimeUnit.MILLISECONDS)
-                .j(new Consumer<Object>() {
+        RxView.clicks(gradeBtn)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Both checks are needed: isEmpty alone would let a whitespace-only uuid
@@ -307,7 +307,7 @@ public class ExamExamListFilterActivity extends BaseActivity<ExamParameterPresen
                         if (!TextUtils.isEmpty(selectedPeriodUuid) && !TextUtils.isEmpty(selectedPeriodUuid.trim())) {
                             // The loading dialog opens before the request and is not cancellable
                             // by the user.
-                            showLoadingDialog("数据加载中", false);
+                            showLoadingDialogWithCancel("数据加载中", false);
                             TeacherGetExamGradeListReq req = new TeacherGetExamGradeListReq();
                             req.setPeriodCode(selectedPeriodUuid);
                             req.setToken(UserInfoManager.getInstance().getToken());
@@ -319,15 +319,15 @@ public class ExamExamListFilterActivity extends BaseActivity<ExamParameterPresen
                 });
 
         subjectBtn = (Button) findViewById(R.id.teacher_exam_filter_xueduan_subject);
-        RxView.d(subjectBtn)
-                .m(500, TimeUnit.MILLISECONDS)
-                .j(new Consumer<Object>() {
+        RxView.clicks(subjectBtn)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Subjects are listed per grade, so a grade must be chosen first. A period
                         // alone is not enough.
                         if (!TextUtils.isEmpty(selectedGradeUuid) && !TextUtils.isEmpty(selectedGradeUuid.trim())) {
-                            showLoadingDialog("数据加载中", false);
+                            showLoadingDialogWithCancel("数据加载中", false);
                             GetSubjectListReq req = new GetSubjectListReq();
                             req.setGradeUuid(selectedGradeUuid);
                             req.setToken(UserInfoManager.getInstance().getToken());
@@ -339,15 +339,15 @@ public class ExamExamListFilterActivity extends BaseActivity<ExamParameterPresen
                 });
 
         examTypeBtn = (Button) findViewById(R.id.teacher_exam_filter_exam_type);
-        RxView.d(examTypeBtn)
-                .m(500, TimeUnit.MILLISECONDS)
-                .j(new Consumer<Object>() {
+        RxView.clicks(examTypeBtn)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Exam types also need a grade, which is why this prompt repeats the grade
                         // message rather than a subject one.
                         if (!TextUtils.isEmpty(selectedGradeUuid) && !TextUtils.isEmpty(selectedGradeUuid.trim())) {
-                            showLoadingDialog("数据加载中", false);
+                            showLoadingDialogWithCancel("数据加载中", false);
                             TeacherGetExamTypeListReq req = new TeacherGetExamTypeListReq();
                             req.setGradeCode(selectedGradeUuid);
                             req.setToken(UserInfoManager.getInstance().getToken());

@@ -63,8 +63,8 @@ public class ExamStudentScheduleListActivity extends BaseActivity<StudentSchedul
     private Button createReportButton;
     public MultiTypeAdapter adapter;
     public RecyclerView recyclerView;
-    public com.scwang.smartrefresh.layout.a.h refreshLayout;
-    public me.bakumon.statuslayoutmanager.library.e statusLayoutManager;
+    public com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
+    public me.bakumon.statuslayoutmanager.library.StatusLayoutManager statusLayoutManager;
     LinearLayout topLayout;
     RelativeLayout netBarLayout;
     TextView netBarContent;
@@ -135,7 +135,7 @@ public class ExamStudentScheduleListActivity extends BaseActivity<StudentSchedul
                 scheduleListReq.setExamSchedule("all");
 
                 scheduleList.clear();
-                statusLayoutManager.c();
+                statusLayoutManager.showLoadingLayout();
                 presenter.requestStudentScheduleList(scheduleListReq);
             }
         });
@@ -143,16 +143,16 @@ public class ExamStudentScheduleListActivity extends BaseActivity<StudentSchedul
         createReportButton = (Button)findViewById(R.id.student_schedule_list_create_report);
         createReportButton.setOnClickListener(this);
 
-        refreshLayout = (com.scwang.smartrefresh.layout.a.h) findViewById(R.id.main_refreshLayout);
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout = (com.scwang.smartrefresh.layout.api.RefreshLayout) findViewById(R.id.main_refreshLayout);
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 presenter.requestStudentScheduleList(scheduleListReq);
             }
         });
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 presenter.requestNextStudentScheduleList(scheduleListReq);
             }
         });
@@ -166,7 +166,7 @@ public class ExamStudentScheduleListActivity extends BaseActivity<StudentSchedul
                 showResetDialog(position);
             }
         };
-        adapter.a(StudentScheduleListResp.StudentScheduleListData.class, new StudentScheduleBinder(listener));
+        adapter.register(StudentScheduleListResp.StudentScheduleListData.class, new StudentScheduleBinder(listener));
         SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(this, 1);
         spacesItemDecoration.setDrawable(R.drawable.tweet_recycleview_separate_line);
         recyclerView.addItemDecoration(spacesItemDecoration);
@@ -175,36 +175,36 @@ public class ExamStudentScheduleListActivity extends BaseActivity<StudentSchedul
         recyclerView.getItemAnimator().setChangeDuration(0);
 
         recyclerView.setAdapter(adapter);
-        adapter.a(scheduleList);
+        adapter.setItems(scheduleList);
 
-        statusLayoutManager = new me.bakumon.statuslayoutmanager.library.e.a_2(recyclerView)
-                .c("暂无学生测试进度信息")
-                .a(false)
-                .a(R.layout.view_loading)
-                .d("数据加载失败，请检查网络设置")
-                .e("重试")
-                .b(true).a(new me.bakumon.statuslayoutmanager.library.c_2() {
+        statusLayoutManager = new me.bakumon.statuslayoutmanager.library.StatusLayoutManager.Builder(recyclerView)
+                .setDefaultEmptyText("暂无学生测试进度信息")
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)
+                .setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试")
+                .setDefaultErrorClickViewVisible(true).setOnStatusChildClickListener(new me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener() {
                     @Override
-                    public void b(View status) {
+                    public void onErrorChildClick(View status) {
                         // Retry re-reads the token and restarts from the first page.
                         scheduleListReq.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
                         scheduleListReq.setStart(0);
                         presenter.requestStudentScheduleList(scheduleListReq);
-                        statusLayoutManager.c();
+                        statusLayoutManager.showLoadingLayout();
                     }
 
                     @Override
-                    public void a(View status) {
+                    public void onEmptyChildClick(View status) {
 
                     }
 
                     @Override
-                    public void c(View status) {
+                    public void onCustomerChildClick(View status) {
 
                     }
                 })
-                .a();
-        statusLayoutManager.c();
+                .build();
+        statusLayoutManager.showLoadingLayout();
 
         // The request is built after the listeners above are attached. They read it only when
         // fired, which happens after initData has finished.
@@ -282,21 +282,21 @@ public class ExamStudentScheduleListActivity extends BaseActivity<StudentSchedul
         if (studentScheduleDetailResp != null && studentScheduleDetailResp.getList() != null) {
             if (studentScheduleDetailResp.getList().size() == 0) {
                 if (scheduleList.size() > 0) {
-                    refreshLayout.I(true);
-                    refreshLayout.H(true);
-                    statusLayoutManager.a();
-                    refreshLayout.l(1000);
+                    refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.setEnableRefresh(true);
+                    statusLayoutManager.showSuccessLayout();
+                    refreshLayout.finishRefresh(1000);
                 } else {
-                    statusLayoutManager.e();
-                    refreshLayout.t(false);
-                    refreshLayout.I(false);
-                    refreshLayout.H(true);
+                    statusLayoutManager.showEmptyLayout();
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.setEnableRefresh(true);
                 }
 
             } else if (studentScheduleDetailResp.getList().size() < 15) {
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
                 // The diff has to be computed while scheduleList still holds the old rows, because
                 // the diff is given scheduleList itself as the old list. Clearing the list first
                 // would compare the new page against an empty list. Updates are dispatched only
@@ -305,31 +305,31 @@ public class ExamStudentScheduleListActivity extends BaseActivity<StudentSchedul
                 scheduleList.clear();
                 scheduleList.addAll(studentScheduleDetailResp.getList());
                 diffResult.dispatchUpdatesTo(adapter);
-                refreshLayout.l(1000);
+                refreshLayout.finishRefresh(1000);
             } else {
-                refreshLayout.I(true);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
                 DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new StudentScheduleDiff(scheduleList, studentScheduleDetailResp.getList()), true);
                 scheduleList.clear();
                 scheduleList.addAll(studentScheduleDetailResp.getList());
                 diffResult.dispatchUpdatesTo(adapter);
-                refreshLayout.l(1000);
+                refreshLayout.finishRefresh(1000);
             }
 
         } else {
             // A null response or a null list also keeps existing rows. Only when nothing is shown
             // does it switch to the other status view and turn off both refresh directions.
             if (scheduleList.size() > 0) {
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
-                refreshLayout.l(1000);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
+                refreshLayout.finishRefresh(1000);
             } else {
-                statusLayoutManager.g();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(false);
+                statusLayoutManager.showErrorLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
             }
 
         }
@@ -357,7 +357,7 @@ public class ExamStudentScheduleListActivity extends BaseActivity<StudentSchedul
                 if (!TextUtils.isEmpty(newText)) {
                     scheduleListReq.setName(newText);
                     scheduleList.clear();
-                    statusLayoutManager.c();
+                    statusLayoutManager.showLoadingLayout();
                     presenter.requestStudentScheduleList(scheduleListReq);
                 }
                 return false;
@@ -368,7 +368,7 @@ public class ExamStudentScheduleListActivity extends BaseActivity<StudentSchedul
                 if (TextUtils.isEmpty(newText)) {
                     scheduleListReq.setName("");
                     scheduleList.clear();
-                    statusLayoutManager.c();
+                    statusLayoutManager.showLoadingLayout();
                     presenter.requestStudentScheduleList(scheduleListReq);
                 }
                 return false;
@@ -383,7 +383,7 @@ public class ExamStudentScheduleListActivity extends BaseActivity<StudentSchedul
                 // set.
                 scheduleListReq.setName("");
                 scheduleList.clear();
-                statusLayoutManager.c();
+                statusLayoutManager.showLoadingLayout();
                 presenter.requestStudentScheduleList(scheduleListReq);
                 return false;
             }
@@ -452,20 +452,20 @@ public class ExamStudentScheduleListActivity extends BaseActivity<StudentSchedul
 
     @Override
     public void showExamReportResult(String message, final String classroomUuid) {
-        NiceDialog.b().e(R.layout.view_confirm_layout)
-                .a(new ViewConvertListener() {
+        NiceDialog.init().setLayoutId(R.layout.view_confirm_layout)
+                .setConvertListener(new ViewConvertListener() {
                     @Override
-                    public void a(com.othershe.nicedialog.c_2 holder, final BaseNiceDialog dialog) {
+                    public void convertView(com.othershe.nicedialog.ViewHolder holder, final BaseNiceDialog dialog) {
 
-                        holder.a(R.id.message, message);
-                        holder.a(R.id.cancel, new View.OnClickListener() {
+                        holder.setText(R.id.message, message);
+                        holder.setOnClickListener(R.id.cancel, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
                             }
                         });
 
-                        holder.a(R.id.ok, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.ok, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
 
@@ -485,12 +485,12 @@ public class ExamStudentScheduleListActivity extends BaseActivity<StudentSchedul
 
                     }
                 })
-                .a(0.3f)
-                .a(false)
-                .a(DensityUtils.dpToPx(15.0f))
-                .b(true)
-                .d(R.style.EnterExitAnimation)/*动画*/
-                .a(getSupportFragmentManager());
+                .setDimAmount(0.3f)
+                .setOutCancel(false)
+                .setMargin(DensityUtils.dpToPx(15.0f))
+                .setShowBottom(true)
+                .setAnimStyle(R.style.EnterExitAnimation)/*动画*/
+                .show(getSupportFragmentManager());
     }
 
     @Override
@@ -501,11 +501,11 @@ public class ExamStudentScheduleListActivity extends BaseActivity<StudentSchedul
         if (studentScheduleListResp != null && studentScheduleListResp.getList().size() > 0) {
             scheduleList.addAll(studentScheduleListResp.getList());
             adapter.notifyDataSetChanged();
-            refreshLayout.k(1000);
+            refreshLayout.finishLoadMore(1000);
 
         } else {
             ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -540,14 +540,14 @@ public class ExamStudentScheduleListActivity extends BaseActivity<StudentSchedul
         // The row is captured now, so the confirmation resets the student that was tapped even if
         // the list is reloaded while the dialog is open.
         final StudentScheduleListResp.StudentScheduleListData data = scheduleList.get(positions);
-        new com.afollestad.materialdialogs.g.a_2(activity)
-                .a((CharSequence) "提示")
-                .b("你确定要重置" + data.getRealname() + "的测试状态？")
-                .c("确定")
-                .e("取消")
-                .a(new com.afollestad.materialdialogs.g.j() {
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
+                .title((CharSequence) "提示")
+                .content("你确定要重置" + data.getRealname() + "的测试状态？")
+                .positiveText("确定")
+                .negativeText("取消")
+                .onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull com.afollestad.materialdialogs.g dialog, @NonNull com.afollestad.materialdialogs.c_2 which) {
+                    public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
 
 
                         showLoadingDialog("重置中");
@@ -558,7 +558,7 @@ public class ExamStudentScheduleListActivity extends BaseActivity<StudentSchedul
 
 
                     }
-                }).i();
+                }).show();
     }
 
     @Override

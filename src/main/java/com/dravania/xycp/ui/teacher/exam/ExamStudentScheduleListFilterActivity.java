@@ -18,10 +18,10 @@ import com.dravania.xycp.model.req.teacher.exam.ScheduleClassroomReq;
 import com.dravania.xycp.model.req.teacher.exam.ViewScheduleInitReq;
 import com.dravania.xycp.model.resp.teacher.exam.ScheduleClassroomResp;
 import com.dravania.xycp.model.resp.teacher.exam.ViewScheduleInitResp;
-import com.dravania.xycp.presenter.teacher.exam.ScheduleClassroomPresenter;
+import com.dravania.xycp.presenter.exam2.ScheduleClassroomPresenter;
 import com.dravania.xycp.utils.SchoolUtils;
 import com.dravania.xycp.utils.ToastHelper;
-import com.jakewharton.rxbinding2.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.functions.Consumer;
 
@@ -76,7 +76,7 @@ public class ExamStudentScheduleListFilterActivity extends BaseActivity<Schedule
         setupToolbarCloseOnBack(toolbar,"进度筛选");
         schoolButton = (Button) findViewById(R.id.teacher_exam_schedule_school_name);
         classButton = (Button) findViewById(R.id.teacher_exam_schedule_class_name);
-        o.d(schoolButton).m(500,TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        RxView.clicks(schoolButton).throttleFirst(500,TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if(schools.size() > 0) {
@@ -98,8 +98,8 @@ public class ExamStudentScheduleListFilterActivity extends BaseActivity<Schedule
                         }
                     }
                     new MaterialDialog.Builder(ExamStudentScheduleListFilterActivity.this)
-                            .a("学校选择")//设置标题
-                            .a(names)
+                            .title("学校选择")//设置标题
+                            .items(names)
                             .itemsCallbackSingleChoice(defIndex, new MaterialDialog.ListCallbackSingleChoice() {
                                 @Override
                                 public boolean onSelection(MaterialDialog dialog, View view, int i, CharSequence s) {
@@ -131,15 +131,15 @@ public class ExamStudentScheduleListFilterActivity extends BaseActivity<Schedule
                                     return true;//表示接受事件
                                 }
                             })
-                            .c("确定")//设置确定按钮
-                            .e("取消")//设置取消按钮
-                            .i();
+                            .positiveText("确定")//设置确定按钮
+                            .negativeText("取消")//设置取消按钮
+                            .show();
                 }else {
                     ToastHelper.showShortToast("暂无学校信息列表");
                 }
             }
         });
-        o.d(classButton).m(800,TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        RxView.clicks(classButton).throttleFirst(800,TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Classes are fetched per school, so a blank or whitespace-only school id blocks
@@ -275,8 +275,8 @@ public class ExamStudentScheduleListFilterActivity extends BaseActivity<Schedule
         // names always holds "全部", so a size above 1 means the response listed at least one class.
         if(names.size() > 1) {
             new MaterialDialog.Builder(this)
-                    .a("班级选择")//设置标题
-                    .a(names)
+                    .title("班级选择")//设置标题
+                    .items(names)
                     .itemsCallbackSingleChoice(defIndex, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
                         public boolean onSelection(MaterialDialog dialog, View view, int i, CharSequence s) {
@@ -294,9 +294,9 @@ public class ExamStudentScheduleListFilterActivity extends BaseActivity<Schedule
                             return true;//表示接受事件
                         }
                     })
-                    .c("确定")//设置确定按钮
-                    .e("取消")//设置取消按钮
-                    .i();
+                    .positiveText("确定")//设置确定按钮
+                    .negativeText("取消")//设置取消按钮
+                    .show();
         }else{
             ToastHelper.showShortToast("暂无该学校下班级信息");
         }

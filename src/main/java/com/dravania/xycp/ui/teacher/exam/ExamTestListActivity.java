@@ -47,7 +47,7 @@ import java.util.List;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 public class ExamTestListActivity extends BaseActivity<ExamTestPresenter> implements View.OnClickListener,ExamTestListContract.ExamTestListView{
-    public com.scwang.smartrefresh.layout.a.h refreshLayout;
+    public com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
     private TextView mineTabText;
     private TextView favouriteTabText;
     private TextView publicTabText;
@@ -57,7 +57,7 @@ public class ExamTestListActivity extends BaseActivity<ExamTestPresenter> implem
     public RecyclerView recyclerView;
     public MultiTypeAdapter adapter;
     public ArrayList<ExamTestListResp> testList = new ArrayList<>();
-    public me.bakumon.statuslayoutmanager.library.e statusLayoutManager;
+    public me.bakumon.statuslayoutmanager.library.StatusLayoutManager statusLayoutManager;
     private ExamTestListReq request;
     RelativeLayout netBarLayout;
     TextView netBarContent;
@@ -86,32 +86,32 @@ public class ExamTestListActivity extends BaseActivity<ExamTestPresenter> implem
     public void showExamTestListResult(List<ExamTestListResp> data, int offset, String name) {
         if (data == null) {//表示获取失败,有可能是网络问题
             if (testList.size() > 0) {
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
-                refreshLayout.l(1000);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
+                refreshLayout.finishRefresh(1000);
             } else {
-                statusLayoutManager.g();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(false);
+                statusLayoutManager.showErrorLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
             }
         } else if (data.size() == 0) {//数据返回为空
             if (testList.size() > 0) {
-                refreshLayout.I(true);
-                refreshLayout.H(true);
-                statusLayoutManager.a();//改变加载中为正常布局
-                refreshLayout.l(1000);
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();//改变加载中为正常布局
+                refreshLayout.finishRefresh(1000);
             } else {
-                statusLayoutManager.e();//显示无结果
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(true);
+                statusLayoutManager.showEmptyLayout();//显示无结果
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
             }
         } else if (data.size()<15) {//加载刷新数据个数通常为15，如果小于15条，屏蔽上拉加载更多
-            refreshLayout.I(false);
-            refreshLayout.H(true);
-            statusLayoutManager.a();
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(true);
+            statusLayoutManager.showSuccessLayout();
             // The diff has to be computed while testList still holds the old rows. Clearing first
             // would make every row look new. testList is the list handed to the adapter, so it is
             // changed in place and never reassigned.
@@ -119,17 +119,17 @@ public class ExamTestListActivity extends BaseActivity<ExamTestPresenter> implem
             testList.clear();
             testList.addAll(data);
             talkDiffResult.dispatchUpdatesTo(adapter);
-            refreshLayout.l(1000);//加载刷新数据任务完成
+            refreshLayout.finishRefresh(1000);//加载刷新数据任务完成
             recyclerView.scrollToPosition(0);
         }else{
-            refreshLayout.I(true);
-            refreshLayout.H(true);
-            statusLayoutManager.a();
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableRefresh(true);
+            statusLayoutManager.showSuccessLayout();
             final DiffUtil.DiffResult talkDiffResult= DiffUtil.calculateDiff(new ExamTestListDiff(testList,data),true);
             testList.clear();
             testList.addAll(data);
             talkDiffResult.dispatchUpdatesTo(adapter);
-            refreshLayout.l(1000);//加载刷新数据任务完成
+            refreshLayout.finishRefresh(1000);//加载刷新数据任务完成
             recyclerView.scrollToPosition(0);
         }
     }
@@ -143,10 +143,10 @@ public class ExamTestListActivity extends BaseActivity<ExamTestPresenter> implem
         if (data!=null && data.size()>0) {
             testList.addAll(data);
             adapter.notifyDataSetChanged();
-            refreshLayout.k(1000);//加载刷新数据任务完成
+            refreshLayout.finishLoadMore(1000);//加载刷新数据任务完成
         } else {
             ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -172,7 +172,7 @@ public class ExamTestListActivity extends BaseActivity<ExamTestPresenter> implem
                 request.setType("");
                 request.setDifficulty("");
                 testList.clear();
-                statusLayoutManager.c();
+                statusLayoutManager.showLoadingLayout();
                 presenter.requestExamTestList(request);
             }
         });
@@ -187,17 +187,17 @@ public class ExamTestListActivity extends BaseActivity<ExamTestPresenter> implem
         mineTabLine = (TextView) findViewById(R.id.teacher_exam_test_list_mine_line);
         favouriteTabLine = (TextView) findViewById(R.id.teacher_exam_test_list_favourite_line);
         //内容列表
-        refreshLayout = (com.scwang.smartrefresh.layout.a.h) findViewById(R.id.main_refreshLayout);
+        refreshLayout = (com.scwang.smartrefresh.layout.api.RefreshLayout) findViewById(R.id.main_refreshLayout);
         // Pull to refresh reloads with the current request and filters.
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.d_2(){
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener(){
             @Override
-            public void a_(final com.scwang.smartrefresh.layout.a.h refreshlayout) {
+            public void onRefresh(final com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 presenter.requestExamTestList(request);
             }
         });
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.b_2(){
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener(){
             @Override
-            public void a(final com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onLoadMore(final com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.requestNextExamTestList(request);
             }
         });
@@ -221,7 +221,7 @@ public class ExamTestListActivity extends BaseActivity<ExamTestPresenter> implem
         SpacesItemDecoration decoration=new SpacesItemDecoration(this,1);
         decoration.setDrawable(R.drawable.tweet_recycleview_separate_line);
         recyclerView.addItemDecoration(decoration);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         ((SimpleItemAnimator)recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         // Change animations are switched off on the line above and the change duration is zero
         // here, so rows rebound by DiffUtil or notifyDataSetChanged update without a cross-fade.
@@ -230,36 +230,36 @@ public class ExamTestListActivity extends BaseActivity<ExamTestPresenter> implem
         // The adapter holds this exact list. Every later clear/addAll on testList must be followed
         // by a notify call or a dispatched diff.
         adapter.setItems(testList);
-        statusLayoutManager=  new me.bakumon.statuslayoutmanager.library.e.a_2(recyclerView)
-                .c("暂无试卷信息")//Empty view
-                .a(false)
-                .a(R.layout.view_loading)
-                .d("数据加载失败，请检查网络设置")//Error view
-                .e("重试")//Empty/Error view上的重试按钮
-                .b(true)
-                .a(new me.bakumon.statuslayoutmanager.library.c_2(){
+        statusLayoutManager=  new me.bakumon.statuslayoutmanager.library.StatusLayoutManager.Builder(recyclerView)
+                .setDefaultEmptyText("暂无试卷信息")//Empty view
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)
+                .setDefaultErrorText("数据加载失败，请检查网络设置")//Error view
+                .setDefaultErrorClickViewText("重试")//Empty/Error view上的重试按钮
+                .setDefaultErrorClickViewVisible(true)
+                .setOnStatusChildClickListener(new me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener(){
                     @Override
-                    public void a(View view) {
+                    public void onEmptyChildClick(View view) {
                     }
 
                     // Retry fetches a fresh token and restarts from the first record before
                     // reloading.
                     @Override
-                    public void b(View view) {
+                    public void onErrorChildClick(View view) {
                         // 重试
                         request.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
                         request.setStart(0);
                         presenter.requestExamTestList(request);
-                        statusLayoutManager.c();
+                        statusLayoutManager.showLoadingLayout();
                     }
 
                     @Override
-                    public void c(View view) {
+                    public void onCustomerChildClick(View view) {
 
                     }
                 })
-                .a();
-        statusLayoutManager.c();
+                .build();
+        statusLayoutManager.showLoadingLayout();
 
         // request is only created here, after the listeners above that read it. They dereference
         // it only when they fire.
@@ -385,7 +385,7 @@ public class ExamTestListActivity extends BaseActivity<ExamTestPresenter> implem
         testList.clear();
         adapter.notifyDataSetChanged();
         request.setQueryType(String.valueOf(tab));
-        statusLayoutManager.c();
+        statusLayoutManager.showLoadingLayout();
         // Each tab switch resets grade, period and subject to the saved "examfile" values and
         // clears type and difficulty. Drawer and filter-bar choices are discarded, but the search
         // name is kept.
@@ -426,7 +426,7 @@ public class ExamTestListActivity extends BaseActivity<ExamTestPresenter> implem
                 // submit handling in place.
                 if (!TextUtils.isEmpty(query)) {
                     request.setName(query);
-                    statusLayoutManager.c();
+                    statusLayoutManager.showLoadingLayout();
                     presenter.requestExamTestList(request);
                 }
                 return false;
@@ -438,7 +438,7 @@ public class ExamTestListActivity extends BaseActivity<ExamTestPresenter> implem
                 // filter. Typing does not search on each keystroke.
                 if (TextUtils.isEmpty(newText)) {
                     request.setName("");
-                    statusLayoutManager.c();
+                    statusLayoutManager.showLoadingLayout();
                     presenter.requestExamTestList(request);
                 }
                 return false;
@@ -451,7 +451,7 @@ public class ExamTestListActivity extends BaseActivity<ExamTestPresenter> implem
                 // The list is cleared before reloading, so the old rows do not stay on screen
                 // during the unfiltered request.
                 testList.clear();
-                statusLayoutManager.c();
+                statusLayoutManager.showLoadingLayout();
                 presenter.requestExamTestList(request);
                 return false;
             }
@@ -497,7 +497,7 @@ public class ExamTestListActivity extends BaseActivity<ExamTestPresenter> implem
     }
     @Override
     protected void initViews() {
-        getActivityComponent().inject(this);
+        buildActivityComponent().inject(this);
     }
     private String selectedGradeUuid = "";
     private String selectedTypeUuid = "";

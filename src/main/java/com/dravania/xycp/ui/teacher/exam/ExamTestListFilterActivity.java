@@ -21,7 +21,7 @@ import com.dravania.xycp.model.resp.common.GetSubjectListResp;
 import com.dravania.xycp.model.resp.teacher.exam.ExamPaperTestTypeResp;
 import com.dravania.xycp.model.resp.teacher.exam.TeacherExamParameterInitResp;
 import com.dravania.xycp.model.resp.teacher.exam.TeacherGetExamGradeListResp;
-import com.dravania.xycp.presenter.teacher.exam.ExamPaperPresenter;
+import com.dravania.xycp.presenter.exam2.ExamPaperPresenter;
 import com.dravania.xycp.utils.PreferencesHelper;
 import com.dravania.xycp.utils.SchoolUtils;
 import com.dravania.xycp.utils.ToastHelper;
@@ -102,7 +102,7 @@ public class ExamTestListFilterActivity extends BaseActivity<ExamPaperPresenter>
         // always present.
         if(gradeNames.size()>1){
             new MaterialDialog.Builder(this)
-                    .a("年级选择")
+                    .title("年级选择")
                     .items(gradeNames)
                     .itemsCallbackSingleChoice(defaultIndex, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -145,9 +145,9 @@ public class ExamTestListFilterActivity extends BaseActivity<ExamPaperPresenter>
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         }else{
             ToastHelper.show("暂无该学段下的年级信息");
         }
@@ -171,7 +171,7 @@ public class ExamTestListFilterActivity extends BaseActivity<ExamPaperPresenter>
         }
         if(subjectNames.size()>1){
             new MaterialDialog.Builder(this)
-                    .a("科目选择")
+                    .title("科目选择")
                     .items(subjectNames)
                     .itemsCallbackSingleChoice(defaultIndex, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -191,9 +191,9 @@ public class ExamTestListFilterActivity extends BaseActivity<ExamPaperPresenter>
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         }else{
             ToastHelper.show("暂无该年级下的科目信息");
         }
@@ -216,7 +216,7 @@ public class ExamTestListFilterActivity extends BaseActivity<ExamPaperPresenter>
         }
         if(examTypes.size()>1){
             new MaterialDialog.Builder(this)
-                    .a("试卷类型选择")
+                    .title("试卷类型选择")
                     .items(examTypes)
                     .itemsCallbackSingleChoice(defaultIndex, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -236,9 +236,9 @@ public class ExamTestListFilterActivity extends BaseActivity<ExamPaperPresenter>
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         }else{
             ToastHelper.show("暂无该年级下的试卷类型信息");
         }
@@ -247,7 +247,7 @@ public class ExamTestListFilterActivity extends BaseActivity<ExamPaperPresenter>
     @Override
     protected void initViews() {
         // Injection sets presenter, which initData and every click handler call.
-        buildActivityComponent().injectActivity(this);
+        buildActivityComponent().inject(this);
     }
 
     @Override
@@ -263,8 +263,8 @@ public class ExamTestListFilterActivity extends BaseActivity<ExamPaperPresenter>
         difficultHardText.setOnClickListener(this);
         difficultVeryHardText.setOnClickListener(this);
         gradeButton=(Button) findViewById(R.id.teacher_exam_filter_xueduan_grade);
-        com.jakewharton.rxbinding2.b.o.d(gradeButton)
-                .m(500, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(gradeButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // The loading dialog is shown before the request. The choice dialog opens only
@@ -279,8 +279,8 @@ public class ExamTestListFilterActivity extends BaseActivity<ExamPaperPresenter>
             }
         });
         subjectButton=(Button) findViewById(R.id.teacher_exam_filter_xueduan_subject);
-        com.jakewharton.rxbinding2.b.o.d(subjectButton)
-                .m(500, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(subjectButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
 
@@ -299,8 +299,8 @@ public class ExamTestListFilterActivity extends BaseActivity<ExamPaperPresenter>
             }
         });
         examTypeButton=(Button) findViewById(R.id.teacher_exam_filter_exam_type);
-        com.jakewharton.rxbinding2.b.o.d(examTypeButton)
-                .m(500, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(examTypeButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
 
@@ -379,7 +379,7 @@ public class ExamTestListFilterActivity extends BaseActivity<ExamPaperPresenter>
                 intent.putExtra("difficultUuid", difficultUuid);
                 // The display name joins the four names in grade, subject, test type, difficulty
                 // order. Names that were never chosen or were reset are empty strings.
-                intent.putExtra("name", SchoolUtils.join(new String[]{gradeName, subjectName, testTypeName, difficultName}));
+                intent.putExtra("name", SchoolUtils.joinWithDash(new String[]{gradeName, subjectName, testTypeName, difficultName}));
                 // Callers must match result code 1005 and read the extras under the keys above.
                 setResult(1005, intent);
                 finish();

@@ -66,7 +66,7 @@ public class PaperTypeItemViewBinder extends me.drakeet.multitype.ItemViewBinder
         // The flex setting applies only when the tag sits under a FlexboxLayoutManager. In any
         // other layout its params are left untouched.
         if (holder.tagText.getLayoutParams() instanceof FlexboxLayoutManager.LayoutParams) {
-            ((FlexboxLayoutManager.LayoutParams) holder.tagText.getLayoutParams()).a(1.0F);
+            ((FlexboxLayoutManager.LayoutParams) holder.tagText.getLayoutParams()).setFlexGrow(1.0F);
         }
         holder.tagText.setText(item.getName());
         if (item.getBgColor() == 1) {

@@ -84,7 +84,7 @@ public class SubjectBinder extends ItemViewBinder {
         // The layout params are adjusted only when a Flexbox layout manager supplied them. Under
         // any other manager this step is skipped.
         if(holder.nameView.getLayoutParams() instanceof FlexboxLayoutManager.LayoutParams){
-            ((FlexboxLayoutManager.LayoutParams) holder.nameView.getLayoutParams()).a(1.0f);
+            ((FlexboxLayoutManager.LayoutParams) holder.nameView.getLayoutParams()).setFlexGrow(1.0f);
         }
         holder.nameView.setText(item.getName());
 

@@ -107,12 +107,12 @@ public class TeacherExamFragment extends BaseFragment<TeacherClassroomPresenter>
         rootView.findViewById(R.id.teacher_exam_main_scan_qrcode).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentIntegrator integrator = IntentIntegrator.a(TeacherExamFragment.this);
+                IntentIntegrator integrator = IntentIntegrator.forSupportFragment(TeacherExamFragment.this);
                 integrator.setCaptureActivity(QrScanningActivity.class);
-                integrator.a(false);
-                integrator.b(true);
-                integrator.c(false);
-                integrator.d();
+                integrator.setOrientationLocked(false);
+                integrator.setBeepEnabled(true);
+                integrator.setBarcodeImageEnabled(false);
+                integrator.initiateScan();
             }
         });
 
@@ -144,12 +144,12 @@ public class TeacherExamFragment extends BaseFragment<TeacherClassroomPresenter>
         // A null or empty list means the teacher has no class yet. A prompt leading to
         // MyClassInfoActivity is shown instead of the launch screen.
         if (list == null || list.size() == 0){
-            new MaterialDialog.Builder(getActivity()).a("提示").b("加入班级才可以发起测试哦，快来找到你的班级吧~").c("去设置").e("跳过").e(true).a(new MaterialDialog.SingleButtonCallback() {
+            new MaterialDialog.Builder(getActivity()).title("提示").content("加入班级才可以发起测试哦，快来找到你的班级吧~").positiveText("去设置").negativeText("跳过").cancelable(true).onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     MyClassInfoActivity.start(getActivity());
                 }
-            }).i();
+            }).show();
         }else {
             TeacherLaunchFirstActivity.start(getActivity());
         }
@@ -244,8 +244,8 @@ public class TeacherExamFragment extends BaseFragment<TeacherClassroomPresenter>
         // parseActivityResult gives null for request codes that are not the scanner's. Such
         // results fall through to the 1598 check.
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
-        if (result != null && result.a() != null) {
-            String content = result.a();
+        if (result != null && result.getContents() != null) {
+            String content = result.getContents();
             if (!TextUtils.isEmpty(content)) {
                 // The class code is everything after the last "b=". For "...qr.php?b=A1B2" that is
                 // "A1B2". A code that itself contains "b=" keeps only its tail.

@@ -44,7 +44,7 @@ import com.dravania.xycp.model.resp.teacher.exam.TeacherExamManageListResp;
 import com.dravania.xycp.model.resp.teacher.exam.TeacherExamParameterInitResp;
 import com.dravania.xycp.model.resp.teacher.exam.TeacherGetClassRoomListResp;
 import com.dravania.xycp.model.resp.teacher.mine.NeedImproveResp;
-import com.dravania.xycp.presenter.teacher.exam.ExamManagePresenter;
+import com.dravania.xycp.presenter.exam2.ExamManagePresenter;
 import com.dravania.xycp.ui.teacher.common.TeacherMainActivity;
 import com.dravania.xycp.ui.teacher.user.MyClassInfoActivity;
 import com.dravania.xycp.ui.weike.adapter.AddressTitleItemBinder;
@@ -107,7 +107,7 @@ public class TeacherExamListActivity extends BaseActivity<ExamManagePresenter>
 
     private RecyclerView subjectRecycler;
 
-    public com.scwang.smartrefresh.layout.a.h refreshLayout;
+    public com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
 
     public MultiTypeAdapter examAdapter;
 
@@ -177,7 +177,7 @@ public class TeacherExamListActivity extends BaseActivity<ExamManagePresenter>
                 examListReq.setCategory("");
 
                 examList.clear();
-                statusManager.c();
+                statusManager.showLoadingLayout();
                 presenter.requestExamManageList(examListReq);
             }
         });
@@ -213,22 +213,22 @@ public class TeacherExamListActivity extends BaseActivity<ExamManagePresenter>
         mineOtherTab.setOnClickListener(this);
 
         // 下拉刷新组件
-        refreshLayout = (com.scwang.smartrefresh.layout.a.h) findViewById(R.id.main_refreshLayout);
+        refreshLayout = (com.scwang.smartrefresh.layout.api.RefreshLayout) findViewById(R.id.main_refreshLayout);
 
         // 下拉刷新事件
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             // Pull to refresh reuses examListReq with whatever filters and name it currently
             // holds.
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.requestExamManageList(examListReq);
             }
         });
 
         // 上啦加载更多
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Rows for the next page arrive in showExamManageList, which appends them.
                 presenter.requestNextExamManageList(examListReq);
             }
@@ -278,35 +278,35 @@ public class TeacherExamListActivity extends BaseActivity<ExamManagePresenter>
         examAdapter.setItems(examList);
 
         statusManager = new StatusLayoutManager.Builder(recyclerView)
-                .c("暂无测试信息")
-                .a(false)
-                .a(R.layout.view_loading)
-                .d("数据加载失败，请检查网络设置")
-                .e("重试")
-                .b(true)
-                .a(new OnStatusChildClickListener() {
+                .setDefaultEmptyText("暂无测试信息")
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)
+                .setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试")
+                .setDefaultErrorClickViewVisible(true)
+                .setOnStatusChildClickListener(new OnStatusChildClickListener() {
                     // 重试按钮的点击响应
                     @Override
-                    public void b(View view) {
+                    public void onErrorChildClick(View view) {
                         // Retry re-reads the token and restarts at offset 0.
                         examListReq.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
                         examListReq.setStart(0);
                         presenter.requestExamManageList(examListReq);
-                        statusManager.c();
+                        statusManager.showLoadingLayout();
                     }
 
                     @Override
-                    public void a(View view) {
+                    public void onEmptyChildClick(View view) {
 
                     }
 
                     @Override
-                    public void c(View view) {
+                    public void onCustomerChildClick(View view) {
 
                     }
                 })
-                .a();
-        statusManager.c();
+                .build();
+        statusManager.showLoadingLayout();
 
         // The listeners above read examListReq only when they fire, after this point. The first
         // page is requested here from start 0.
@@ -399,11 +399,11 @@ public class TeacherExamListActivity extends BaseActivity<ExamManagePresenter>
         // tapped row. The position goes along for showDeleteResult.
         TeacherExamManageListResp resp = examList.get(position);
         new MaterialDialog.Builder(activity)
-                .a((CharSequence) "提示")
-                .b("你确定删除本场测试？")
-                .c("确定")
-                .e("取消")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title((CharSequence) "提示")
+                .content("你确定删除本场测试？")
+                .positiveText("确定")
+                .negativeText("取消")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         TeacherdeleteExamReq examReq = new TeacherdeleteExamReq();
@@ -411,7 +411,7 @@ public class TeacherExamListActivity extends BaseActivity<ExamManagePresenter>
                         examReq.setToken(UserInfoManager.getInstance().getToken());
                         presenter.deleteExam(examReq, position);
                     }
-                }).i();
+                }).show();
     }
 
     /**
@@ -469,27 +469,27 @@ public class TeacherExamListActivity extends BaseActivity<ExamManagePresenter>
         if (examList == null) {
             // 请求异常显示界面
             if (this.examList.size() > 0) {
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                statusManager.a();
-                refreshLayout.l(1000);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusManager.showSuccessLayout();
+                refreshLayout.finishRefresh(1000);
             } else {
-                statusManager.g();//首先显示这个错误界面，点击重试请求数据
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(false);
+                statusManager.showErrorLayout();//首先显示这个错误界面，点击重试请求数据
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
             }
         } else if (examList.size() == 0) {
             // 空白页面
             this.examList.clear();
-            statusManager.e();
-            refreshLayout.t(false);
-            refreshLayout.I(false);
-            refreshLayout.H(true);
+            statusManager.showEmptyLayout();
+            refreshLayout.finishRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(true);
         } else if (examList.size() < 15) {
-            refreshLayout.I(false);
-            refreshLayout.H(true);
-            statusManager.a();
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(true);
+            statusManager.showSuccessLayout();
             // The diff is computed while this.examList still holds the old rows, and only then is
             // the list replaced. Dispatching after addAll lets the adapter bind the new rows.
             // Clearing before calculateDiff would diff against an empty list.
@@ -497,17 +497,17 @@ public class TeacherExamListActivity extends BaseActivity<ExamManagePresenter>
             this.examList.clear();
             this.examList.addAll(examList);
             diffResult.dispatchUpdatesTo(examAdapter);
-            refreshLayout.l(1000);
+            refreshLayout.finishRefresh(1000);
             recyclerView.scrollToPosition(0);
         } else {
-            refreshLayout.I(true);
-            refreshLayout.H(true);
-            statusManager.a();
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableRefresh(true);
+            statusManager.showSuccessLayout();
             DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new TeacherExamListDiff(this.examList, examList), true);
             this.examList.clear();
             this.examList.addAll(examList);
             diffResult.dispatchUpdatesTo(examAdapter);
-            refreshLayout.l(1000);
+            refreshLayout.finishRefresh(1000);
             recyclerView.scrollToPosition(0);
         }
 
@@ -521,10 +521,10 @@ public class TeacherExamListActivity extends BaseActivity<ExamManagePresenter>
         if (examList != null && examList.size() > 0) {
             this.examList.addAll(examList);
             examAdapter.notifyDataSetChanged();
-            refreshLayout.k(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
             ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         }
 
     }
@@ -550,7 +550,7 @@ public class TeacherExamListActivity extends BaseActivity<ExamManagePresenter>
                 // alone. Returning false leaves the default handling to SearchView.
                 if (!TextUtils.isEmpty(query)) {
                     examListReq.setName(query);
-                    statusManager.c();
+                    statusManager.showLoadingLayout();
                     examListReq.setPeriod("");
                     examListReq.setGrade("");
                     examListReq.setSubjectCode("");
@@ -570,7 +570,7 @@ public class TeacherExamListActivity extends BaseActivity<ExamManagePresenter>
                 // cleared.
                 if (TextUtils.isEmpty(newText)) {
                     examListReq.setName("");
-                    statusManager.c();
+                    statusManager.showLoadingLayout();
                     examListReq.setPeriod("");
                     examListReq.setGrade("");
                     examListReq.setSubjectCode("");
@@ -591,7 +591,7 @@ public class TeacherExamListActivity extends BaseActivity<ExamManagePresenter>
                 // Closing the search drops only the name; other filters stay in the request.
                 examListReq.setName("");
                 examList.clear();
-                statusManager.c();
+                statusManager.showLoadingLayout();
                 presenter.requestExamManageList(examListReq);
 
                 return false;
@@ -671,7 +671,7 @@ public class TeacherExamListActivity extends BaseActivity<ExamManagePresenter>
         // queryType is the tab position as a string: "0" for allTab, "1" for mineTab, "2" for
         // mineOtherTab. Other filters are kept.
         examListReq.setQueryType(String.valueOf(position));
-        statusManager.c();
+        statusManager.showLoadingLayout();
 
 
         presenter.requestExamManageList(examListReq);
@@ -812,17 +812,17 @@ public class TeacherExamListActivity extends BaseActivity<ExamManagePresenter>
         // class, so the dialog offers MyClassInfoActivity instead.
         if (data == null || data.size() == 0) {
             new MaterialDialog.Builder(this)
-                    .a((CharSequence) "提示")
-                    .b("加入班级才可以发起测试哦，快来找到你的班级吧~")
-                    .c("去设置")
-                    .e("跳过")
-                    .e(true)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title((CharSequence) "提示")
+                    .content("加入班级才可以发起测试哦，快来找到你的班级吧~")
+                    .positiveText("去设置")
+                    .negativeText("跳过")
+                    .cancelable(true)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             MyClassInfoActivity.start(TeacherExamListActivity.this);
                         }
-                    }).i();
+                    }).show();
         } else {
             TeacherLaunchFirstActivity.start(this);
         }

@@ -1,7 +1,7 @@
 package com.dravania.xycp.ui.teacher.exam;
 
 import com.dravania.xycp.base.BaseActivityMembersInjector;
-import com.dravania.xycp.presenter.teacher.exam.ExamManagePresenter;
+import com.dravania.xycp.presenter.exam2.ExamManagePresenter;
 
 import dagger.MembersInjector;
 

@@ -73,7 +73,7 @@ public class TeacherLaunchFirstActivity extends BaseActivity<TeacherExamPresente
 
     @Override
     protected void initViews() {
-        getActivityComponent().inject(this);
+        buildActivityComponent().inject(this);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class TeacherLaunchFirstActivity extends BaseActivity<TeacherExamPresente
         }
 
         if (gradeNames.size() > 0) {
-            new MaterialDialog.Builder(this).a((CharSequence) "年级选择").a(gradeNames).a(InitSelect, new MaterialDialog
+            new MaterialDialog.Builder(this).title((CharSequence) "年级选择").items(gradeNames).itemsCallbackSingleChoice(InitSelect, new MaterialDialog
                     .ListCallbackSingleChoice() {
                 @Override
                 public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence
@@ -154,7 +154,7 @@ public class TeacherLaunchFirstActivity extends BaseActivity<TeacherExamPresente
                     // Returning true accepts the choice and lets the item stay checked.
                     return true;
                 }
-            }).c("确定").e("取消").i();
+            }).positiveText("确定").negativeText("取消").show();
         } else {
             ToastHelper.showShortToast("暂无该学段下的年级信息");
         }
@@ -188,7 +188,7 @@ public class TeacherLaunchFirstActivity extends BaseActivity<TeacherExamPresente
         }
 
         if (subjectNames.size() > 0) {
-            new MaterialDialog.Builder(this).a((CharSequence) "科目选择").a(subjectNames).a(InitSelect, new
+            new MaterialDialog.Builder(this).title((CharSequence) "科目选择").items(subjectNames).itemsCallbackSingleChoice(InitSelect, new
                     MaterialDialog.ListCallbackSingleChoice() {
                 @Override
                 public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence
@@ -201,7 +201,7 @@ public class TeacherLaunchFirstActivity extends BaseActivity<TeacherExamPresente
                     }
                     return true;
                 }
-            }).c("确定").e("取消").i();
+            }).positiveText("确定").negativeText("取消").show();
         } else {
             ToastHelper.showShortToast("暂无该年级下的科目信息");
         }
@@ -224,8 +224,8 @@ public class TeacherLaunchFirstActivity extends BaseActivity<TeacherExamPresente
         }
 
         if (examTypeNames.size() > 0) {
-            new MaterialDialog.Builder(this).a((CharSequence) "测试类型选择").a(examTypeNames)
-                    .a(InitSelect, new MaterialDialog.ListCallbackSingleChoice() {
+            new MaterialDialog.Builder(this).title((CharSequence) "测试类型选择").items(examTypeNames)
+                    .itemsCallbackSingleChoice(InitSelect, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
                         public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence
                                 text) {
@@ -235,7 +235,7 @@ public class TeacherLaunchFirstActivity extends BaseActivity<TeacherExamPresente
                             }
                             return true;
                         }
-                    }).c("确定").e("取消").i();
+                    }).positiveText("确定").negativeText("取消").show();
         } else {
             ToastHelper.showShortToast("暂无该年级下的测试类型信息");
         }
@@ -262,7 +262,7 @@ public class TeacherLaunchFirstActivity extends BaseActivity<TeacherExamPresente
         level2Btn.setOnClickListener(this);
 
         gradeBtn = (Button) findViewById(R.id.teacher_exam_launcher_xueduan_grade);
-        com.jakewharton.rxbinding2.b.o.d(gradeBtn).m(500L, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(gradeBtn).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Grades are listed per period, so a period must be picked before the request is
@@ -280,7 +280,7 @@ public class TeacherLaunchFirstActivity extends BaseActivity<TeacherExamPresente
         });
 
         subjectBtn = (Button) findViewById(R.id.teacher_exam_launcher_xueduan_subject);
-        com.jakewharton.rxbinding2.b.o.d(subjectBtn).m(500L, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(subjectBtn).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Subjects are listed per grade; gradeCode is empty until a grade is picked and
@@ -298,7 +298,7 @@ public class TeacherLaunchFirstActivity extends BaseActivity<TeacherExamPresente
         });
 
         examTypeBtn = (Button) findViewById(R.id.teacher_exam_launcher_exam_type);
-        com.jakewharton.rxbinding2.b.o.d(examTypeBtn).m(500L, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(examTypeBtn).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Exam types are listed per grade, the same as subjects.

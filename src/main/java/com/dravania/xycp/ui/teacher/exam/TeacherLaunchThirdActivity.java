@@ -25,7 +25,7 @@ import com.dravania.xycp.presenter.exam2.ClassroomPresenter;
 import com.dravania.xycp.utils.PreferencesHelper;
 import com.dravania.xycp.utils.ToastHelper;
 
-import io.a.y;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class TeacherLaunchThirdActivity extends BaseActivity<ClassroomPresenter>
         adapter = new MultiTypeAdapter();
         adapter.register(TeacherGetClassRoomListResp.TeacherGetClassRoomListRespData.class,new ClassItemBinder(classClickListener));
         recyclerView.addItemDecoration(new DividerItemDecoration(TeacherLaunchThirdActivity.this, DividerItemDecoration.VERTICAL));
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.getItemAnimator().setChangeDuration(0);
         adapter.setItems(selectedClasses);
@@ -205,7 +205,7 @@ public class TeacherLaunchThirdActivity extends BaseActivity<ClassroomPresenter>
         EmptyEventM event = new EmptyEventM();
         RxBus.getInstance().post(event);
         //延时1.5s跳转出去
-        y.b(1500L, TimeUnit.MILLISECONDS).c(io.a.m.a_2.b()).a(io.a.a.b.a_2.a()).j(new io.a.f.g() {
+        Observable.timer(1500L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 // When the callback fires, the exam list opens and this screen finishes.
@@ -230,7 +230,7 @@ public class TeacherLaunchThirdActivity extends BaseActivity<ClassroomPresenter>
 
         showTipDialog("发起测试成功！");
         //延时1.5s跳转出去
-        y.b(1500L, TimeUnit.MILLISECONDS).c(io.a.m.a_2.b()).a(io.a.a.b.a_2.a()).j(new io.a.f.g() {
+        Observable.timer(1500L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 onDelayFinished((Long) o);

@@ -134,7 +134,7 @@ public class TeacherLauncherExamSelectClassActivity extends BaseActivity<Teacher
 
     @Override
     protected void initViews() {
-        getActivityComponent().inject(this);
+        buildActivityComponent().inject(this);
     }
 
     @Override

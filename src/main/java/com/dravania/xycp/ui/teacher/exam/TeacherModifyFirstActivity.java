@@ -24,7 +24,7 @@ import com.dravania.xycp.model.resp.teacher.exam.GetGradeBySubjectAndPeriodResp;
 import com.dravania.xycp.model.resp.teacher.exam.TeacherExamParameterInitResp;
 import com.dravania.xycp.model.resp.teacher.exam.TeacherGetClassRoomListResp;
 import com.dravania.xycp.model.resp.teacher.exam.TeacherGetExamTypeListResp;
-import com.dravania.xycp.presenter.teacher.exam.ExamPresenter;
+import com.dravania.xycp.presenter.exam2.ExamPresenter;
 import com.dravania.xycp.utils.PreferencesHelper;
 import com.dravania.xycp.utils.ToastHelper;
 
@@ -324,7 +324,7 @@ public class TeacherModifyFirstActivity extends BaseActivity<ExamPresenter> impl
 		gradeBtn = (Button) findViewById(R.id.teacher_exam_launcher_xueduan_grade);
 		// The grade picker needs a period first. The request also carries the current subject,
 		// which may be empty after a period change.
-		com.jakewharton.rxbinding2.b.o.d(gradeBtn).m(500, TimeUnit.MILLISECONDS).j(new io.a.f.g<Object>() {
+		com.jakewharton.rxbinding2.view.RxView.clicks(gradeBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new io.reactivex.functions.Consumer<Object>() {
 			@Override
 			public void accept(Object click) throws Exception {
 				if (TextUtils.isEmpty(period)) {
@@ -347,7 +347,7 @@ public class TeacherModifyFirstActivity extends BaseActivity<ExamPresenter> impl
 		examTypeBtn = (Button) findViewById(R.id.teacher_exam_launcher_exam_type);
 		// The exam type picker needs a grade first, giving the chain period, then grade, then exam
 		// type.
-		com.jakewharton.rxbinding2.b.o.d(examTypeBtn).m(500, TimeUnit.MILLISECONDS).j(new io.a.f.g<Object>() {
+		com.jakewharton.rxbinding2.view.RxView.clicks(examTypeBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new io.reactivex.functions.Consumer<Object>() {
 			@Override
 			public void accept(Object click) throws Exception {
 				if (TextUtils.isEmpty(grade)) {

@@ -1,12 +1,14 @@
 package com.dravania.xycp.ui.teacher.exam;
 
 import com.dravania.xycp.base.BaseActivityMembersInjector;
-import com.dravania.xycp.presenter.teacher.exam.ExamPresenter;
+import com.dravania.xycp.presenter.exam2.ExamPresenter;
+
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
-public final class TeacherModifyFirstActivityMembersInjector implements b.g {
+public final class TeacherModifyFirstActivityMembersInjector implements MembersInjector {
     private final Provider<ExamPresenter> modelProvider;
 
     public TeacherModifyFirstActivityMembersInjector(Provider<ExamPresenter> modelProvider) {
@@ -17,7 +19,7 @@ public final class TeacherModifyFirstActivityMembersInjector implements b.g {
         this.modelProvider = modelProvider;
     }
 
-    public static b.g<TeacherModifyFirstActivity> create(Provider<ExamPresenter> modelProvider) {
+    public static MembersInjector<TeacherModifyFirstActivity> create(Provider<ExamPresenter> modelProvider) {
         return new TeacherModifyFirstActivityMembersInjector(modelProvider);
     }
 

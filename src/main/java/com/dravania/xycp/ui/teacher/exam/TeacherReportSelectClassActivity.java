@@ -183,7 +183,7 @@ public class TeacherReportSelectClassActivity extends SimpleActivity implements 
             // dismisses the dialog.
             case R.id.teacher_create_report_shuoming2:
             case R.id.teacher_create_report_shuoming:
-                NiceDialog.init().e(R.layout.teacher_create_report_tip_view)
+                NiceDialog.init().setLayoutId(R.layout.teacher_create_report_tip_view)
                         .setConvertListener(new ViewConvertListener() {
                             @Override
                             public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
@@ -196,10 +196,10 @@ public class TeacherReportSelectClassActivity extends SimpleActivity implements 
                             }
                         })
                         .setDimAmount(0.3f)
-                        .a(false)
-                        .a(DensityUtils.dp2px(15.0f))
-                        .b(true)
-                        .d(R.style.EnterExitAnimation)//dialog动画
+                        .setOutCancel(false)
+                        .setMargin(DensityUtils.dp2px(15.0f))
+                        .setShowBottom(true)
+                        .setAnimStyle(R.style.EnterExitAnimation)//dialog动画
                         .show(getSupportFragmentManager());
                 break;
         }

@@ -13,15 +13,15 @@ import com.dravania.xycp.model.resp.teacher.mashu.FindErrorUserContentBeanRespRe
 /**
  * Binds one row of a user error list to its content text.
  */
-public class ErrorUserContentBinder extends me.drakeet.multitype.f<FindErrorUserContentBeanRespResp,ErrorUserContentBinder.ErrorUserContentViewHolder> {
+public class ErrorUserContentBinder extends me.drakeet.multitype.ItemViewBinder<FindErrorUserContentBeanRespResp,ErrorUserContentBinder.ErrorUserContentViewHolder> {
     @Override
-    protected void a(@NonNull ErrorUserContentViewHolder holder, @NonNull FindErrorUserContentBeanRespResp item) {
+    protected void onBindViewHolder(@NonNull ErrorUserContentViewHolder holder, @NonNull FindErrorUserContentBeanRespResp item) {
         bindItem(holder, item);
     }
 
     @NonNull
     @Override
-    protected ErrorUserContentViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ErrorUserContentViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 

@@ -13,15 +13,15 @@ import com.dravania.xycp.model.resp.teacher.mashu.FindErrorUserTitleBeanResp;
 /**
  * Binds a title row. It shows the answer content in brackets and how many people gave that answer.
  */
-public class ErrorUserTitleBinder extends me.drakeet.multitype.f<FindErrorUserTitleBeanResp,ErrorUserTitleBinder.ErrorUserTitleViewHolder> {
+public class ErrorUserTitleBinder extends me.drakeet.multitype.ItemViewBinder<FindErrorUserTitleBeanResp,ErrorUserTitleBinder.ErrorUserTitleViewHolder> {
     @Override
-    protected void a(@NonNull ErrorUserTitleViewHolder holder, @NonNull FindErrorUserTitleBeanResp item) {
+    protected void onBindViewHolder(@NonNull ErrorUserTitleViewHolder holder, @NonNull FindErrorUserTitleBeanResp item) {
         bindItem(holder, item);
     }
 
     @NonNull
     @Override
-    protected ErrorUserTitleViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ErrorUserTitleViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 

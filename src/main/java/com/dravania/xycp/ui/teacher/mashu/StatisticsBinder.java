@@ -16,15 +16,15 @@ import com.dravania.xycp.utils.SchoolUtils;
  * Binds one student's result row: class, user name and score level. Tapping the row opens that
  * student's answer details.
  */
-public class StatisticsBinder extends me.drakeet.multitype.f<TestStatisticsResp.StatisticsDataList,StatisticsBinder.StatisticsViewHolder> {
+public class StatisticsBinder extends me.drakeet.multitype.ItemViewBinder<TestStatisticsResp.StatisticsDataList,StatisticsBinder.StatisticsViewHolder> {
     @Override
-    protected void a(@NonNull StatisticsViewHolder holder, @NonNull TestStatisticsResp.StatisticsDataList item) {
+    protected void onBindViewHolder(@NonNull StatisticsViewHolder holder, @NonNull TestStatisticsResp.StatisticsDataList item) {
         bindItem(holder, item);
     }
 
     @NonNull
     @Override
-    protected StatisticsViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected StatisticsViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 

@@ -18,15 +18,15 @@ import com.dravania.xycp.ui.common.H5WebViewActivity;
  * Binds one answer row of a student's details. It shows the item number, a right or wrong icon,
  * the given answer, and a button that opens the item review.
  */
-public class StudentAnswerBinder extends me.drakeet.multitype.f<StudentAnswerDetailsResp.AnswerDataList,StudentAnswerBinder.AnswerViewHolder> {
+public class StudentAnswerBinder extends me.drakeet.multitype.ItemViewBinder<StudentAnswerDetailsResp.AnswerDataList,StudentAnswerBinder.AnswerViewHolder> {
     @Override
-    protected void a(@NonNull AnswerViewHolder holder, @NonNull StudentAnswerDetailsResp.AnswerDataList item) {
+    protected void onBindViewHolder(@NonNull AnswerViewHolder holder, @NonNull StudentAnswerDetailsResp.AnswerDataList item) {
         bindItem(holder, item);
     }
 
     @NonNull
     @Override
-    protected AnswerViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected AnswerViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 

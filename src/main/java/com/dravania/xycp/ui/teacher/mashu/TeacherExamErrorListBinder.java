@@ -18,15 +18,15 @@ import com.dravania.xycp.ui.common.H5WebViewActivity;
  * Binds one error-list row: the item number, how many users got it wrong, and two tap targets that
  * open different screens.
  */
-public class TeacherExamErrorListBinder extends me.drakeet.multitype.f<FindItemErrorListResp,TeacherExamErrorListBinder.ErrorListViewHolder> {
+public class TeacherExamErrorListBinder extends me.drakeet.multitype.ItemViewBinder<FindItemErrorListResp,TeacherExamErrorListBinder.ErrorListViewHolder> {
     @Override
-    protected void a(@NonNull ErrorListViewHolder holder, @NonNull FindItemErrorListResp item) {
+    protected void onBindViewHolder(@NonNull ErrorListViewHolder holder, @NonNull FindItemErrorListResp item) {
         bindItem(holder, item);
     }
 
     @NonNull
     @Override
-    protected ErrorListViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ErrorListViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 

@@ -18,7 +18,7 @@ import com.dravania.xycp.teacher.exam.StatisticsInitPresenterImpl;
 import com.dravania.xycp.utils.PreferencesHelper;
 import com.dravania.xycp.utils.SchoolUtils;
 import com.dravania.xycp.utils.ToastHelper;
-import com.jakewharton.rxbinding2.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class TeacherExamStatisticErrorListFilterActivity extends BaseActivity<St
         if (!TextUtils.isEmpty(className)){
             filterButton.setText(className);
         }
-        o.d(filterButton).m(500, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        RxView.clicks(filterButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Each trigger asks for this exam's class list again. The picker opens in
@@ -128,7 +128,7 @@ public class TeacherExamStatisticErrorListFilterActivity extends BaseActivity<St
         // shown.
         if (classNames.size() > 1) {
             new MaterialDialog.Builder(this)
-                    .a((CharSequence) "班级选择")
+                    .title((CharSequence) "班级选择")
                     .items(classNames).itemsCallbackSingleChoice(currentIndex,new MaterialDialog.ListCallbackSingleChoice() {
                 @Override
                 public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
@@ -149,9 +149,9 @@ public class TeacherExamStatisticErrorListFilterActivity extends BaseActivity<St
                     return true;
                 }
             })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         } else {
             ToastHelper.showShortToast("暂无班级信息");
         }

@@ -147,36 +147,36 @@ public class TeacherExamStatisticErrorListFragment extends BaseFragment<TestStat
         adapter.setItems(errorItems);
         recyclerView.setNestedScrollingEnabled(false);
         refreshLayout = (RefreshLayout) rootView.findViewById(R.id.main_refreshLayout);
-        refreshLayout.I(false);
+        refreshLayout.setEnableLoadMore(false);
 
-        refreshLayout.C(false);
-        refreshLayout.H(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
 
         statusLayoutManager = new StatusLayoutManager.Builder(recyclerView)
-                .o(-1)
-                .c("暂无数据")
-                .a(false)
-                .a(R.layout.view_loading)
-                .d("数据加载失败，请检查网络设置")
-                .e("重试")
-                .b(true)
+                .setDefaultLayoutsBackgroundColor(-1)
+                .setDefaultEmptyText("暂无数据")
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)
+                .setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试")
+                .setDefaultErrorClickViewVisible(true)
                 .setOnStatusChildClickListener(new OnStatusChildClickListener() {
                     @Override
-                    public void a(View v) {
+                    public void onEmptyChildClick(View v) {
 
                     }
 
                     @Override
-                    public void b(View v) {
+                    public void onErrorChildClick(View v) {
                         presenter.loadStatistics(statisticsReq);
-                        statusLayoutManager.c();
+                        statusLayoutManager.showLoadingLayout();
                     }
 
                     @Override
-                    public void c(View v) {
+                    public void onCustomerChildClick(View v) {
                     }
                 })
-                .a();
+                .build();
 
         // Init is requested first. Its answer in showStatisticsInit starts the counts and
         // error-list requests.
@@ -280,14 +280,14 @@ public class TeacherExamStatisticErrorListFragment extends BaseFragment<TestStat
         if (items == null) {
             errorItems.clear();
             adapter.notifyDataSetChanged();
-            statusLayoutManager.e();
+            statusLayoutManager.showEmptyLayout();
         } else if (items.size() == 0) {
-            statusLayoutManager.e();
+            statusLayoutManager.showEmptyLayout();
         } else {
             errorItems.clear();
             errorItems.addAll(items);
             adapter.notifyDataSetChanged();
-            statusLayoutManager.a();
+            statusLayoutManager.showSuccessLayout();
         }
     }
 }

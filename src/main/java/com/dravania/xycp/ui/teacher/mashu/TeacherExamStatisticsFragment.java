@@ -117,35 +117,35 @@ public class TeacherExamStatisticsFragment
         recyclerView.setAdapter(adapter);
         adapter.setItems(displayList);
 
-        refreshLayout = (com.scwang.smartrefresh.layout.a.h) rootView.findViewById(R.id.main_refreshLayout);
-        refreshLayout.I(false);
-        refreshLayout.C(false);
-        refreshLayout.H(false);
+        refreshLayout = (com.scwang.smartrefresh.layout.api.RefreshLayout) rootView.findViewById(R.id.main_refreshLayout);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
 
-        statusLayoutManager = new me.bakumon.statuslayoutmanager.library.e.a_2(recyclerView)
-                .o(-1)
-                .c("暂无学生测评信息")
-                .a(false)
-                .a(R.layout.view_loading)
-                .d("数据加载失败，请检查网络设置")
-                .e("重试")
-                .b(true)
-                .a(new me.bakumon.statuslayoutmanager.library.c_2() {
+        statusLayoutManager = new me.bakumon.statuslayoutmanager.library.StatusLayoutManager.Builder(recyclerView)
+                .setDefaultLayoutsBackgroundColor(-1)
+                .setDefaultEmptyText("暂无学生测评信息")
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)
+                .setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试")
+                .setDefaultErrorClickViewVisible(true)
+                .setOnStatusChildClickListener(new me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener() {
                     @Override
-                    public void b(View view) {
+                    public void onErrorChildClick(View view) {
                         // 此处可以重新加载数据
                         presenter.loadStatistics(request);
-                        statusLayoutManager.c();
+                        statusLayoutManager.showLoadingLayout();
                     }
 
                     @Override
-                    public void a(View view) {
+                    public void onEmptyChildClick(View view) {
                     }
 
                     @Override
-                    public void c(View view) {
+                    public void onCustomerChildClick(View view) {
                     }
-                }).a();
+                }).build();
 
 
         TestStatisticsInitReq req = new TestStatisticsInitReq();
@@ -227,9 +227,9 @@ public class TeacherExamStatisticsFragment
                 displayList.clear();
                 sortedList.clear();
                 adapter.notifyDataSetChanged();
-                statusLayoutManager.e();
+                statusLayoutManager.showEmptyLayout();
             } else if (res.getList().size() == 0) {
-                statusLayoutManager.e();
+                statusLayoutManager.showEmptyLayout();
             } else {
                 // New data resets the score cache, and rows are shown in server order even if the
                 // score tab was active.
@@ -239,7 +239,7 @@ public class TeacherExamStatisticsFragment
                 originList.addAll(res.getList());
                 displayList.addAll(res.getList());
                 adapter.notifyDataSetChanged();
-                statusLayoutManager.a();
+                statusLayoutManager.showSuccessLayout();
             }
         }
     }
@@ -410,8 +410,8 @@ public class TeacherExamStatisticsFragment
      * score tab flips the direction instead of sorting again.
      */
     int sortMode = 0;
-    public me.bakumon.statuslayoutmanager.library.e statusLayoutManager;
-    public com.scwang.smartrefresh.layout.a.h refreshLayout;
+    public me.bakumon.statuslayoutmanager.library.StatusLayoutManager statusLayoutManager;
+    public com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
     public MultiTypeAdapter adapter;
     public RecyclerView recyclerView;
     /**
@@ -465,8 +465,8 @@ public class TeacherExamStatisticsFragment
     }
 
     @Override
-    protected void buildFragmentComponent() {
-        getFragmentComponent().inject(this);
+    protected void initViews2() {
+        buildFragmentComponent().inject(this);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.dravania.xycp.model.resp.teacher.mashu.FindCourseListResp;
 import com.dravania.xycp.model.resp.teacher.mashu.FindTestPaperListResp;
 import com.dravania.xycp.teacher.exam.BookListPresenterImpl;
 import com.dravania.xycp.utils.ToastHelper;
-import com.jakewharton.rxbinding2.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,9 +46,9 @@ public class TeacherExamStatisticsSelectSubjectActivity extends BaseActivity<Boo
 
     public RecyclerView recyclerView;
 
-    public com.scwang.smartrefresh.layout.a.h refreshLayout;
+    public com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
 
-    public me.bakumon.statuslayoutmanager.library.e statusLayoutManager;
+    public me.bakumon.statuslayoutmanager.library.StatusLayoutManager statusLayoutManager;
 
     private TextView subjectNameView;
 
@@ -97,7 +97,7 @@ public class TeacherExamStatisticsSelectSubjectActivity extends BaseActivity<Boo
 
     @Override
     protected void initViews() {
-        getActivityComponent().inject(this);
+        buildActivityComponent().inject(this);
     }
 
     @Override
@@ -121,9 +121,9 @@ public class TeacherExamStatisticsSelectSubjectActivity extends BaseActivity<Boo
         this.typeNameView.setText(intent.getStringExtra("bookName"));
 
         // 科目
-        o.d(this.subjectNameView)
-                .m(500, TimeUnit.MILLISECONDS)
-                .j(new Consumer<Object>() {
+        RxView.clicks(this.subjectNameView)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         showLoadingDialogWithCancel("加载数据中", false);
@@ -132,9 +132,9 @@ public class TeacherExamStatisticsSelectSubjectActivity extends BaseActivity<Boo
                 });
 
         // 版本
-        o.d(this.versionNameView)
-                .m(500, TimeUnit.MILLISECONDS)
-                .j(new Consumer<Object>() {
+        RxView.clicks(this.versionNameView)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // TextUtils.isEmpty covers both a missing extra (null) and a level cleared
@@ -153,9 +153,9 @@ public class TeacherExamStatisticsSelectSubjectActivity extends BaseActivity<Boo
                 });
 
         // 教材
-        o.d(this.typeNameView)
-                .m(500, TimeUnit.MILLISECONDS)
-                .j(new Consumer<Object>() {
+        RxView.clicks(this.typeNameView)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Same guard one level down: books can be requested only once a version is
@@ -195,35 +195,35 @@ public class TeacherExamStatisticsSelectSubjectActivity extends BaseActivity<Boo
         this.recyclerView.setNestedScrollingEnabled(false);
 
         // 刷新布局
-        this.refreshLayout = (com.scwang.smartrefresh.layout.a.h) findViewById(R.id.main_refreshLayout);
-        this.refreshLayout.I(false);
-        this.refreshLayout.C(false);
+        this.refreshLayout = (com.scwang.smartrefresh.layout.api.RefreshLayout) findViewById(R.id.main_refreshLayout);
+        this.refreshLayout.setEnableLoadMore(false);
+        this.refreshLayout.setEnableAutoLoadMore(false);
         //注册statusLayout控制器
-        this.statusLayoutManager = new me.bakumon.statuslayoutmanager.library.e.a_2(this.recyclerView)
-                .c("暂无数据")//空数据样式
-                .o(Color.WHITE)
-                .a(false)
-                .a(R.layout.view_loading)//自定义的loading时的样式
-                .d("数据加载失败，请检查网络设置")//错误时的样式
-                .e("重试")//错误时，点击重新加载按钮的样式
-                .b(true)
-                .a(new me.bakumon.statuslayoutmanager.library.c_2() {
+        this.statusLayoutManager = new me.bakumon.statuslayoutmanager.library.StatusLayoutManager.Builder(this.recyclerView)
+                .setDefaultEmptyText("暂无数据")//空数据样式
+                .setDefaultLayoutsBackgroundColor(Color.WHITE)
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)//自定义的loading时的样式
+                .setDefaultErrorText("数据加载失败，请检查网络设置")//错误时的样式
+                .setDefaultErrorClickViewText("重试")//错误时，点击重新加载按钮的样式
+                .setDefaultErrorClickViewVisible(true)
+                .setOnStatusChildClickListener(new me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener() {
                     @Override
-                    public void c(View v) {
+                    public void onCustomerChildClick(View v) {
 
                     }
 
                     @Override
-                    public void b(View v) {
-                        statusLayoutManager.c();
+                    public void onErrorChildClick(View v) {
+                        statusLayoutManager.showLoadingLayout();
                     }
 
                     @Override
-                    public void a(View v) {
+                    public void onEmptyChildClick(View v) {
 
                     }
                 })
-                .a();
+                .build();
 
         // Papers load on open only when a book uuid was passed in. Otherwise the list stays empty
         // until a book is picked.
@@ -266,11 +266,11 @@ public class TeacherExamStatisticsSelectSubjectActivity extends BaseActivity<Boo
             }
         }
         if (contents.size() > 0) {
-            new com.afollestad.materialdialogs.g.a_2(this).a((CharSequence) "科目选择")
-                    .a(contents)
-                    .a(position, new com.afollestad.materialdialogs.g.g_2() {
+            new com.afollestad.materialdialogs.MaterialDialog.Builder(this).title((CharSequence) "科目选择")
+                    .items(contents)
+                    .itemsCallbackSingleChoice(position, new com.afollestad.materialdialogs.MaterialDialog.ListCallbackSingleChoice() {
                         @Override
-                        public boolean a(com.afollestad.materialdialogs.g dialog, View view, int which, CharSequence text) {
+                        public boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View view, int which, CharSequence text) {
                             if (!TextUtils.isEmpty(text)) {
                                 // A change is detected by display text, not by uuid. Re-picking
                                 // the same subject keeps the version and book. A different subject
@@ -286,9 +286,9 @@ public class TeacherExamStatisticsSelectSubjectActivity extends BaseActivity<Boo
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         } else {
             ToastHelper.showShortToast("暂无科目信息");
         }
@@ -312,11 +312,11 @@ public class TeacherExamStatisticsSelectSubjectActivity extends BaseActivity<Boo
             }
         }
         if (contents.size() > 0) {
-            new com.afollestad.materialdialogs.g.a_2(this).a((CharSequence) "教材版本选择")
-                    .a(contents)
-                    .a(position, new com.afollestad.materialdialogs.g.g_2() {
+            new com.afollestad.materialdialogs.MaterialDialog.Builder(this).title((CharSequence) "教材版本选择")
+                    .items(contents)
+                    .itemsCallbackSingleChoice(position, new com.afollestad.materialdialogs.MaterialDialog.ListCallbackSingleChoice() {
                         @Override
-                        public boolean a(com.afollestad.materialdialogs.g dialog, View view, int which, CharSequence text) {
+                        public boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View view, int which, CharSequence text) {
                             if (!TextUtils.isEmpty(text)) {
                                 if (!text.equals(versionNameView.getText())) {
                                     resetSelection(2);
@@ -328,9 +328,9 @@ public class TeacherExamStatisticsSelectSubjectActivity extends BaseActivity<Boo
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         } else {
             ToastHelper.showShortToast("暂无该科目下的教材版本信息");
         }
@@ -355,11 +355,11 @@ public class TeacherExamStatisticsSelectSubjectActivity extends BaseActivity<Boo
             }
         }
         if (contents.size() > 0) {
-            new com.afollestad.materialdialogs.g.a_2(this).a((CharSequence) "教材选择")
-                    .a(contents)
-                    .a(position, new com.afollestad.materialdialogs.g.g_2() {
+            new com.afollestad.materialdialogs.MaterialDialog.Builder(this).title((CharSequence) "教材选择")
+                    .items(contents)
+                    .itemsCallbackSingleChoice(position, new com.afollestad.materialdialogs.MaterialDialog.ListCallbackSingleChoice() {
                         @Override
-                        public boolean a(com.afollestad.materialdialogs.g dialog, View view, int which, CharSequence text) {
+                        public boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View view, int which, CharSequence text) {
                             if (!TextUtils.isEmpty(text)) {
                                 typeNameView.setText(text);
 
@@ -378,9 +378,9 @@ public class TeacherExamStatisticsSelectSubjectActivity extends BaseActivity<Boo
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         } else {
             ToastHelper.showShortToast("暂无该教材版本下的教材信息");
         }
@@ -394,9 +394,9 @@ public class TeacherExamStatisticsSelectSubjectActivity extends BaseActivity<Boo
     public void showTestPaperList(List<FindTestPaperListResp> testPaperList) {
         if (testPaperList != null) {
             if (testPaperList.size() == 0) {
-                statusLayoutManager.e();
+                statusLayoutManager.showEmptyLayout();
             } else {
-                statusLayoutManager.a();
+                statusLayoutManager.showSuccessLayout();
             }
             // The field is cleared and refilled because the adapter holds this exact list.
             this.testPaperList.clear();
@@ -410,9 +410,9 @@ public class TeacherExamStatisticsSelectSubjectActivity extends BaseActivity<Boo
             this.testPaperList.addAll(temp);
             this.adapter.notifyDataSetChanged();
         } else {
-            statusLayoutManager.g();
+            statusLayoutManager.showErrorLayout();
         }
-        refreshLayout.l(1000);
+        refreshLayout.finishRefresh(1000);
     }
 
     // 重置选择

@@ -38,9 +38,9 @@ public class TeacherExamStatisticsStudentDetailsInfoActivity extends BaseActivit
 
     public RecyclerView recyclerView;
 
-    public com.scwang.smartrefresh.layout.a.h refreshLayout;
+    public com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
 
-    public me.bakumon.statuslayoutmanager.library.e statusLayoutManager;
+    public me.bakumon.statuslayoutmanager.library.StatusLayoutManager statusLayoutManager;
 
     private ImageView markImageView;
 
@@ -76,7 +76,7 @@ public class TeacherExamStatisticsStudentDetailsInfoActivity extends BaseActivit
 
     @Override
     protected void initViews() {
-        getActivityComponent().inject(this);
+        buildActivityComponent().inject(this);
     }
 
     @Override
@@ -107,37 +107,37 @@ public class TeacherExamStatisticsStudentDetailsInfoActivity extends BaseActivit
         this.recyclerView.setNestedScrollingEnabled(false);
 
         // 刷新布局
-        this.refreshLayout = (com.scwang.smartrefresh.layout.a.h) findViewById(R.id.main_refreshLayout);
-        this.refreshLayout.I(false);
-        this.refreshLayout.C(false);
-        this.refreshLayout.H(false);
+        this.refreshLayout = (com.scwang.smartrefresh.layout.api.RefreshLayout) findViewById(R.id.main_refreshLayout);
+        this.refreshLayout.setEnableLoadMore(false);
+        this.refreshLayout.setEnableAutoLoadMore(false);
+        this.refreshLayout.setEnableRefresh(false);
         //注册statusLayout控制器
-        this.statusLayoutManager = new me.bakumon.statuslayoutmanager.library.e.a_2(this.recyclerView)
-                .c("暂无题目信息")//空数据样式
-                .a(false)
-                .a(R.layout.view_loading)//自定义的loading时的样式
-                .d("数据加载失败，请检查网络设置")//错误时的样式
-                .e("重试")//错误时，点击重新加载按钮的样式
-                .b(true)
-                .a(new me.bakumon.statuslayoutmanager.library.c_2() {
+        this.statusLayoutManager = new me.bakumon.statuslayoutmanager.library.StatusLayoutManager.Builder(this.recyclerView)
+                .setDefaultEmptyText("暂无题目信息")//空数据样式
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)//自定义的loading时的样式
+                .setDefaultErrorText("数据加载失败，请检查网络设置")//错误时的样式
+                .setDefaultErrorClickViewText("重试")//错误时，点击重新加载按钮的样式
+                .setDefaultErrorClickViewVisible(true)
+                .setOnStatusChildClickListener(new me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener() {
                     @Override
-                    public void c(View v) {
+                    public void onCustomerChildClick(View v) {
 
                     }
 
                     // Retry resends answerRequest, which is assigned before the first load, so it
                     // repeats the same uuid and token.
                     @Override
-                    public void b(View v) {
+                    public void onErrorChildClick(View v) {
                         presenter.loadStudentAnswerDetails(answerRequest);
                     }
 
                     @Override
-                    public void a(View v) {
+                    public void onEmptyChildClick(View v) {
 
                     }
                 })
-                .a();
+                .build();
 
         showLoadingDialog("加载中");
 

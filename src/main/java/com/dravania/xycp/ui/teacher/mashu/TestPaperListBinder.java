@@ -16,17 +16,17 @@ import com.dravania.xycp.utils.SchoolUtils;
  * Binds one test paper row for subject selection. A tap is reported through the listener given at
  * construction.
  */
-public class TestPaperListBinder extends me.drakeet.multitype.f<FindTestPaperListResp,TestPaperListBinder.TestPaperViewHolder> {
+public class TestPaperListBinder extends me.drakeet.multitype.ItemViewBinder<FindTestPaperListResp,TestPaperListBinder.TestPaperViewHolder> {
     SubjectClickListener listener;
 
     @Override
-    protected void a(@NonNull TestPaperViewHolder holder, @NonNull FindTestPaperListResp item) {
+    protected void onBindViewHolder(@NonNull TestPaperViewHolder holder, @NonNull FindTestPaperListResp item) {
         bindItem(holder, item);
     }
 
     @NonNull
     @Override
-    protected TestPaperViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected TestPaperViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
  * Binds class-level report rows into item_teacher_report_details, showing class name as title,
  * school and grade as source, plus subject and read state.
  */
-public class TeacherClassReportBinder extends me.drakeet.multitype.f<TeacherGetReportListResp.TeacherClassReportListData, TeacherClassReportBinder.ClassReportViewHolder> {
+public class TeacherClassReportBinder extends me.drakeet.multitype.ItemViewBinder<TeacherGetReportListResp.TeacherClassReportListData, TeacherClassReportBinder.ClassReportViewHolder> {
 
 
     public OnClassReportClickListener listener;
@@ -51,21 +51,21 @@ public class TeacherClassReportBinder extends me.drakeet.multitype.f<TeacherGetR
 
     @NonNull
     @Override
-    protected ClassReportViewHolder b(@NonNull LayoutInflater inflater,
+    protected ClassReportViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
                                       @NonNull ViewGroup parent) {
         final View root = inflater.inflate(R.layout.item_teacher_report_details, parent, false);
         return new ClassReportViewHolder(root);
     }
 
     @Override
-    protected void a(@NonNull ClassReportViewHolder holder,
+    protected void onBindViewHolder(@NonNull ClassReportViewHolder holder,
                      @NonNull final TeacherGetReportListResp.TeacherClassReportListData data,
                      @NonNull List<Object> payloads) {
         // An empty payload list takes the superclass path. A non-empty one refreshes only the
         // read-status images and subject text, and leaves the title, source and click listener as
         // last bound.
         if (payloads.isEmpty()) {
-            super.a(holder, data, payloads);
+            super.onBindViewHolder(holder, data, payloads);
         } else {
             // An isRead value other than 0 or 1 leaves both images as this holder last showed
             // them.
@@ -83,7 +83,7 @@ public class TeacherClassReportBinder extends me.drakeet.multitype.f<TeacherGetR
     }
 
     @Override
-    protected void a(@NonNull final ClassReportViewHolder holder,
+    protected void onBindViewHolder(@NonNull final ClassReportViewHolder holder,
                      @NonNull final TeacherGetReportListResp.TeacherClassReportListData data) {
         holder.titleText.setText(data.getClassName());
         // The names are joined by a space, so school "No. 1 Middle" and grade "Grade 7" give "No.
@@ -95,7 +95,7 @@ public class TeacherClassReportBinder extends me.drakeet.multitype.f<TeacherGetR
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClick(data, a(holder));
+                listener.onItemClick(data, getPosition(holder));
             }
         });
 

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Hands a TeacherReportListInitPresenter from the provider to a TeacherDetailsActivity through
  * BaseActivityMembersInjector.
  */
-public final class TeacherDetailsActivityMembersInjector implements b.g {
+public final class TeacherDetailsActivityMembersInjector implements dagger.MembersInjector {
     private final Provider<TeacherReportListInitPresenter> provider;
     private static final boolean assertionsDisabled;
 
@@ -29,7 +29,7 @@ public final class TeacherDetailsActivityMembersInjector implements b.g {
         }
     }
 
-    public static b.g<TeacherDetailsActivity> create(Provider<TeacherReportListInitPresenter> provider) {
+    public static dagger.MembersInjector<TeacherDetailsActivity> create(Provider<TeacherReportListInitPresenter> provider) {
         return new TeacherDetailsActivityMembersInjector(provider);
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
  * Binds district-level report rows into item_teacher_report_details, showing district name as
  * title, grade and subject as source, plus subject and read state.
  */
-public class TeacherDistrictReportBinder extends me.drakeet.multitype.f<TeacherGetReportListResp.TeacherDistrictReportListData, TeacherDistrictReportBinder.DistrictReportViewHolder> {
+public class TeacherDistrictReportBinder extends me.drakeet.multitype.ItemViewBinder<TeacherGetReportListResp.TeacherDistrictReportListData, TeacherDistrictReportBinder.DistrictReportViewHolder> {
 
 
     public OnDistrictReportClickListener listener;
@@ -51,21 +51,21 @@ public class TeacherDistrictReportBinder extends me.drakeet.multitype.f<TeacherG
 
     @NonNull
     @Override
-    protected DistrictReportViewHolder b(@NonNull LayoutInflater inflater,
+    protected DistrictReportViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
                                          @NonNull ViewGroup parent) {
         final View root = inflater.inflate(R.layout.item_teacher_report_details, parent, false);
         return new DistrictReportViewHolder(root);
     }
 
     @Override
-    protected void a(@NonNull DistrictReportViewHolder holder,
+    protected void onBindViewHolder(@NonNull DistrictReportViewHolder holder,
                      @NonNull final TeacherGetReportListResp.TeacherDistrictReportListData data,
                      @NonNull List<Object> payloads) {
         // An empty payload list takes the superclass path. A non-empty one refreshes only the
         // read-status images and subject text, and leaves the title, source and click listener as
         // last bound.
         if (payloads.isEmpty()) {
-            super.a(holder, data, payloads);
+            super.onBindViewHolder(holder, data, payloads);
         } else {
             // An isRead value other than 0 or 1 leaves both images as this holder last showed
             // them.
@@ -83,7 +83,7 @@ public class TeacherDistrictReportBinder extends me.drakeet.multitype.f<TeacherG
     }
 
     @Override
-    protected void a(@NonNull final DistrictReportViewHolder holder,
+    protected void onBindViewHolder(@NonNull final DistrictReportViewHolder holder,
                      @NonNull final TeacherGetReportListResp.TeacherDistrictReportListData data) {
         holder.titleText.setText(data.getDistrictName());
         // No separator is used, so grade "Grade 7" and subject "Math" give "Grade 7Math".
@@ -95,7 +95,7 @@ public class TeacherDistrictReportBinder extends me.drakeet.multitype.f<TeacherG
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClick(data, a(holder));
+                listener.onItemClick(data, getPosition(holder));
             }
         });
 

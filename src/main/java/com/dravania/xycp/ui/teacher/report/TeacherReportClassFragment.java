@@ -17,7 +17,7 @@ import com.dravania.xycp.model.req.teacher.reprot.TeacherViewReportReq;
 import com.dravania.xycp.model.resp.teacher.reprot.TeacherGetReportListResp;
 import com.dravania.xycp.model.resp.teacher.reprot.TeacherViewReportResp;
 import com.dravania.xycp.presenter.report.TeacherReportPresenter;
-import com.dravania.xycp.ui.common.ReportDetailsActivity;
+import com.dravania.xycp.ui.common.ShowReportDetailsActivity;
 import com.dravania.xycp.utils.ToastHelper;
 import com.dravania.xycp.utils.itemdecorationd.SpacesItemDecoration;
 
@@ -31,10 +31,10 @@ import me.drakeet.multitype.MultiTypeAdapter;
 public class TeacherReportClassFragment extends BaseFragment<TeacherReportPresenter> implements ReportListContract.ReportListView{
 
 
-    public com.scwang.smartrefresh.layout.a.h refreshLayout;
+    public com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
     public MultiTypeAdapter adapter;
     public RecyclerView recyclerView;
-    public me.bakumon.statuslayoutmanager.library.e statusLayoutManager;
+    public me.bakumon.statuslayoutmanager.library.StatusLayoutManager statusLayoutManager;
     public ArrayList<TeacherGetReportListResp.TeacherClassReportListData> reports = new ArrayList<>();
     public String examId;
     private TeacherGetReportListReq request;
@@ -56,7 +56,7 @@ public class TeacherReportClassFragment extends BaseFragment<TeacherReportPresen
         request.setClassroomUuid(classUuid);
         request.setSchoolUuid(schoolUuid);
         reports.clear();
-        statusLayoutManager.c();
+        statusLayoutManager.showLoadingLayout();
         presenter.requestReportList(request);
     }
 
@@ -71,33 +71,33 @@ public class TeacherReportClassFragment extends BaseFragment<TeacherReportPresen
         //判断请求结果有无数据，并据此设置刷新控件与状态布局
         if (data == null) {
             if (reports.size() > 0) {
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
-                refreshLayout.l(1000);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
+                refreshLayout.finishRefresh(1000);
             } else {
-                statusLayoutManager.g();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(false);
+                statusLayoutManager.showErrorLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
             }
         } else {
             if (data.getClassReports().size() == 0) {
                 if (reports.size() > 0) {
-                    refreshLayout.I(true);
-                    refreshLayout.H(true);
-                    statusLayoutManager.a();
-                    refreshLayout.l(1000);
+                    refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.setEnableRefresh(true);
+                    statusLayoutManager.showSuccessLayout();
+                    refreshLayout.finishRefresh(1000);
                 } else {
-                    statusLayoutManager.e();
-                    refreshLayout.t(false);
-                    refreshLayout.I(false);
-                    refreshLayout.H(true);
+                    statusLayoutManager.showEmptyLayout();
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.setEnableRefresh(true);
                 }
             } else if (data.getClassReports().size() < 15) {
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
                 // The diff reads both lists, so it is computed before reports is replaced. It is
                 // dispatched after the replacement, so the adapter sees the new rows.
                 DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new TeacherClassReportDetailsListDiff(reports, data.getClassReports()), true);
@@ -107,17 +107,17 @@ public class TeacherReportClassFragment extends BaseFragment<TeacherReportPresen
                 diffResult.dispatchUpdatesTo(adapter);
 
 
-                refreshLayout.l(1000);
+                refreshLayout.finishRefresh(1000);
             } else {
-                refreshLayout.I(true);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
                 DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new TeacherClassReportDetailsListDiff(reports, data.getClassReports()), true);
                 reports.clear();
                 reports.addAll(data.getClassReports());
                 // 调用notify
                 diffResult.dispatchUpdatesTo(adapter);
-                refreshLayout.l(1000);
+                refreshLayout.finishRefresh(1000);
             }
         }
     }
@@ -129,11 +129,11 @@ public class TeacherReportClassFragment extends BaseFragment<TeacherReportPresen
             // 追加数据
             reports.addAll(data.getClassReports());
             adapter.notifyDataSetChanged();
-            refreshLayout.k(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
             // 没有更多数据了
             ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         }
 
     }
@@ -142,25 +142,25 @@ public class TeacherReportClassFragment extends BaseFragment<TeacherReportPresen
     public void showViewReport(TeacherViewReportResp data, int position) {
         // After opening the report, the row is marked read locally without a reload. The non-null
         // payload makes this a partial rebind of that one row.
-        ReportDetailsActivity.start(getActivity(), data.getAddress(), -1, data.getUuid());
+        ShowReportDetailsActivity.startWithUrlAndReport(getActivity(), data.getAddress(), -1, data.getUuid());
         reports.get(position).setIsRead(1);
         adapter.notifyItemChanged(position,"dd");
     }
 
     @Override
     protected void initData() {
-        refreshLayout = (com.scwang.smartrefresh.layout.a.h) rootView.findViewById(R.id.main_refreshLayout);
+        refreshLayout = (com.scwang.smartrefresh.layout.api.RefreshLayout) rootView.findViewById(R.id.main_refreshLayout);
         // Both listeners read request, which is only assigned further down in initData.
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
                             @Override
-                            public void a_(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+                            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                                 presenter.requestReportList(request);
                             }
                         }
         );
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 presenter.requestReportListRefresh(request);
             }
         });
@@ -195,34 +195,34 @@ public class TeacherReportClassFragment extends BaseFragment<TeacherReportPresen
         // The adapter is given the reports list that this fragment mutates in place. Every change
         // to reports is therefore followed by a notify or a diff dispatch.
         adapter.setItems(reports);
-        statusLayoutManager = new me.bakumon.statuslayoutmanager.library.e.a_2(recyclerView)
-                .c("暂无报告信息")
-                .a(false)
-                .a(R.layout.view_loading)
-                .d("数据加载失败，请检查网络设置")
-                .e("重试")
-                .b(true)
-                .a(new me.bakumon.statuslayoutmanager.library.c_2() {
+        statusLayoutManager = new me.bakumon.statuslayoutmanager.library.StatusLayoutManager.Builder(recyclerView)
+                .setDefaultEmptyText("暂无报告信息")
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)
+                .setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试")
+                .setDefaultErrorClickViewVisible(true)
+                .setOnStatusChildClickListener(new me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener() {
                     @Override
-                    public void b(View view) {
+                    public void onErrorChildClick(View view) {
                         // Retry reads the token again and restarts from the first row.
                         request.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
                         request.setStart(0);
                         presenter.requestReportList(request);
-                        statusLayoutManager.c();
+                        statusLayoutManager.showLoadingLayout();
                     }
 
                     @Override
-                    public void a(View view) {
+                    public void onEmptyChildClick(View view) {
 
                     }
 
                     @Override
-                    public void c(View view) {
+                    public void onCustomerChildClick(View view) {
 
                     }
-                }).a();
-        statusLayoutManager.c();
+                }).build();
+        statusLayoutManager.showLoadingLayout();
         // Initial query: first page (start 0) of 15 rows, type "2", for the exam id from the
         // arguments.
         request = new TeacherGetReportListReq();
@@ -247,7 +247,7 @@ public class TeacherReportClassFragment extends BaseFragment<TeacherReportPresen
     }
 
     @Override
-    protected void buildFragmentComponent() {
-        getFragmentComponent().inject(this);
+    protected void initViews2() {
+        buildFragmentComponent().inject(this);
     }
 }

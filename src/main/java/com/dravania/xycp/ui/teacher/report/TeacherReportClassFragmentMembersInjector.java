@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Hands a TeacherReportPresenter from the provider to a TeacherReportClassFragment through
  * BaseFragmentMembersInjector.
  */
-public final class TeacherReportClassFragmentMembersInjector implements b.g {
+public final class TeacherReportClassFragmentMembersInjector implements dagger.MembersInjector {
     private final Provider<TeacherReportPresenter> provider;
     private static final boolean assertionsDisabled;
 
@@ -29,7 +29,7 @@ public final class TeacherReportClassFragmentMembersInjector implements b.g {
         }
     }
 
-    public static b.g<TeacherReportClassFragment> create(Provider<TeacherReportPresenter> provider) {
+    public static dagger.MembersInjector<TeacherReportClassFragment> create(Provider<TeacherReportPresenter> provider) {
         return new TeacherReportClassFragmentMembersInjector(provider);
     }
 

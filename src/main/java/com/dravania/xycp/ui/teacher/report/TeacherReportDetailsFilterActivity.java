@@ -15,10 +15,10 @@ import com.dravania.xycp.model.req.teacher.exam.ScheduleClassroomReq;
 import com.dravania.xycp.model.req.teacher.exam.ViewScheduleInitReq;
 import com.dravania.xycp.model.resp.teacher.exam.ScheduleClassroomResp;
 import com.dravania.xycp.model.resp.teacher.exam.ViewScheduleInitResp;
-import com.dravania.xycp.presenter.teacher.exam.ScheduleClassroomPresenter;
+import com.dravania.xycp.presenter.exam2.ScheduleClassroomPresenter;
 import com.dravania.xycp.utils.SchoolUtils;
 import com.dravania.xycp.utils.ToastHelper;
-import com.jakewharton.rxbinding2.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class TeacherReportDetailsFilterActivity extends BaseActivity<ScheduleCla
         classButton = findViewById(R.id.teacher_reprot_class_name);
         classLayout = findViewById(R.id.teacher_reprot_classll);
         classLine = findViewById(R.id.teacher_reprot_classll_line);
-        o.d(schoolButton).m(500L, TimeUnit.MILLISECONDS).j(new io.a.f.g<Object>() {
+        RxView.clicks(schoolButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new io.reactivex.functions.Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Row 0 of the dialog is "全部", so school i appears at row i + 1. goods holds the
@@ -76,12 +76,12 @@ public class TeacherReportDetailsFilterActivity extends BaseActivity<ScheduleCla
                             selected = index + 1;
                         }
                     }
-                    new com.afollestad.materialdialogs.g.a_2(TeacherReportDetailsFilterActivity.this)
-                            .a("学校选择")
-                            .a(items)
-                            .a(selected, new com.afollestad.materialdialogs.g.g_2() {
+                    new com.afollestad.materialdialogs.MaterialDialog.Builder(TeacherReportDetailsFilterActivity.this)
+                            .title("学校选择")
+                            .items(items)
+                            .itemsCallbackSingleChoice(selected, new com.afollestad.materialdialogs.MaterialDialog.ListCallbackSingleChoice() {
                                 @Override
-                                public boolean a(com.afollestad.materialdialogs.g dialog, View view, int which, CharSequence text) {
+                                public boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View view, int which, CharSequence text) {
                                     // Picking "全部" clears the class as well, because a class only
                                     // means something inside a chosen school.
                                     if (which > 0) {
@@ -110,16 +110,16 @@ public class TeacherReportDetailsFilterActivity extends BaseActivity<ScheduleCla
                                     return true;
                                 }
                             })
-                            .c("确定")
-                            .e("取消")
-                            .i();
+                            .positiveText("确定")
+                            .negativeText("取消")
+                            .show();
                 } else {
                     ToastHelper.showShortToast("暂无学校信息列表");
                 }
 
             }
         });
-        o.d(classButton).m(500L, TimeUnit.MILLISECONDS).j(new io.a.f.g<Object>() {
+        RxView.clicks(classButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new io.reactivex.functions.Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Classes are fetched per school, so an empty or blank schoolUuid sends no
@@ -185,12 +185,12 @@ public class TeacherReportDetailsFilterActivity extends BaseActivity<ScheduleCla
 
         // items always holds "全部", so more than one entry means at least one class came back.
         if (items.size() > 1) {
-            new com.afollestad.materialdialogs.g.a_2(TeacherReportDetailsFilterActivity.this)
-                    .a("班级选择")
-                    .a(items)
-                    .a(selected, new com.afollestad.materialdialogs.g.g_2() {
+            new com.afollestad.materialdialogs.MaterialDialog.Builder(TeacherReportDetailsFilterActivity.this)
+                    .title("班级选择")
+                    .items(items)
+                    .itemsCallbackSingleChoice(selected, new com.afollestad.materialdialogs.MaterialDialog.ListCallbackSingleChoice() {
                         @Override
-                        public boolean a(com.afollestad.materialdialogs.g dialog, View view, int which, CharSequence text) {
+                        public boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View view, int which, CharSequence text) {
 
                             if (which > 0) {
                                 if (!TextUtils.isEmpty(text)) {
@@ -209,9 +209,9 @@ public class TeacherReportDetailsFilterActivity extends BaseActivity<ScheduleCla
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         } else {
             ToastHelper.showShortToast("暂无该学校下班级信息");
         }

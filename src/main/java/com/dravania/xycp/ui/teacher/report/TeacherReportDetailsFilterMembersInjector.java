@@ -1,7 +1,7 @@
 package com.dravania.xycp.ui.teacher.report;
 
 import com.dravania.xycp.base.BaseActivityMembersInjector;
-import com.dravania.xycp.presenter.teacher.exam2.ScheduleClassroomPresenter;
+import com.dravania.xycp.presenter.exam2.ScheduleClassroomPresenter;
 
 import javax.inject.Provider;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Hands a ScheduleClassroomPresenter from the provider to a TeacherReportDetailsFilterActivity
  * through BaseActivityMembersInjector.
  */
-public final class TeacherReportDetailsFilterMembersInjector implements b.g {
+public final class TeacherReportDetailsFilterMembersInjector implements dagger.MembersInjector {
     private final Provider<ScheduleClassroomPresenter> provider;
     private static final boolean assertionsDisabled;
 
@@ -30,7 +30,7 @@ public final class TeacherReportDetailsFilterMembersInjector implements b.g {
         }
     }
 
-    public static b.g<TeacherReportDetailsFilterActivity> create(Provider<ScheduleClassroomPresenter> provider) {
+    public static dagger.MembersInjector<TeacherReportDetailsFilterActivity> create(Provider<ScheduleClassroomPresenter> provider) {
         return new TeacherReportDetailsFilterMembersInjector(provider);
     }
 

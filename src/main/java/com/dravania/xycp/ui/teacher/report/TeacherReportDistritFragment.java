@@ -17,7 +17,7 @@ import com.dravania.xycp.model.req.teacher.reprot.TeacherViewReportReq;
 import com.dravania.xycp.model.resp.teacher.reprot.TeacherGetReportListResp;
 import com.dravania.xycp.model.resp.teacher.reprot.TeacherViewReportResp;
 import com.dravania.xycp.presenter.report.TeacherReportPresenter;
-import com.dravania.xycp.ui.common.ReportDetailsActivity;
+import com.dravania.xycp.ui.common.ShowReportDetailsActivity;
 import com.dravania.xycp.utils.ToastHelper;
 import com.dravania.xycp.utils.itemdecorationd.SpacesItemDecoration;
 
@@ -32,11 +32,11 @@ import me.drakeet.multitype.MultiTypeAdapter;
 public class TeacherReportDistritFragment  extends BaseFragment<TeacherReportPresenter> implements ReportListContract
         .ReportListView{
 
-	public com.scwang.smartrefresh.layout.a.h refreshLayout;
+	public com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
 	public MultiTypeAdapter adapter;
 	public ArrayList<TeacherGetReportListResp.TeacherDistrictReportListData> reports = new ArrayList<>();
 	public RecyclerView recyclerView;
-	public me.bakumon.statuslayoutmanager.library.e statusLayoutManager;
+	public me.bakumon.statuslayoutmanager.library.StatusLayoutManager statusLayoutManager;
 	/**
 	 * One request object is reused, so filters set in reloadWithFilter carry over into later
 	 * refresh and load-more calls.
@@ -64,7 +64,7 @@ public class TeacherReportDistritFragment  extends BaseFragment<TeacherReportPre
 		// view instead of old rows.
 		reports.clear();
 
-		statusLayoutManager.c();
+		statusLayoutManager.showLoadingLayout();
 		presenter.requestReportList(request);
 	}
 
@@ -74,36 +74,36 @@ public class TeacherReportDistritFragment  extends BaseFragment<TeacherReportPre
 		// view is shown.
 		if (resp == null) {
 			if (reports.size() > 0) {
-				refreshLayout.I(false);
-				refreshLayout.H(true);
-				statusLayoutManager.a();
-				refreshLayout.l(1000);
+				refreshLayout.setEnableLoadMore(false);
+				refreshLayout.setEnableRefresh(true);
+				statusLayoutManager.showSuccessLayout();
+				refreshLayout.finishRefresh(1000);
 			} else {
-				statusLayoutManager.g();
-				refreshLayout.t(false);
-				refreshLayout.I(false);
-				refreshLayout.H(false);
+				statusLayoutManager.showErrorLayout();
+				refreshLayout.finishRefresh(false);
+				refreshLayout.setEnableLoadMore(false);
+				refreshLayout.setEnableRefresh(false);
 			}
 		} else {
 			if (resp.getDistrictReports().size() == 0) {
 				if (reports.size() > 0) {
-					refreshLayout.I(true);
-					refreshLayout.H(true);
-					statusLayoutManager.a();
-					refreshLayout.l(1000);
+					refreshLayout.setEnableLoadMore(true);
+					refreshLayout.setEnableRefresh(true);
+					statusLayoutManager.showSuccessLayout();
+					refreshLayout.finishRefresh(1000);
 				} else {
-					statusLayoutManager.e();
-					refreshLayout.t(false);
-					refreshLayout.I(false);
-					refreshLayout.H(true);
+					statusLayoutManager.showEmptyLayout();
+					refreshLayout.finishRefresh(false);
+					refreshLayout.setEnableLoadMore(false);
+					refreshLayout.setEnableRefresh(true);
 				}
 			} else {
 				// Fewer rows than the limit of 15 marks the last page. This branch differs from
 				// the full-page one only in the false passed to I.
 				if (resp.getDistrictReports().size() < 15) {
-					refreshLayout.I(false);
-					refreshLayout.H(true);
-					statusLayoutManager.a();
+					refreshLayout.setEnableLoadMore(false);
+					refreshLayout.setEnableRefresh(true);
+					statusLayoutManager.showSuccessLayout();
 					// The diff must be computed before reports is cleared, because reports itself
 					// is the old list being compared.
 					final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new TeacherDistrictReportDetailsListDiff
@@ -111,18 +111,18 @@ public class TeacherReportDistritFragment  extends BaseFragment<TeacherReportPre
 					reports.clear();
 					reports.addAll(resp.getDistrictReports());
 					result.dispatchUpdatesTo(adapter);
-					refreshLayout.l(1000);
+					refreshLayout.finishRefresh(1000);
 				} else {
-					refreshLayout.I(true);
-					refreshLayout.H(true);
-					statusLayoutManager.a();
+					refreshLayout.setEnableLoadMore(true);
+					refreshLayout.setEnableRefresh(true);
+					statusLayoutManager.showSuccessLayout();
 					final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new TeacherDistrictReportDetailsListDiff
 							(reports, resp.getDistrictReports()), true);
 					reports.clear();
 					reports.addAll(resp.getDistrictReports());
 					result.dispatchUpdatesTo(adapter);
 
-					refreshLayout.l(1000);
+					refreshLayout.finishRefresh(1000);
 				}
 			}
 		}
@@ -135,16 +135,16 @@ public class TeacherReportDistritFragment  extends BaseFragment<TeacherReportPre
 		if (resp != null && resp.getDistrictReports().size() > 0) {
 			reports.addAll(resp.getDistrictReports());
 			adapter.notifyDataSetChanged();
-			refreshLayout.k(1000);
+			refreshLayout.finishLoadMore(1000);
 		} else {
 			ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
-			refreshLayout.s(false);
+			refreshLayout.finishLoadMore(false);
 		}
 	}
 
 	@Override
 	public void showViewReport(TeacherViewReportResp result, int position) {
-		ReportDetailsActivity.start(getActivity(), result.getAddress(), -1, result.getUuid());
+		ShowReportDetailsActivity.startWithUrlAndReport(getActivity(), result.getAddress(), -1, result.getUuid());
 		// The read flag is updated locally, and the non-null payload rebinds just this row.
 		reports.get(position).setIsRead(1);
 		adapter.notifyItemChanged(position, "dd");
@@ -152,17 +152,17 @@ public class TeacherReportDistritFragment  extends BaseFragment<TeacherReportPre
 
 	@Override
 	protected void initData() {
-		refreshLayout = (com.scwang.smartrefresh.layout.a.h) rootView.findViewById(R.id.main_refreshLayout);
+		refreshLayout = (com.scwang.smartrefresh.layout.api.RefreshLayout) rootView.findViewById(R.id.main_refreshLayout);
 
-		refreshLayout.b(new com.scwang.smartrefresh.layout.d.d_2() {
+		refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
 			@Override
-			public void a_(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+			public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
 				presenter.requestReportList(request);
 			}
 		});
-		refreshLayout.b(new com.scwang.smartrefresh.layout.d.b_2() {
+		refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
 			@Override
-			public void a(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+			public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 				presenter.requestReportListRefresh(request);
 			}
 		});
@@ -182,7 +182,7 @@ public class TeacherReportDistritFragment  extends BaseFragment<TeacherReportPre
 						presenter.requestViewReport(req, position);
 					}
 				};
-		adapter.a(TeacherGetReportListResp.TeacherDistrictReportListData.class, new TeacherDistrictReportBinder(clickListener));
+		adapter.register(TeacherGetReportListResp.TeacherDistrictReportListData.class, new TeacherDistrictReportBinder(clickListener));
 		SpacesItemDecoration linedecoration = new SpacesItemDecoration(getActivity(),
 				1);
 		linedecoration.setDrawable(R.drawable.tweet_recycleview_separate_line);
@@ -192,31 +192,31 @@ public class TeacherReportDistritFragment  extends BaseFragment<TeacherReportPre
 		recyclerView.getItemAnimator().setChangeDuration(0);
 		recyclerView.setAdapter(adapter);
 		// The adapter shares this list, so changes to reports appear after the notify calls.
-		adapter.a(reports);
+		adapter.setItems(reports);
 
-		statusLayoutManager = new me.bakumon.statuslayoutmanager.library.e.a_2(recyclerView).c
-				("暂无报告信息").a(false).a(R.layout.view_loading).d("数据加载失败，请检查网络设置").e("重试").b(true)
-				.a(new me.bakumon.statuslayoutmanager.library.c_2() {
+		statusLayoutManager = new me.bakumon.statuslayoutmanager.library.StatusLayoutManager.Builder(recyclerView).setDefaultEmptyText
+				("暂无报告信息").setDefaultEmptyClickViewVisible(false).setLoadingLayout(R.layout.view_loading).setDefaultErrorText("数据加载失败，请检查网络设置").setDefaultErrorClickViewText("重试").setDefaultErrorClickViewVisible(true)
+				.setOnStatusChildClickListener(new me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener() {
 					@Override
-					public void b(View view) {
+					public void onErrorChildClick(View view) {
 						// A retry restarts from the first page with the current token.
 						request.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
 						request.setStart(0);
 						presenter.requestReportList(request);
-						statusLayoutManager.c();
+						statusLayoutManager.showLoadingLayout();
 					}
 
 					@Override
-					public void a(View view) {
+					public void onEmptyChildClick(View view) {
 
 					}
 
 					@Override
-					public void c(View view) {
+					public void onCustomerChildClick(View view) {
 
 					}
-				}).a();
-		statusLayoutManager.c();
+				}).build();
+		statusLayoutManager.showLoadingLayout();
 
 		request = new TeacherGetReportListReq();
 		// Keep this in step with the 15 checked in showReportListResult.

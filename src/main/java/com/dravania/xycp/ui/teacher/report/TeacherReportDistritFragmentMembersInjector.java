@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * <p>描述：区级</p>
  */
 
-public final class TeacherReportDistritFragmentMembersInjector implements b.g {
+public final class TeacherReportDistritFragmentMembersInjector implements dagger.MembersInjector {
     /**
      * Supplies a TeacherReportPresenter to a TeacherReportDistritFragment through
      * BaseFragmentMembersInjector.
@@ -34,7 +34,7 @@ public final class TeacherReportDistritFragmentMembersInjector implements b.g {
         }
     }
 
-    public static b.g<TeacherReportDistritFragment> create(Provider<TeacherReportPresenter> provider) {
+    public static dagger.MembersInjector<TeacherReportDistritFragment> create(Provider<TeacherReportPresenter> provider) {
         return new TeacherReportDistritFragmentMembersInjector(provider);
     }
 

@@ -21,10 +21,10 @@ import com.dravania.xycp.model.resp.common.GetSubjectListResp;
 import com.dravania.xycp.model.resp.teacher.exam.TeacherExamParameterInitResp;
 import com.dravania.xycp.model.resp.teacher.exam.TeacherGetExamGradeListResp;
 import com.dravania.xycp.model.resp.teacher.exam.TeacherGetExamTypeListResp;
-import com.dravania.xycp.presenter.teacher.report.ExamParameterPresenter;
+import com.dravania.xycp.presenter.report.ExamParameterPresenter;
 import com.dravania.xycp.utils.SchoolUtils;
 import com.dravania.xycp.utils.ToastHelper;
-import com.jakewharton.rxbinding2.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.functions.Consumer;
 
@@ -61,8 +61,8 @@ public class TeacherReportFilterActivity extends BaseActivity<ExamParameterPrese
     }
 
     @Override
-    protected void buildActivityComponent() {
-        getActivityComponent().inject(this);
+    protected void initViews() {
+        buildActivityComponent().inject(this);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class TeacherReportFilterActivity extends BaseActivity<ExamParameterPrese
         mainType2Button.setOnClickListener(this);
 
         gradeButton = (Button) findViewById(R.id.teacher_exam_filter_xueduan_grade);
-        o.d(gradeButton).m(500, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        RxView.clicks(gradeButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // A grade list can only be asked for once a period is chosen; a whitespace-only
@@ -105,7 +105,7 @@ public class TeacherReportFilterActivity extends BaseActivity<ExamParameterPrese
         });
 
         subjectButton = (Button) findViewById(R.id.teacher_exam_filter_xueduan_subject);
-        o.d(subjectButton).m(500, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        RxView.clicks(subjectButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (TextUtils.isEmpty(gradeUuid) || TextUtils.isEmpty(gradeUuid.trim())) {
@@ -120,7 +120,7 @@ public class TeacherReportFilterActivity extends BaseActivity<ExamParameterPrese
             }
         });
         examTypeButton = (Button) findViewById(R.id.teacher_exam_filter_exam_type);
-        o.d(examTypeButton).m(500, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        RxView.clicks(examTypeButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Exam types are fetched by grade, not by subject, so only a grade is required
@@ -316,7 +316,7 @@ public class TeacherReportFilterActivity extends BaseActivity<ExamParameterPrese
         // A size of 1 means the list holds only the "all" entry because the server sent no grades,
         // so a toast is shown instead of an empty dialog.
         if (gradeNames.size() > 1) {
-            (new MaterialDialog.Builder(this)).a(( CharSequence) "年级选择").items(gradeNames).itemsCallbackSingleChoice(currentIndext, new MaterialDialog.ListCallbackSingleChoice() {
+            (new MaterialDialog.Builder(this)).title(( CharSequence) "年级选择").items(gradeNames).itemsCallbackSingleChoice(currentIndext, new MaterialDialog.ListCallbackSingleChoice() {
 
                 @Override
                 public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -359,7 +359,7 @@ public class TeacherReportFilterActivity extends BaseActivity<ExamParameterPrese
                     // Returning true lets the dialog accept the chosen item.
                     return true;
                 }
-            }).c(( CharSequence) "确定").e("取消").i();
+            }).positiveText(( CharSequence) "确定").negativeText("取消").show();
 
 
         } else {
@@ -384,7 +384,7 @@ public class TeacherReportFilterActivity extends BaseActivity<ExamParameterPrese
             }
         }
         if (gradeNames.size() > 1) {
-            (new MaterialDialog.Builder(this)).a(( CharSequence) "科目选择").items(gradeNames).itemsCallbackSingleChoice(currentIndext, new MaterialDialog.ListCallbackSingleChoice() {
+            (new MaterialDialog.Builder(this)).title(( CharSequence) "科目选择").items(gradeNames).itemsCallbackSingleChoice(currentIndext, new MaterialDialog.ListCallbackSingleChoice() {
 
                 @Override
                 public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -403,7 +403,7 @@ public class TeacherReportFilterActivity extends BaseActivity<ExamParameterPrese
                     }
                     return true;
                 }
-            }).c(( CharSequence) "确定").e("取消").i();
+            }).positiveText(( CharSequence) "确定").negativeText("取消").show();
         } else {
             ToastHelper.showShortToast("暂无该年级下的科目信息");
         }
@@ -427,7 +427,7 @@ public class TeacherReportFilterActivity extends BaseActivity<ExamParameterPrese
         }
         // A size of 1 means no exam types came back for this grade.
         if (gradeNames.size() > 1) {
-            (new MaterialDialog.Builder(this)).a(( CharSequence) "测试类型选择").items(gradeNames).itemsCallbackSingleChoice(currentIndext, new MaterialDialog.ListCallbackSingleChoice() {
+            (new MaterialDialog.Builder(this)).title(( CharSequence) "测试类型选择").items(gradeNames).itemsCallbackSingleChoice(currentIndext, new MaterialDialog.ListCallbackSingleChoice() {
 
                 @Override
                 public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -444,7 +444,7 @@ public class TeacherReportFilterActivity extends BaseActivity<ExamParameterPrese
                     }
                     return true;
                 }
-            }).c(( CharSequence) "确定").e("取消").i();
+            }).positiveText(( CharSequence) "确定").negativeText("取消").show();
         } else {
             ToastHelper.showShortToast("暂无该年级下的试卷类型信息");
         }

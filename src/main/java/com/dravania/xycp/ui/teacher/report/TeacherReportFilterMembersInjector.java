@@ -1,7 +1,7 @@
 package com.dravania.xycp.ui.teacher.report;
 
 import com.dravania.xycp.base.BaseActivityMembersInjector;
-import com.dravania.xycp.presenter.teacher.report.ExamParameterPresenter;
+import com.dravania.xycp.presenter.report.ExamParameterPresenter;
 
 import javax.inject.Provider;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Hands an ExamParameterPresenter from the provider to a TeacherReportFilterActivity through
  * BaseActivityMembersInjector.
  */
-public final class TeacherReportFilterMembersInjector implements b.g {
+public final class TeacherReportFilterMembersInjector implements dagger.MembersInjector {
     private final Provider<ExamParameterPresenter> provider;
     private static final boolean assertionsDisabled;
 
@@ -30,7 +30,7 @@ public final class TeacherReportFilterMembersInjector implements b.g {
         }
     }
 
-    public static b.g<TeacherReportFilterActivity> create(Provider<ExamParameterPresenter> provider) {
+    public static dagger.MembersInjector<TeacherReportFilterActivity> create(Provider<ExamParameterPresenter> provider) {
         return new TeacherReportFilterMembersInjector(provider);
     }
 

@@ -94,35 +94,35 @@ public class TeacherReportFragment extends BaseFragment<TeacherMainReportPresent
     public void showMainReportListResult(List<TeacherMainReportListResp> responseReports, int type, String msg) {
         if (responseReports == null) {
             if (reports.size() > 0) {
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
-                refreshLayout.l(1000);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
+                refreshLayout.finishRefresh(1000);
             } else {
-                statusLayoutManager.g();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(false);
+                statusLayoutManager.showErrorLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
             }
         } else if (responseReports.size() == 0) {
             if (reports.size() > 0) {
-                refreshLayout.I(true);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
-                refreshLayout.l(1000);
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
+                refreshLayout.finishRefresh(1000);
             } else {
-                statusLayoutManager.e();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(true);
+                statusLayoutManager.showEmptyLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
             }
         } else {
             // 15 is the page size set with setLimit(15). This branch and the next differ only in
             // the flag passed to I: false for a page shorter than the limit, true for a full page.
             if (responseReports.size() < 15) {
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
 
                 // The diff is computed against the old contents before reports is replaced.
                 // Calculating it after the clear and addAll would compare the list with itself.
@@ -132,16 +132,16 @@ public class TeacherReportFragment extends BaseFragment<TeacherMainReportPresent
                 reports.clear();
                 reports.addAll(responseReports);
                 result.dispatchUpdatesTo(reportAdapter);
-                refreshLayout.l(1000);
+                refreshLayout.finishRefresh(1000);
             } else {
-                refreshLayout.I(true);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
                 DiffUtil.DiffResult result = DiffUtil.calculateDiff(new TeacherMainReportListDiff(reports, responseReports), true);
                 reports.clear();
                 reports.addAll(responseReports);
                 result.dispatchUpdatesTo(reportAdapter);
-                refreshLayout.l(1000);
+                refreshLayout.finishRefresh(1000);
             }
         }
     }
@@ -151,10 +151,10 @@ public class TeacherReportFragment extends BaseFragment<TeacherMainReportPresent
         if (responseReports != null && responseReports.size() > 0) {
             reports.addAll(responseReports);
             reportAdapter.notifyDataSetChanged();
-            refreshLayout.k(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
             ToastHelper.showToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -240,7 +240,7 @@ public class TeacherReportFragment extends BaseFragment<TeacherMainReportPresent
                 reportRequest.setSubjectCode("");
                 reportRequest.setCategory("");
                 reports.clear();
-                statusLayoutManager.c();
+                statusLayoutManager.showLoadingLayout();
                 presenter.requestMainReportList(reportRequest);
             }
         });
@@ -260,7 +260,7 @@ public class TeacherReportFragment extends BaseFragment<TeacherMainReportPresent
                 if (!TextUtils.isEmpty(s)) {
                     reportRequest.setName(s);
                     reports.clear();
-                    statusLayoutManager.c();
+                    statusLayoutManager.showLoadingLayout();
                     presenter.requestMainReportList(reportRequest);
                 }
                 return false;
@@ -273,7 +273,7 @@ public class TeacherReportFragment extends BaseFragment<TeacherMainReportPresent
                 if (TextUtils.isEmpty(s)) {
                     reportRequest.setName("");
                     reports.clear();
-                    statusLayoutManager.c();
+                    statusLayoutManager.showLoadingLayout();
                     presenter.requestMainReportList(reportRequest);
                 }
                 return false;
@@ -286,7 +286,7 @@ public class TeacherReportFragment extends BaseFragment<TeacherMainReportPresent
                 // reload starts.
                 reportRequest.setName("");
                 reports.clear();
-                statusLayoutManager.c();
+                statusLayoutManager.showLoadingLayout();
                 presenter.requestMainReportList(reportRequest);
                 return false;
             }
@@ -325,11 +325,11 @@ public class TeacherReportFragment extends BaseFragment<TeacherMainReportPresent
 
         statusLayoutManager = new StatusLayoutManager.Builder(reportRecyclerView)
                 //根据需求添加各种状态视图
-                .c("暂无报告信息")  //空数据展示
-                .a(false)
-                .a(R.layout.view_loading)  //加载中
-                .d("数据加载失败，请检查网络设置") //错误页展示
-                .e("重试").b(true)
+                .setDefaultEmptyText("暂无报告信息")  //空数据展示
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)  //加载中
+                .setDefaultErrorText("数据加载失败，请检查网络设置") //错误页展示
+                .setDefaultErrorClickViewText("重试").setDefaultErrorClickViewVisible(true)
                 .setOnStatusChildClickListener(new OnStatusChildClickListener() {
                     @Override
                     public void onEmptyChildClick(View view) {
@@ -343,7 +343,7 @@ public class TeacherReportFragment extends BaseFragment<TeacherMainReportPresent
                         reportRequest.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
                         reportRequest.setStart(0);
                         presenter.requestMainReportList(reportRequest);
-                        statusLayoutManager.c();//显示加载中视图
+                        statusLayoutManager.showLoadingLayout();//显示加载中视图
                     }
 
                     @Override
@@ -352,7 +352,7 @@ public class TeacherReportFragment extends BaseFragment<TeacherMainReportPresent
                     }
                 })
                 .build();
-        statusLayoutManager.c();//显示加载中视图
+        statusLayoutManager.showLoadingLayout();//显示加载中视图
 
         // The listeners registered above read reportRequest only when they fire, which is after
         // this method returns, so creating it here is in time.

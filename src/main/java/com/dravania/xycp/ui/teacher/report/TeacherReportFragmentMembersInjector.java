@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Hands a TeacherMainReportPresenter from the provider to a TeacherReportFragment through
  * BaseFragmentMembersInjector.
  */
-public final class TeacherReportFragmentMembersInjector implements b.g {
+public final class TeacherReportFragmentMembersInjector implements dagger.MembersInjector {
     private final Provider<TeacherMainReportPresenter> provider;
     private static final boolean assertionsDisabled;
 
@@ -29,7 +29,7 @@ public final class TeacherReportFragmentMembersInjector implements b.g {
         }
     }
 
-    public static b.g<TeacherReportFragment> create(Provider<TeacherMainReportPresenter> provider) {
+    public static dagger.MembersInjector<TeacherReportFragment> create(Provider<TeacherMainReportPresenter> provider) {
         return new TeacherReportFragmentMembersInjector(provider);
     }
 

@@ -17,7 +17,7 @@ import com.dravania.xycp.model.req.teacher.reprot.TeacherViewReportReq;
 import com.dravania.xycp.model.resp.teacher.reprot.TeacherGetReportListResp;
 import com.dravania.xycp.model.resp.teacher.reprot.TeacherViewReportResp;
 import com.dravania.xycp.presenter.report.TeacherReportPresenter;
-import com.dravania.xycp.ui.common.ReportDetailsActivity;
+import com.dravania.xycp.ui.common.ShowReportDetailsActivity;
 import com.dravania.xycp.utils.ToastHelper;
 import com.dravania.xycp.utils.itemdecorationd.SpacesItemDecoration;
 
@@ -38,7 +38,7 @@ public class TeacherReportPersonalFragment extends BaseFragment<TeacherReportPre
     public ArrayList<TeacherGetReportListResp.TeacherStudenReportListData> reports = new ArrayList<>();
     public StatusLayoutManager statusLayoutManager;
     public RecyclerView recyclerView;
-    public com.scwang.smartrefresh.layout.a.h refreshLayout;
+    public com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
     private TeacherGetReportListReq request;
 
     public static TeacherReportPersonalFragment newInstance(String examId) {
@@ -59,7 +59,7 @@ public class TeacherReportPersonalFragment extends BaseFragment<TeacherReportPre
         request.setClassroomUuid(classroomUuid);
         request.setSchoolUuid(schoolUuid);
         reports.clear();
-        statusLayoutManager.c();
+        statusLayoutManager.showLoadingLayout();
         presenter.requestReportList(request);
     }
 
@@ -75,36 +75,36 @@ public class TeacherReportPersonalFragment extends BaseFragment<TeacherReportPre
         // the empty status view.
         if (resp == null) {
             if (reports.size() > 0) {
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
-                refreshLayout.l(1000);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
+                refreshLayout.finishRefresh(1000);
             } else {
                 //未返回数据
-                statusLayoutManager.g();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(false);
+                statusLayoutManager.showErrorLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
             }
         } else if (resp.getStudenReports().size() == 0) {
             if (reports.size() > 0) {
-                refreshLayout.I(true);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
-                refreshLayout.l(1000);
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
+                refreshLayout.finishRefresh(1000);
             } else {
                 //未返回数据
-                statusLayoutManager.e();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(true);
+                statusLayoutManager.showEmptyLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
 
             }
         } else if (resp.getStudenReports().size() < 15) {
             //成功返回数据，但是没有更多了
-            refreshLayout.I(false);
-            refreshLayout.H(true);
-            statusLayoutManager.a();
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(true);
+            statusLayoutManager.showSuccessLayout();
             // The diff callback holds a reference to reports, and calculateDiff runs right here.
             // It must run before reports is cleared, or the old list would read as empty and every
             // row would count as an insert.
@@ -115,18 +115,18 @@ public class TeacherReportPersonalFragment extends BaseFragment<TeacherReportPre
             // Dispatch only after reports holds the new rows, so the adapter's item count matches
             // the updates it receives.
             result.dispatchUpdatesTo(adapter);
-            refreshLayout.l(1000);
+            refreshLayout.finishRefresh(1000);
         } else {
             //成功返回数据
-            refreshLayout.I(true);
-            refreshLayout.H(true);
-            statusLayoutManager.a();
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableRefresh(true);
+            statusLayoutManager.showSuccessLayout();
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(
                     new TeacherPersonalReportDetailsListDiff(reports, resp.getStudenReports()), true);
             reports.clear();
             reports.addAll(resp.getStudenReports());
             result.dispatchUpdatesTo(adapter);
-            refreshLayout.l(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -139,10 +139,10 @@ public class TeacherReportPersonalFragment extends BaseFragment<TeacherReportPre
         if (resp != null && resp.getStudenReports().size() > 0) {//成功返回数据
             reports.addAll(resp.getStudenReports());
             adapter.notifyDataSetChanged();
-            refreshLayout.k(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {//未返回数据
             ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -153,7 +153,7 @@ public class TeacherReportPersonalFragment extends BaseFragment<TeacherReportPre
     @Override
     public void showViewReport(TeacherViewReportResp resp, int position) {
 
-        ReportDetailsActivity.start(getActivity(), resp.getAddress(), -1, resp.getUuid());
+        ShowReportDetailsActivity.startWithUrlAndReport(getActivity(), resp.getAddress(), -1, resp.getUuid());
         reports.get(position).setIsRead(1);
         // With change animations turned off in initData, this payload update redraws only the one
         // row and does not flash it.
@@ -181,16 +181,16 @@ public class TeacherReportPersonalFragment extends BaseFragment<TeacherReportPre
 
         // Both listeners reuse the same request object, so they send whatever filter and start
         // values it holds at that moment.
-        refreshLayout = (com.scwang.smartrefresh.layout.a.h) rootView.findViewById(R.id.main_refreshLayout);
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout = (com.scwang.smartrefresh.layout.api.RefreshLayout) rootView.findViewById(R.id.main_refreshLayout);
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.requestReportList(request);
             }
         });
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.requestReportListRefresh(request);
             }
         });
@@ -232,43 +232,43 @@ public class TeacherReportPersonalFragment extends BaseFragment<TeacherReportPre
         adapter.setItems(reports);
 
         statusLayoutManager = new StatusLayoutManager.Builder(recyclerView)
-                .c("暂无报告信息")//无数据提示
-                .a(false)
-                .a(R.layout.view_loading)
-                .d("数据加载失败，请检查网络设置")
-                .e("重试")
-                .b(true)
+                .setDefaultEmptyText("暂无报告信息")//无数据提示
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)
+                .setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试")
+                .setDefaultErrorClickViewVisible(true)
                 .setOnStatusChildClickListener(new OnStatusChildClickListener() {
 
                     @Override
-                    public void a(View v) {
+                    public void onEmptyChildClick(View v) {
 
                     }
 
                     // Retry starts again from the first page and reads a fresh token before
                     // sending the request.
                     @Override
-                    public void b(View v) {
+                    public void onErrorChildClick(View v) {
                         //重试
                         request.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
                         request.setStart(0);
                         presenter.requestReportList(request);
-                        statusLayoutManager.c();
+                        statusLayoutManager.showLoadingLayout();
 
                     }
 
                     @Override
-                    public void c(View v) {
+                    public void onCustomerChildClick(View v) {
 
                     }
 
                 })
-                .a();
+                .build();
 
 
         // The retry listener refers to request, which is assigned only below. That is fine because
         // the listener runs only on a later click.
-        statusLayoutManager.c();
+        statusLayoutManager.showLoadingLayout();
 
         //创建请求
         request = new TeacherGetReportListReq();

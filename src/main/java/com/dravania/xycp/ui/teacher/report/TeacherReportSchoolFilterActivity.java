@@ -175,7 +175,7 @@ public class TeacherReportSchoolFilterActivity extends BaseActivity<ReportListIn
         }
 
 
-        new MaterialDialog.Builder(this).a((CharSequence) "省份选择")
+        new MaterialDialog.Builder(this).title((CharSequence) "省份选择")
                 .items(strArray)
                 .itemsCallbackSingleChoice(position, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
@@ -201,8 +201,8 @@ public class TeacherReportSchoolFilterActivity extends BaseActivity<ReportListIn
                         return true;
                     }
                 })
-                .c("确定")
-                .i();
+                .positiveText("确定")
+                .show();
     }
 
     /**
@@ -237,7 +237,7 @@ public class TeacherReportSchoolFilterActivity extends BaseActivity<ReportListIn
         // Only 全部 in the list means this province has no cities, so a toast is shown instead of a
         // dialog.
         if (strArray.size() > 1) {
-            new MaterialDialog.Builder(this).a((CharSequence) "城市选择")
+            new MaterialDialog.Builder(this).title((CharSequence) "城市选择")
                     .items(strArray)
                     .itemsCallbackSingleChoice(position, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -257,8 +257,8 @@ public class TeacherReportSchoolFilterActivity extends BaseActivity<ReportListIn
                             return true;
                         }
                     })
-                    .c("确定")
-                    .i();
+                    .positiveText("确定")
+                    .show();
         } else {
             ToastHelper.showShortToast("暂无该省份下的城市信息");
         }
@@ -283,7 +283,7 @@ public class TeacherReportSchoolFilterActivity extends BaseActivity<ReportListIn
             }
         }
         if (strArray.size() > 1) {
-            new MaterialDialog.Builder(this).a((CharSequence) "区县选择")
+            new MaterialDialog.Builder(this).title((CharSequence) "区县选择")
                     .items(strArray)
                     .itemsCallbackSingleChoice(position, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -304,9 +304,9 @@ public class TeacherReportSchoolFilterActivity extends BaseActivity<ReportListIn
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         } else {
             ToastHelper.showShortToast("暂无该城市下的区县信息");
         }

@@ -17,7 +17,7 @@ import com.dravania.xycp.model.req.teacher.reprot.TeacherViewReportReq;
 import com.dravania.xycp.model.resp.teacher.reprot.TeacherGetReportListResp;
 import com.dravania.xycp.model.resp.teacher.reprot.TeacherViewReportResp;
 import com.dravania.xycp.presenter.report.TeacherReportPresenter;
-import com.dravania.xycp.ui.common.ReportDetailsActivity;
+import com.dravania.xycp.ui.common.ShowReportDetailsActivity;
 import com.dravania.xycp.utils.ToastHelper;
 import com.dravania.xycp.utils.itemdecorationd.SpacesItemDecoration;
 
@@ -34,8 +34,8 @@ public class TeacherReportSchoolFragment extends BaseFragment<TeacherReportPrese
     public RecyclerView recyclerView;
     public ArrayList<TeacherGetReportListResp.TeacherGradeReportListData> reports = new ArrayList<>();
     public MultiTypeAdapter adapter;
-    public com.scwang.smartrefresh.layout.a.h refreshLayout;
-    public me.bakumon.statuslayoutmanager.library.e statusLayoutManager;
+    public com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
+    public me.bakumon.statuslayoutmanager.library.StatusLayoutManager statusLayoutManager;
     public String examId;
     private TeacherGetReportListReq request;
 
@@ -55,12 +55,12 @@ public class TeacherReportSchoolFragment extends BaseFragment<TeacherReportPrese
      * Call only after initData, because request is created there. This changes the grade, school
      * and class filters but keeps start, limit, token, type and exam.
      */
-    public void loadReports(String grade, String schoolid, String classid) {
+    public void reloadWithFilter(String grade, String schoolid, String classid) {
         request.setObjectName(grade);
         request.setClassroomUuid(classid);
         request.setSchoolUuid(schoolid);
         reports.clear();
-        statusLayoutManager.c();
+        statusLayoutManager.showLoadingLayout();
         presenter.requestReportList(request);
     }
 
@@ -81,22 +81,22 @@ public class TeacherReportSchoolFragment extends BaseFragment<TeacherReportPrese
 
     @Override
     protected void initData() {
-        refreshLayout = (com.scwang.smartrefresh.layout.a.h) mRootView.findViewById(R.id.main_refreshLayout);
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout = (com.scwang.smartrefresh.layout.api.RefreshLayout) rootView.findViewById(R.id.main_refreshLayout);
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 // request is assigned near the end of initData. These handlers read it only when
                 // they fire, by which time it is set.
                 presenter.requestReportList(request);
             }
         });
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 presenter.requestReportListRefresh(request);
             }
         });
-        recyclerView = (RecyclerView) mRootView.findViewById(R.id.main_recyclerview);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.main_recyclerview);
         adapter = new MultiTypeAdapter();
         TeacherGradeReportAdapter.OnGradeReportClickListener listener = new TeacherGradeReportAdapter.OnGradeReportClickListener() {
             @Override
@@ -110,45 +110,45 @@ public class TeacherReportSchoolFragment extends BaseFragment<TeacherReportPrese
                 presenter.requestViewReport(req, position);
             }
         };
-        adapter.a(TeacherGetReportListResp.TeacherGradeReportListData.class, new TeacherGradeReportAdapter(listener));
+        adapter.register(TeacherGetReportListResp.TeacherGradeReportListData.class, new TeacherGradeReportAdapter(listener));
         SpacesItemDecoration decoration = new SpacesItemDecoration(getActivity(), 1);
         decoration.setDrawable(R.drawable.tweet_recycleview_separate_line);
         recyclerView.addItemDecoration(decoration);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.getItemAnimator().setChangeDuration(0);
         recyclerView.setAdapter(adapter);
-        adapter.a(reports);
-        statusLayoutManager = new me.bakumon.statuslayoutmanager.library.e.a_2(recyclerView)
-                .c("暂无报告信息")
-                .a(false)
-                .a(R.layout.view_loading)
-                .d("数据加载失败，请检查网络设置")
-                .e("重试")
-                .b(true)
-                .a(new me.bakumon.statuslayoutmanager.library.c_2() {
+        adapter.setItems(reports);
+        statusLayoutManager = new me.bakumon.statuslayoutmanager.library.StatusLayoutManager.Builder(recyclerView)
+                .setDefaultEmptyText("暂无报告信息")
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)
+                .setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试")
+                .setDefaultErrorClickViewVisible(true)
+                .setOnStatusChildClickListener(new me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener() {
                     @Override
-                    public void a(View v) {
+                    public void onEmptyChildClick(View v) {
 
                     }
 
                     @Override
-                    public void b(View v) {
+                    public void onErrorChildClick(View v) {
 
                         // Restarts from the first page with a freshly read token.
                         request.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
                         request.setStart(0);
                         presenter.requestReportList(request);
-                        statusLayoutManager.c();
+                        statusLayoutManager.showLoadingLayout();
                     }
 
                     @Override
-                    public void c(View v) {
+                    public void onCustomerChildClick(View v) {
 
                     }
                 })
-                .a();
-        statusLayoutManager.c();
+                .build();
+        statusLayoutManager.showLoadingLayout();
         request = new TeacherGetReportListReq();
         // Page size 15. showReportListResult compares against the same number to decide whether
         // more rows may follow.
@@ -169,39 +169,39 @@ public class TeacherReportSchoolFragment extends BaseFragment<TeacherReportPrese
         // differs only when nothing was shown yet.
         if (result == null) {
             if (reports.size() > 0) {
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
-                refreshLayout.l(1000);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
+                refreshLayout.finishRefresh(1000);
             } else {
-                statusLayoutManager.g();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(false);
+                statusLayoutManager.showErrorLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
             }
         } else {
             // An empty page also leaves reports untouched. Only an empty list with no earlier rows
             // gets the other status handling.
             if (result.getGradeReports().size() == 0) {
                 if (reports.size() > 0) {
-                    refreshLayout.I(true);
-                    refreshLayout.H(true);
-                    statusLayoutManager.a();
-                    refreshLayout.l(1000);
+                    refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.setEnableRefresh(true);
+                    statusLayoutManager.showSuccessLayout();
+                    refreshLayout.finishRefresh(1000);
                 } else {
-                    statusLayoutManager.e();
-                    refreshLayout.t(false);
-                    refreshLayout.I(false);
-                    refreshLayout.H(true);
+                    statusLayoutManager.showEmptyLayout();
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.setEnableRefresh(true);
                 }
             } else {
                 // Fewer rows than the request limit of 15 means this is the last page. For
                 // example, 12 rows means nothing follows. Keep this number equal to setLimit in
                 // initData.
                 if (result.getGradeReports().size() < 15) {
-                    refreshLayout.I(false);
-                    refreshLayout.H(true);
-                    statusLayoutManager.a();
+                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.setEnableRefresh(true);
+                    statusLayoutManager.showSuccessLayout();
                     // The diff is fully computed before reports is cleared, so it compares the old
                     // rows with the new ones. Updates go to the adapter only after reports holds
                     // the new rows.
@@ -209,16 +209,16 @@ public class TeacherReportSchoolFragment extends BaseFragment<TeacherReportPrese
                     reports.clear();
                     reports.addAll(result.getGradeReports());
                     diffResult.dispatchUpdatesTo(adapter);
-                    refreshLayout.l(1000);
+                    refreshLayout.finishRefresh(1000);
                 } else {
-                    refreshLayout.I(true);
-                    refreshLayout.H(true);
-                    statusLayoutManager.a();
+                    refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.setEnableRefresh(true);
+                    statusLayoutManager.showSuccessLayout();
                     final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new TeacherSchoolReportDetailsListDiff(reports, result.getGradeReports()), true);
                     reports.clear();
                     reports.addAll(result.getGradeReports());
                     diffResult.dispatchUpdatesTo(adapter);
-                    refreshLayout.l(1000);
+                    refreshLayout.finishRefresh(1000);
                 }
             }
         }
@@ -232,10 +232,10 @@ public class TeacherReportSchoolFragment extends BaseFragment<TeacherReportPrese
         if (result != null && result.getGradeReports().size() > 0) {
             reports.addAll(result.getGradeReports());
             adapter.notifyDataSetChanged();
-            refreshLayout.k(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
             ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -243,7 +243,7 @@ public class TeacherReportSchoolFragment extends BaseFragment<TeacherReportPrese
     public void showViewReport(TeacherViewReportResp result, int position) {
         // position indexes reports as it was at the click. If the list was reloaded before this
         // response arrives, it may name another row or be out of range.
-        ReportDetailsActivity.start(getActivity(), result.getAddress(), -1, result.getUuid());
+        ShowReportDetailsActivity.startWithUrlAndReport(getActivity(), result.getAddress(), -1, result.getUuid());
         // Marks the row read locally so it shows as read without a reload. The non-empty payload
         // reaches the binder as a partial update.
         reports.get(position).setIsRead(1);

@@ -32,7 +32,7 @@ public class BindJyySecurityActivity extends BaseActivity<BindJyySecurityPresent
      * 注入依赖
      */
     @Override
-    protected void initInject() {
+    protected void initViews() {
         buildActivityComponent().inject(this);
     }
 

@@ -21,13 +21,13 @@ import com.dravania.xycp.model.resp.teacher.mine.SendMailCodeResp;
 import com.dravania.xycp.presenter.teacher.mine.MailSecurityPresenter;
 import com.dravania.xycp.utils.KeyboardUtils;
 import com.dravania.xycp.utils.ToastHelper;
-import com.jakewharton.rxbinding2.b.o;
-import com.jakewharton.rxbinding2.c.ax;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
-import io.a.ac;
-import io.a.f.g;
-import io.a.f.h;
-import io.a.y;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -53,7 +53,7 @@ public class BindMailSecurityActivity extends BaseActivity<MailSecurityPresenter
      * Holds the whole click-to-countdown chain. Disposing it also stops handling send-button
      * clicks, so startCountdown must run again afterwards.
      */
-    io.a.c.c_2 sendCodeDisposable;
+    io.reactivex.disposables.Disposable sendCodeDisposable;
     private Button sendCodeButton;
 
     /**
@@ -73,10 +73,10 @@ public class BindMailSecurityActivity extends BaseActivity<MailSecurityPresenter
      * 启动短信验证码发送倒计时事件监听器
      */
     public void startCountdown() {
-        sendCodeDisposable = o.d(sendCodeButton)
-                .m(1, TimeUnit.SECONDS)
-                .c(io.a.a.b.a_2.a())
-                .i(new h() {
+        sendCodeDisposable = RxView.clicks(sendCodeButton)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object aVoid) throws Exception {
                         return checkMailNotEmpty(aVoid);
@@ -85,18 +85,18 @@ public class BindMailSecurityActivity extends BaseActivity<MailSecurityPresenter
                     /**
                      * 验证邮箱不为空
                      */
-                    public ac<Boolean> checkMailNotEmpty(Object aVoid) throws Exception {
-                        // Only a non-empty mail field reaches y.a(true). An empty one shows a
+                    public ObservableSource<Boolean> checkMailNotEmpty(Object aVoid) throws Exception {
+                        // Only a non-empty mail field reaches Observable.just(true). An empty one shows a
                         // toast instead and sends no code request.
                         if (TextUtils.isEmpty(getMailEditText().getText().toString())) {
                             ToastHelper.showShortToast("邮箱不能为空");
-                            return y.e();
+                            return Observable.empty();
                         }
 
-                        return y.a(true);
+                        return Observable.just(true);
                     }
                 })
-                .i(new h() {
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object validate) throws Exception {
                         return startSendCountdown(validate);
@@ -105,11 +105,11 @@ public class BindMailSecurityActivity extends BaseActivity<MailSecurityPresenter
                     /**
                      * 处理点击发送事件，修改发送验证码按钮UI正在进行倒计时提醒，并发送获取验证码请求数据给服务器，后续再启动定时器，每秒减一
                      */
-                    public ac<Long> startSendCountdown(Object validate) throws Exception {
+                    public ObservableSource<Long> startSendCountdown(Object validate) throws Exception {
                         //先关闭点击
-                        o.s(sendCodeButton).accept(false);
+                        RxView.enabled(sendCodeButton).accept(false);
                         //显示倒计时初始数字
-                        ax.g(sendCodeButton).accept("剩余 " + countdownSeconds + " 秒");
+                        RxTextView.text(sendCodeButton).accept("剩余 " + countdownSeconds + " 秒");
                         // Disable the button and show the full count before the request goes out,
                         // so the wait shows at once.
                         sendCodeButton.setBackground(getResources().getDrawable(R.drawable.smscode_false_bg));
@@ -120,7 +120,7 @@ public class BindMailSecurityActivity extends BaseActivity<MailSecurityPresenter
                         req.setToken(UserInfoManager.getInstance().getToken());
                         presenter.sendMailCode(req);
 
-                        return y.a(1, TimeUnit.SECONDS, io.a.m.a_2.b()).f((long) countdownSeconds).o(new h() {
+                        return Observable.interval(1, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io()).take((long) countdownSeconds).map(new Function() {
                             @Override
                             public Object apply(Object aLong) throws Exception {
                                 return nextCountdownValue((Long) aLong);
@@ -134,8 +134,8 @@ public class BindMailSecurityActivity extends BaseActivity<MailSecurityPresenter
                         });
                     }
                 })
-                .a(io.a.a.b.a_2.a())
-                .j(new g() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object aLong) throws Exception {
                         updateCountdown((Long) aLong);
@@ -148,11 +148,11 @@ public class BindMailSecurityActivity extends BaseActivity<MailSecurityPresenter
                         // Zero restores the enabled button, normal background and "发送". Any other
                         // value only updates the remaining-seconds text.
                         if (aLong == 0) {
-                            o.s(sendCodeButton).accept(true);
+                            RxView.enabled(sendCodeButton).accept(true);
                             sendCodeButton.setBackground(getResources().getDrawable(R.drawable.login_btn_bg));
-                            ax.g(sendCodeButton).accept("发送");
+                            RxTextView.text(sendCodeButton).accept("发送");
                         } else {
-                            ax.g(sendCodeButton).accept("剩余 " + aLong + " 秒");
+                            RxTextView.text(sendCodeButton).accept("剩余 " + aLong + " 秒");
                         }
                     }
                 });
@@ -271,7 +271,7 @@ public class BindMailSecurityActivity extends BaseActivity<MailSecurityPresenter
     }
 
     @Override
-    protected void initInject() {
+    protected void initViews() {
         buildActivityComponent().inject(this);
     }
 

@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.g;
-import com.google.a.f;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.Gson;
 import com.dravania.xycp.R;
 import com.dravania.xycp.base.BaseActivity;
 import com.dravania.xycp.component.RxBus;
@@ -200,7 +200,7 @@ public class BindMibaoSecurityActivity extends BaseActivity<SecurityQuestionPres
                         //获取token
                         req.setToken(UserInfoManager.getInstance().getToken());
                         //构建json数组
-                        f gson = new f();
+                        Gson gson = new Gson();
                         // Entries go in slot order 1, 2, 3, each carrying the question name, uuid
                         // and typed answer.
                         List<AddMiabaoSecurityBean> mibaoQAList = new ArrayList<>();
@@ -222,7 +222,7 @@ public class BindMibaoSecurityActivity extends BaseActivity<SecurityQuestionPres
                         bean3.setAnswer(answerEdit3.getText().toString());
                         mibaoQAList.add(bean3);
                         //将集合转换为json字符串数组
-                        String jsonData = gson.b(mibaoQAList);
+                        String jsonData = gson.toJson(mibaoQAList);
                         // The three entries travel as one JSON array string in values, not as
                         // separate fields.
                         req.setValues(jsonData);
@@ -255,9 +255,9 @@ public class BindMibaoSecurityActivity extends BaseActivity<SecurityQuestionPres
                         }
                     }
 
-                    new g.a_2(this).a((CharSequence) "密保问题列表").a(form).a(index, new g.g_2() {
+                    new MaterialDialog.Builder(this).title((CharSequence) "密保问题列表").items(form).itemsCallbackSingleChoice(index, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
-                        public boolean a(g dialog, View itemView, int position, CharSequence text) {
+                        public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                             if (!TextUtils.isEmpty(text)) {
                                 // Clear the answer only when a different question is picked, so
                                 // re-choosing the same one keeps what was typed.
@@ -270,7 +270,7 @@ public class BindMibaoSecurityActivity extends BaseActivity<SecurityQuestionPres
                             }
                             return true;
                         }
-                    }).c("确定").e("取消").i();
+                    }).positiveText("确定").negativeText("取消").show();
 
                 }
                 break;
@@ -297,9 +297,9 @@ public class BindMibaoSecurityActivity extends BaseActivity<SecurityQuestionPres
                         }
                     }
 
-                    new g.a_2(this).a((CharSequence) "密保问题列表").a(form).a(index, new g.g_2() {
+                    new MaterialDialog.Builder(this).title((CharSequence) "密保问题列表").items(form).itemsCallbackSingleChoice(index, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
-                        public boolean a(g dialog, View itemView, int position, CharSequence text) {
+                        public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                             if (!TextUtils.isEmpty(text)) {
                                 if (!uuids.get(position).equals(selectedQuestion2.getUuid())) {
                                     answerEdit2.setText("");
@@ -310,7 +310,7 @@ public class BindMibaoSecurityActivity extends BaseActivity<SecurityQuestionPres
                             }
                             return true;
                         }
-                    }).c("确定").e("取消").i();
+                    }).positiveText("确定").negativeText("取消").show();
 
                 }
                 break;
@@ -339,9 +339,9 @@ public class BindMibaoSecurityActivity extends BaseActivity<SecurityQuestionPres
                     }
 
 
-                    new g.a_2(this).a((CharSequence) "密保问题列表").a(form).a(index, new g.g_2() {
+                    new MaterialDialog.Builder(this).title((CharSequence) "密保问题列表").items(form).itemsCallbackSingleChoice(index, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
-                        public boolean a(g dialog, View itemView, int position, CharSequence text) {
+                        public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                             if (!TextUtils.isEmpty(text)) {
                                 if (!uuids.get(position).equals(selectedQuestion3.getUuid())) {
                                     answerEdit3.setText("");
@@ -352,7 +352,7 @@ public class BindMibaoSecurityActivity extends BaseActivity<SecurityQuestionPres
                             }
                             return true;
                         }
-                    }).c("确定").e("取消").i();
+                    }).positiveText("确定").negativeText("取消").show();
 
                 }
                 break;
@@ -381,7 +381,7 @@ public class BindMibaoSecurityActivity extends BaseActivity<SecurityQuestionPres
     }
 
     @Override
-    protected void initInject() {
+    protected void initViews() {
         buildActivityComponent().inject(this);
     }
 

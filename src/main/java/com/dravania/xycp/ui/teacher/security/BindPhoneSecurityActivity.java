@@ -24,11 +24,12 @@ import com.dravania.xycp.presenter.teacher.mine.PhoneSecurityPresenter;
 import com.dravania.xycp.utils.KeyboardUtils;
 import com.dravania.xycp.utils.PreferencesHelper;
 import com.dravania.xycp.utils.ToastHelper;
-import com.jakewharton.rxbinding2.b.o;
-import com.jakewharton.rxbinding2.c.ax;
+import com.dravania.xycp.utils.ServerUrls;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
-import io.a.ac;
-import io.a.y;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -119,7 +120,7 @@ public class BindPhoneSecurityActivity extends BaseActivity<PhoneSecurityPresent
                 .putString("userstudentcodeuuid",uuid);
         // The image is fetched under the same id that the SMS request later sends as its business
         // id.
-        String picSrc = "https://api.service.example/v1/image/validateCode?uuid=" + uuid;
+        String picSrc = ServerUrls.of("https://api.service.example/v1/image/validateCode?uuid=" + uuid);
         ImageLoader2.loadImage(this,picSrc,codeImageView);
     }
 
@@ -131,7 +132,7 @@ public class BindPhoneSecurityActivity extends BaseActivity<PhoneSecurityPresent
         return (EditText) findViewById(R.id.regist_student_code_et);
     }
 
-    io.a.c.c_2 disposable;
+    io.reactivex.disposables.Disposable disposable;
 
     String businessId;
 
@@ -141,28 +142,28 @@ public class BindPhoneSecurityActivity extends BaseActivity<PhoneSecurityPresent
     public void bindSendSmsButton() {
         // The chain is kept in disposable so it can be released on destroy and replaced after a
         // failed send.
-        disposable = o.d(sendSmsButton).m(1, TimeUnit.SECONDS)
-                .c(io.a.a.b.a_2.a())
-                .i(new io.a.f.h<Object, ac<Boolean>>() {
+        disposable = RxView.clicks(sendSmsButton).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(new io.reactivex.functions.Function<Object, ObservableSource<Boolean>>() {
                     @Override
-                    public ac<Boolean> apply(Object click) throws Exception {
+                    public ObservableSource<Boolean> apply(Object click) throws Exception {
                         if (TextUtils.isEmpty(getPhoneEditText().getText().toString())) {
                             ToastHelper.showShortToast("手机号不能为空");
-                            return y.e();
+                            return Observable.empty();
                         }
                         if (TextUtils.isEmpty(getImageCodeEditText().getText().toString())) {
                             ToastHelper.showShortToast("图片验证码不能为空");
-                            return y.e();
+                            return Observable.empty();
                         }
-                        return y.a(true);
+                        return Observable.just(true);
                     }
-                }).i(new io.a.f.h<Object, ac<Long>>() {
+                }).flatMap(new io.reactivex.functions.Function<Object, ObservableSource<Long>>() {
                     @Override
-                    public ac<Long> apply(Object valid) throws Exception {
+                    public ObservableSource<Long> apply(Object valid) throws Exception {
                         // The button is disabled and shows the countdown before the request goes
                         // out, so repeated taps cannot send again.
-                        o.s(sendSmsButton).accept(false);
-                        ax.g(sendSmsButton).accept("剩余 " + countdownSeconds + " 秒");
+                        RxView.enabled(sendSmsButton).accept(false);
+                        RxTextView.text(sendSmsButton).accept("剩余 " + countdownSeconds + " 秒");
                         sendSmsButton.setBackground(getResources().getDrawable(R.drawable.smscode_false_bg));
 
                         SendSmsCodeReq r = new SendSmsCodeReq();
@@ -178,9 +179,9 @@ public class BindPhoneSecurityActivity extends BaseActivity<PhoneSecurityPresent
                         presenter.sendSmsCode(r);
 
                         int s = 1;
-                        return y.a(s, TimeUnit.SECONDS, io.a.m.a_2.b())
-                                .f(countdownSeconds)
-                                .o(new io.a.f.h<Long, Long>() {
+                        return Observable.interval(s, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io())
+                                .take(countdownSeconds)
+                                .map(new io.reactivex.functions.Function<Long, Long>() {
                                     @Override
                                     public Long apply(Long aLong) throws Exception {
                                         // Maps tick n to the seconds left: with 120, tick 0 gives
@@ -190,18 +191,18 @@ public class BindPhoneSecurityActivity extends BaseActivity<PhoneSecurityPresent
                                 });
 
                     }
-                }).a(io.a.a.b.a_2.a())
-                .j(new io.a.f.g<Long>() {
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // Zero is the last value, so the button is re-enabled and relabelled only
                         // here.
                         if (aLong == 0) {
-                            o.s(sendSmsButton).accept(true);
+                            RxView.enabled(sendSmsButton).accept(true);
                             sendSmsButton.setBackground(getResources().getDrawable(R.drawable.login_btn_bg));
-                            ax.g(sendSmsButton).accept("发送验证码");
+                            RxTextView.text(sendSmsButton).accept("发送验证码");
                         } else {
-                            ax.g(sendSmsButton).accept("剩余 " + aLong + " 秒");
+                            RxTextView.text(sendSmsButton).accept("剩余 " + aLong + " 秒");
                         }
                     }
                 });

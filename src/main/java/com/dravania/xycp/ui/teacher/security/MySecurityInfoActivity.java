@@ -74,7 +74,7 @@ public class MySecurityInfoActivity extends BaseActivity<SecurityInfoPresenter> 
     }
     @Override
     protected void initViews() {
-        getActivityComponent().inject(this);
+        buildActivityComponent().inject(this);
     }
     @Override
     protected void initData() {
@@ -273,7 +273,7 @@ public class MySecurityInfoActivity extends BaseActivity<SecurityInfoPresenter> 
                         BindPhoneSecurityActivity.start(this);
                     } else { //解绑手机号
 
-                        NiceDialog.init().e(R.layout.view_security_unbind_tip).setConvertListener(new ViewConvertListener() {
+                        NiceDialog.init().setLayoutId(R.layout.view_security_unbind_tip).setConvertListener(new ViewConvertListener() {
                             @Override
                             public void convertView(final ViewHolder holder, final BaseNiceDialog dialog) {
                                 holder.setText(R.id.view_security_unbind_tip_1,"解绑后将无法使用手机号登录");
@@ -295,7 +295,7 @@ public class MySecurityInfoActivity extends BaseActivity<SecurityInfoPresenter> 
                                 });
                             }
 
-                        }).setDimAmount(0.3f). a(false). a(DensityUtils.dpToPx(5.0F)).b(true).d(R.style.EnterExitAnimation).show(getSupportFragmentManager());
+                        }).setDimAmount(0.3f). setOutCancel(false). setMargin(DensityUtils.dpToPx(5.0F)).setShowBottom(true).setAnimStyle(R.style.EnterExitAnimation).show(getSupportFragmentManager());
                     }
                     break;
 
@@ -303,7 +303,7 @@ public class MySecurityInfoActivity extends BaseActivity<SecurityInfoPresenter> 
                     if (TextUtils.isEmpty(userSecurityInfo.getMail())) { //未绑定邮箱
                         BindMailSecurityActivity.start(this);
                     } else { //解绑邮箱
-                        NiceDialog.init().e(R.layout.view_security_unbind_tip).setConvertListener(new ViewConvertListener() {
+                        NiceDialog.init().setLayoutId(R.layout.view_security_unbind_tip).setConvertListener(new ViewConvertListener() {
                             @Override
                             public void convertView(final ViewHolder holder, final BaseNiceDialog dialog) {
                                 holder.setText(R.id.view_security_unbind_tip_1,"解绑后将无法使用邮箱找回密码");
@@ -325,7 +325,7 @@ public class MySecurityInfoActivity extends BaseActivity<SecurityInfoPresenter> 
                                 });
                             }
 
-                        }).setDimAmount(0.3f). a(false). a(DensityUtils.dpToPx(5.0F)).b(true).d(R.style.EnterExitAnimation).show(getSupportFragmentManager());
+                        }).setDimAmount(0.3f). setOutCancel(false). setMargin(DensityUtils.dpToPx(5.0F)).setShowBottom(true).setAnimStyle(R.style.EnterExitAnimation).show(getSupportFragmentManager());
                     }
                     break;
 
@@ -336,10 +336,10 @@ public class MySecurityInfoActivity extends BaseActivity<SecurityInfoPresenter> 
                 case R.id.my_security_wx_action_btn:
                     if (userSecurityInfo.getWeixin() == 1) { //解绑微信
                         new MaterialDialog.Builder(activity)
-                                .a("提示")
-                                .b("您确定要解绑微信")
-                                .c("确定")
-                                .e("取消").a(new MaterialDialog.SingleButtonCallback() {
+                                .title("提示")
+                                .content("您确定要解绑微信")
+                                .positiveText("确定")
+                                .negativeText("取消").onPositive(new MaterialDialog.SingleButtonCallback() {
 
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
@@ -349,7 +349,7 @@ public class MySecurityInfoActivity extends BaseActivity<SecurityInfoPresenter> 
                                 req.setType(2);
                                 presenter.retryDeleteSecurityInfo(req);
                             }
-                        }).i();
+                        }).show();
                     } else { //微信绑定
                         if(isWeixinInstalled()){
                             final SendAuth.Req req = new SendAuth.Req();
@@ -365,10 +365,10 @@ public class MySecurityInfoActivity extends BaseActivity<SecurityInfoPresenter> 
                 case R.id.my_security_jyy_action_btn:
                     if (userSecurityInfo.getJyy() == 1) { //解绑教育云帐号
                         new MaterialDialog.Builder(activity)
-                                .a("提示")
-                                .b("您确定要解绑教育云帐号？")
-                                .c("确定")
-                                .e("取消").a(new MaterialDialog.SingleButtonCallback() {
+                                .title("提示")
+                                .content("您确定要解绑教育云帐号？")
+                                .positiveText("确定")
+                                .negativeText("取消").onPositive(new MaterialDialog.SingleButtonCallback() {
 
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
@@ -378,7 +378,7 @@ public class MySecurityInfoActivity extends BaseActivity<SecurityInfoPresenter> 
                                 req.setType(1);
                                 presenter.deleteSecurityInfo(req);
                             }
-                        }).i();
+                        }).show();
                     } else { //教育云帐号绑定
                         BindJyySecurityActivity.start(this);
                     }

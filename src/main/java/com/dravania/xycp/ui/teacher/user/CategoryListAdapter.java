@@ -10,12 +10,12 @@ import android.widget.TextView;
 import com.dravania.xycp.R;
 import com.dravania.xycp.model.resp.teacher.mine.GetCategoryListResp;
 
-import me.drakeet.multitype.f;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Rows are GetCategoryListResp items, and each tap goes to the listener given at construction.
  */
-public class CategoryListAdapter extends f {
+public class CategoryListAdapter extends ItemViewBinder {
 
     public CategoryClickListener listener;
 

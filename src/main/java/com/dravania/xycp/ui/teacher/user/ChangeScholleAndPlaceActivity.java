@@ -71,7 +71,7 @@ public class ChangeScholleAndPlaceActivity extends BaseActivity<ClassInfoPresent
         setupToolbarCloseOnBack(toolbar, "修改信息");
 
         proviceBtn = (Button) findViewById(R.id.user_teacher_class_info_provice);
-        RxView.d(proviceBtn).m(500, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        RxView.clicks(proviceBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 showLoadingDialogWithCancel("数据加载中", false);
@@ -81,11 +81,11 @@ public class ChangeScholleAndPlaceActivity extends BaseActivity<ClassInfoPresent
                 // level above as their parent code.
                 getDistrictListReq.setParentCode("1");
                 getDistrictListReq.setToken(UserInfoManager.getInstance().getToken());
-                mPresenter.loadDistrictList(getDistrictListReq);
+                presenter.loadDistrictList(getDistrictListReq);
             }
         });
         cityBtn = (Button) findViewById(R.id.user_teacher_class_info_city);
-        RxView.d(cityBtn).m(500, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        RxView.clicks(cityBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // A city list needs a province uuid first; the area and school handlers check city
@@ -98,12 +98,12 @@ public class ChangeScholleAndPlaceActivity extends BaseActivity<ClassInfoPresent
                     getDistrictListReq getDistrictListReq = new getDistrictListReq();
                     getDistrictListReq.setParentCode(proviceUuid);
                     getDistrictListReq.setToken(UserInfoManager.getInstance().getToken());
-                    mPresenter.loadDistrictListMore(getDistrictListReq);
+                    presenter.loadDistrictListMore(getDistrictListReq);
                 }
             }
         });
         areaBtn = (Button) findViewById(R.id.user_teacher_class_info_area);
-        RxView.d(areaBtn).m(500, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        RxView.clicks(areaBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (TextUtils.isEmpty(cityUuid)) {
@@ -114,12 +114,12 @@ public class ChangeScholleAndPlaceActivity extends BaseActivity<ClassInfoPresent
                     getDistrictListReq getDistrictListReq = new getDistrictListReq();
                     getDistrictListReq.setParentCode(cityUuid);
                     getDistrictListReq.setToken(UserInfoManager.getInstance().getToken());
-                    mPresenter.loadDistrictListAll(getDistrictListReq);
+                    presenter.loadDistrictListAll(getDistrictListReq);
                 }
             }
         });
         schoolBtn = (Button) findViewById(R.id.user_teacher_class_info_school);
-        RxView.d(schoolBtn).m(500, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        RxView.clicks(schoolBtn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (TextUtils.isEmpty(areaUuid)) {
@@ -131,7 +131,7 @@ public class ChangeScholleAndPlaceActivity extends BaseActivity<ClassInfoPresent
 
                     req.setToken(UserInfoManager.getInstance().getToken());
 
-                    mPresenter.loadSchoolList(req);
+                    presenter.loadSchoolList(req);
                 }
             }
         });
@@ -278,7 +278,7 @@ public class ChangeScholleAndPlaceActivity extends BaseActivity<ClassInfoPresent
                 index = i;
             }
         }
-        new MaterialDialog.Builder(this).a("省份选择")
+        new MaterialDialog.Builder(this).title("省份选择")
                 .items(list)
                 .itemsCallbackSingleChoice(index, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
@@ -298,9 +298,9 @@ public class ChangeScholleAndPlaceActivity extends BaseActivity<ClassInfoPresent
                         return true;
                     }
                 })
-                .c("确定")
-                .e("取消")
-                .i();
+                .positiveText("确定")
+                .negativeText("取消")
+                .show();
 
     }
 
@@ -320,7 +320,7 @@ public class ChangeScholleAndPlaceActivity extends BaseActivity<ClassInfoPresent
         // An empty result gives a toast instead of an empty dialog, and the current selection
         // stays as it was.
         if (list.size() > 0) {
-            new MaterialDialog.Builder(this).a("城市选择")
+            new MaterialDialog.Builder(this).title("城市选择")
                     .items(list)
                     .itemsCallbackSingleChoice(index, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -338,9 +338,9 @@ public class ChangeScholleAndPlaceActivity extends BaseActivity<ClassInfoPresent
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         } else {
             ToastHelper.showShortToast("暂无该省份下的城市信息");
         }
@@ -362,7 +362,7 @@ public class ChangeScholleAndPlaceActivity extends BaseActivity<ClassInfoPresent
             }
         }
         if (list.size() > 0) {
-            new MaterialDialog.Builder(this).a("区县选择")
+            new MaterialDialog.Builder(this).title("区县选择")
                     .items(list)
                     .itemsCallbackSingleChoice(index, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -379,9 +379,9 @@ public class ChangeScholleAndPlaceActivity extends BaseActivity<ClassInfoPresent
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         } else {
             ToastHelper.showShortToast("暂无该城市下的区县信息");
         }
@@ -402,7 +402,7 @@ public class ChangeScholleAndPlaceActivity extends BaseActivity<ClassInfoPresent
             }
         }
         if (list.size() > 0) {
-            new MaterialDialog.Builder(this).a("学校选择")
+            new MaterialDialog.Builder(this).title("学校选择")
                     .items(list)
                     .itemsCallbackSingleChoice(index, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -419,9 +419,9 @@ public class ChangeScholleAndPlaceActivity extends BaseActivity<ClassInfoPresent
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         } else {
             ToastHelper.showShortToast("暂无该区县下的学校信息");
         }

@@ -151,13 +151,13 @@ public class EditTeacherUserDetailsInfoBaseInfoFragment extends BaseFragment<Use
                 selectedIndex = 2;
             }
         }
-        new MaterialDialog.Builder(getActivity()).a("性别").n(R.array.gender_array).itemsCallbackSingleChoice(selectedIndex, new MaterialDialog.ListCallbackSingleChoice() {
+        new MaterialDialog.Builder(getActivity()).title("性别").items(R.array.gender_array).itemsCallbackSingleChoice(selectedIndex, new MaterialDialog.ListCallbackSingleChoice() {
             @Override
             public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                 genderView.setText(text);
                 return true;
             }
-        }).c("确定").i();
+        }).positiveText("确定").show();
     }
 
 

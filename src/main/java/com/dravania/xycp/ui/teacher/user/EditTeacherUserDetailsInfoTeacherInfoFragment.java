@@ -77,7 +77,7 @@ public class EditTeacherUserDetailsInfoTeacherInfoFragment extends BaseFragment<
         periodButton= rootView.findViewById(R.id.user_teacher_class_info_xueduan);
         // The period picker is built from the school's period list, so every tap asks the server
         // again rather than reusing an earlier list.
-        RxView.d(periodButton).m(500, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        RxView.clicks(periodButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 showLoadingDialogWithCancel("数据加载中", false);
@@ -88,7 +88,7 @@ public class EditTeacherUserDetailsInfoTeacherInfoFragment extends BaseFragment<
             }
         });
         gradeButton=rootView.findViewById(R.id.user_teacher_class_info_grade);
-        RxView.d(gradeButton).m(500, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        RxView.clicks(gradeButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Subjects are listed per period, so a period code must exist before the subject
@@ -154,14 +154,14 @@ public class EditTeacherUserDetailsInfoTeacherInfoFragment extends BaseFragment<
         // screen.
         if (teacherViewClassInfoResps.size() > 0) {
             dismissLoadingDialog();
-            dialog = new MaterialDialog.Builder(context).a("提示").b("您好！您存在已有班级关系，请到班级管理管理班级关系吧~").c("确定").e("取消")
-                    .a(new MaterialDialog.SingleButtonCallback() {
+            dialog = new MaterialDialog.Builder(context).title("提示").content("您好！您存在已有班级关系，请到班级管理管理班级关系吧~").positiveText("确定").negativeText("取消")
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             MyClassInfoActivity.start(getActivity());
                             EditTeacherUserDetailsInfoTeacherInfoFragment.this.dialog.dismiss();
                         }
-                    }).i();
+                    }).show();
         } else {
             TeacherTransferActivity.start(getActivity(),1);
         }
@@ -196,7 +196,7 @@ public class EditTeacherUserDetailsInfoTeacherInfoFragment extends BaseFragment<
         // An empty list shows a toast and opens no dialog.
         if (periodsLabels.size() > 0) {
             new MaterialDialog.Builder(getContext())
-                    .a("学段选择")
+                    .title("学段选择")
                     .items(periodsLabels)
                     .itemsCallbackSingleChoice(index, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -216,9 +216,9 @@ public class EditTeacherUserDetailsInfoTeacherInfoFragment extends BaseFragment<
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         } else {
             ToastHelper.showShortToast("暂无该学校下的学段信息");
         }
@@ -243,7 +243,7 @@ public class EditTeacherUserDetailsInfoTeacherInfoFragment extends BaseFragment<
         }
         if (periodsLabels.size() > 0) {
             new MaterialDialog.Builder(getContext())
-                    .a("科目选择")
+                    .title("科目选择")
                     .items(periodsLabels)
                     .itemsCallbackSingleChoice(index, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -258,9 +258,9 @@ public class EditTeacherUserDetailsInfoTeacherInfoFragment extends BaseFragment<
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         } else {
             ToastHelper.showShortToast("暂无该学段下的科目信息");
         }

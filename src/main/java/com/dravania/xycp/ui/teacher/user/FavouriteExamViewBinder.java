@@ -17,12 +17,12 @@ import com.dravania.xycp.utils.SchoolUtils;
  * Binds one favourite exam row per TeacherFavouriteExamListResp. The row and its image have
  * separate click actions.
  */
-public class FavouriteExamViewBinder extends me.drakeet.multitype.f {
+public class FavouriteExamViewBinder extends me.drakeet.multitype.ItemViewBinder {
 
-    OnExamClickListener listener;
+    ExamActionListener listener;
 
     @Override
-    protected void a(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         // Items routed here must be TeacherFavouriteExamListResp, or this cast throws
         // ClassCastException.
         bindExam((FavouriteExamViewHolder) holder, (TeacherFavouriteExamListResp) item);
@@ -30,14 +30,14 @@ public class FavouriteExamViewBinder extends me.drakeet.multitype.f {
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createFavouriteViewHolder(inflater, parent);
     }
 
     /**
      * The listener is used only when the image is tapped, so it must be non-null by then.
      */
-    public FavouriteExamViewBinder(OnExamClickListener listener) {
+    public FavouriteExamViewBinder(ExamActionListener listener) {
         this.listener = listener;
     }
 
@@ -70,8 +70,8 @@ public class FavouriteExamViewBinder extends me.drakeet.multitype.f {
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // a(holder) is read at tap time, not at bind time.
-                listener.onExamClick(a(holder));
+                // getPosition(holder) is read at tap time, not at bind time.
+                listener.onCancelFavourite(getPosition(holder));
             }
         });
     }
@@ -98,7 +98,7 @@ public class FavouriteExamViewBinder extends me.drakeet.multitype.f {
     /**
      * Package-private callback for image taps. It receives an int position.
      */
-    interface OnExamClickListener {
-        void onExamClick(int position);
+    interface ExamActionListener {
+        void onCancelFavourite(int position);
     }
 }

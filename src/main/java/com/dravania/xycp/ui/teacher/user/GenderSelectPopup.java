@@ -100,7 +100,7 @@ public class GenderSelectPopup extends BasePopupWindow{
                 break;
             // The choice is reported before dismissing, so the callback sees the final value.
             case R.id.tv_affirm_gender:
-                callback.onGenderSelected(gender);
+                callback.onResult(gender);
                 dismiss();
                 break;
             default:

@@ -16,18 +16,18 @@ import java.util.List;
  * Binds one grade chip per getPeriodGradeListResp. It also supports partial rebinds with payloads
  * to update the selection look.
  */
-public class GradeItemBinder extends me.drakeet.multitype.f {
+public class GradeItemBinder extends me.drakeet.multitype.ItemViewBinder {
 
     public GradeClickListener listener;
 
     @Override
-    protected void a(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         // Items routed here must be getPeriodGradeListResp, or this cast fails.
         bindGrade((GradeViewHolder) holder, (getPeriodGradeListResp) item);
     }
 
     @Override
-    protected void a(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item, @NonNull List payloads) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item, @NonNull List payloads) {
         // The raw payload list is treated as List<Object>. Its contents are only checked for
         // emptiness.
         bindGradePayload((GradeViewHolder) holder, (getPeriodGradeListResp) item, (List<Object>) payloads);
@@ -35,7 +35,7 @@ public class GradeItemBinder extends me.drakeet.multitype.f {
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createGradeViewHolder(inflater, parent);
     }
 
@@ -48,9 +48,9 @@ public class GradeItemBinder extends me.drakeet.multitype.f {
      * colour and click listener keep what the last bindGrade set.
      */
     protected void bindGradePayload(@NonNull final GradeViewHolder holder, @NonNull final getPeriodGradeListResp grade, @NonNull List<Object> payloads) {
-        super.a(holder, grade, payloads);
+        super.onBindViewHolder(holder, grade, payloads);
         if (payloads.isEmpty()) {
-            super.a(holder, grade, payloads);
+            super.onBindViewHolder(holder, grade, payloads);
             return;
         }
         holder.grade = grade;

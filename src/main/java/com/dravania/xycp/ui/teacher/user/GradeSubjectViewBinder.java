@@ -12,13 +12,13 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.dravania.xycp.R;
 import com.dravania.xycp.model.resp.teacher.mine.GetSchoolPeriodAndGradeResp;
 
-import me.drakeet.multitype.f;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one period or grade entry as a chip. getSelected() == 1 draws the selected style; any
  * other value draws the unselected one.
  */
-public class GradeSubjectViewBinder extends f<GetSchoolPeriodAndGradeResp, GradeSubjectViewBinder.GradeSubjectViewHolder> {
+public class GradeSubjectViewBinder extends ItemViewBinder<GetSchoolPeriodAndGradeResp, GradeSubjectViewBinder.GradeSubjectViewHolder> {
 
 
     public interface OnGradeSubjectClickListener {
@@ -33,18 +33,18 @@ public class GradeSubjectViewBinder extends f<GetSchoolPeriodAndGradeResp, Grade
 
     @NonNull
     @Override
-    protected GradeSubjectViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected GradeSubjectViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_drawer_grade_subject, parent, false);
         return new GradeSubjectViewHolder(root);
     }
 
     @Override
-    protected void a(@NonNull GradeSubjectViewHolder holder, @NonNull GetSchoolPeriodAndGradeResp response) {
+    protected void onBindViewHolder(@NonNull GradeSubjectViewHolder holder, @NonNull GetSchoolPeriodAndGradeResp response) {
         // The params are adjusted only when the parent uses a flexbox layout manager. In a grid
         // the params are another type, and the cast would throw.
         if (holder.nameView.getLayoutParams() instanceof FlexboxLayoutManager.LayoutParams) {
 
-            ((FlexboxLayoutManager.LayoutParams) holder.nameView.getLayoutParams()).a(1.0f);
+            ((FlexboxLayoutManager.LayoutParams) holder.nameView.getLayoutParams()).setFlexGrow(1.0f);
         }
         holder.nameView.setText(response.getName());
         if (response.getSelected() == 1) {

@@ -74,10 +74,10 @@ public class MyClassAddActivity extends BaseActivity<JoinClassroomPresenter> imp
             startActivityForResult(intent, 1059);
         } else if (3 == UserInfoManager.getInstance().getUserInfo().getType()) {
             View dialogClass = new MaterialDialog.Builder(this)
-                    .a("你确定加入这个班级？")
+                    .title("你确定加入这个班级？")
                     .customView(R.layout.regist_teacher_subject_list, true)
-                    .c("加入").A(android.R.string.cancel)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .positiveText("加入").negativeText(android.R.string.cancel)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             // Joins the uuids of selected items with a trailing comma, e.g.
@@ -106,7 +106,7 @@ public class MyClassAddActivity extends BaseActivity<JoinClassroomPresenter> imp
 
                         }
                     })
-                    .i().n();
+                    .show().getCustomView();
             // The dialog is already shown. Its custom view is filled in afterwards through the
             // returned view.
             TextView title = dialogClass.findViewById(R.id.regist_teacher_subject_name);
@@ -185,23 +185,23 @@ public class MyClassAddActivity extends BaseActivity<JoinClassroomPresenter> imp
             // Opens an input dialog for a class code.
             case R.id.regist_success_action_1:
                 new MaterialDialog.Builder(this)
-                        .a("查找班级")
-                        .V(InputType.TYPE_CLASS_NUMBER)
+                        .title("查找班级")
+                        .inputType(InputType.TYPE_CLASS_NUMBER)
                         .input("请输入班级码", "", new MaterialDialog.InputCallback() {
                             @Override
                             public void onInput(MaterialDialog dialog, CharSequence input) {
                             }
                         })
-                        .i();
+                        .show();
                 break;
             case R.id.regist_success_action_2:
                 // Starts a scan using QrScanningActivity as the capture screen.
                 IntentIntegrator integrator = new IntentIntegrator(this);
                 integrator.setCaptureActivity(QrScanningActivity.class);
-                integrator.a(false);
-                integrator.b(true);
-                integrator.c(false);
-                integrator.d();
+                integrator.setOrientationLocked(false);
+                integrator.setBeepEnabled(true);
+                integrator.setBarcodeImageEnabled(false);
+                integrator.initiateScan();
                 break;
             case R.id.regist_success_action_3:
                 // Only user type 3 gets an action here, which opens TeacherClassInfoActivity.

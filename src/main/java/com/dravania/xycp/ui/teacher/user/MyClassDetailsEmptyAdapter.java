@@ -10,12 +10,12 @@ import android.widget.TextView;
 import com.dravania.xycp.R;
 import com.dravania.xycp.model.resp.AddressBean;
 
-import me.drakeet.multitype.f;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Shows one row per AddressBean and fills in only the name text.
  */
-public class MyClassDetailsEmptyAdapter extends f {
+public class MyClassDetailsEmptyAdapter extends ItemViewBinder {
 
     @NonNull
     protected EmptyViewHolder createEmptyViewHolder(@NonNull LayoutInflater inflater,

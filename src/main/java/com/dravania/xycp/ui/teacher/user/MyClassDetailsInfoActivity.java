@@ -452,11 +452,11 @@ public class MyClassDetailsInfoActivity extends BaseActivity<ClassroomPresenter>
                         // The exit request is sent only from the dialog callback, never directly
                         // on click.
                         new MaterialDialog.Builder(activity)
-                                .a("提示")
-                                .b("你确定要退出班级吗？")
-                                .c("确认")
-                                .e("取消")
-                                .a(new MaterialDialog.SingleButtonCallback() {
+                                .title("提示")
+                                .content("你确定要退出班级吗？")
+                                .positiveText("确认")
+                                .negativeText("取消")
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                                         showLoadingDialog("退出中");
@@ -466,7 +466,7 @@ public class MyClassDetailsInfoActivity extends BaseActivity<ClassroomPresenter>
                                         presenter.exitClassroom(req);
 
                                     }
-                                }).i();
+                                }).show();
                     }
                 } else {
                     ToastHelper.showShortToast("数据异常");
@@ -481,11 +481,11 @@ public class MyClassDetailsInfoActivity extends BaseActivity<ClassroomPresenter>
                     // Disbanding is confirmed through a dialog first. The button is visible only
                     // for role "1" in your own classroom.
                     new MaterialDialog.Builder(activity)
-                            .a("提示")
-                            .b("你确认要解散此班级吗？")
-                            .c("确认")
-                            .e("取消")
-                            .a(new MaterialDialog.SingleButtonCallback() {
+                            .title("提示")
+                            .content("你确认要解散此班级吗？")
+                            .positiveText("确认")
+                            .negativeText("取消")
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                                     showLoadingDialog("解散中");
@@ -495,7 +495,7 @@ public class MyClassDetailsInfoActivity extends BaseActivity<ClassroomPresenter>
                                     req.setToken(UserInfoManager.getInstance().getToken());
                                     presenter.disbandClass(req);
                                 }
-                            }).i();
+                            }).show();
                 } else {
                     ToastHelper.showShortToast("数据异常");
                 }
@@ -650,7 +650,7 @@ public class MyClassDetailsInfoActivity extends BaseActivity<ClassroomPresenter>
 
     @Override
     protected void initViews() {
-        getActivityComponent().inject(this);
+        buildActivityComponent().inject(this);
     }
 
     @Override

@@ -13,13 +13,13 @@ import com.dravania.xycp.model.resp.teacher.mine.MyClassDetailsInfoResp;
 import com.dravania.xycp.utils.SchoolUtils;
 import com.dravania.xycp.widget.CircleImageView;
 
-import me.drakeet.multitype.f;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Rows for class students: a shortened name and an avatar. A tap opens
  * TeacherUserDetailsInfoActivity with that student's uuid.
  */
-public class MyClassDetailsStudentAdapter extends f {
+public class MyClassDetailsStudentAdapter extends ItemViewBinder {
 
     @NonNull
     protected StudentViewHolder createStudentViewHolder(@NonNull LayoutInflater inflater,

@@ -13,13 +13,13 @@ import com.dravania.xycp.model.resp.teacher.mine.MyClassDetailsInfoResp;
 import com.dravania.xycp.utils.SchoolUtils;
 import com.dravania.xycp.widget.CircleImageView;
 
-import me.drakeet.multitype.f;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Rows for class teachers: name, role, subjects and avatar. A tap opens
  * TeacherUserDetailsInfoActivity with the teacher's uuid.
  */
-public class MyClassDetailsTeacherAdapter extends f {
+public class MyClassDetailsTeacherAdapter extends ItemViewBinder {
 
     @NonNull
     protected TeacherViewHolder createTeacherViewHolder(@NonNull LayoutInflater inflater,

@@ -49,7 +49,7 @@ import com.dravania.xycp.utils.ToastHelper;
 import com.dravania.xycp.utils.itemdecorationd.SpacesItemDecoration;
 import com.dravania.xycp.widget.DialogUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
 import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
@@ -85,47 +85,47 @@ public class MyClassInfoActivity extends BaseActivity<ClassManagePresenter> impl
      * Page-load callback. It branches on four cases: null, an empty page, a short page and a full
      * page. The page size is 15, set by listRequest.setLimit. A page of 8 rows means no further
      * rows, while 15 rows means another page may follow. The short-page and full-page branches
-     * differ only in the flag passed to I.
+     * differ only in the flag passed to setEnableLoadMore.
      */
     @Override
     public void onClassInfoPageLoaded(List<TeacherViewClassInfoResp> list, int type, String classCode, int schoolType){
-        // With a null list, rows already on screen are kept. g() replaces the list only when
-        // nothing is shown.
+        // With a null list, rows already on screen are kept. showErrorLayout() replaces the list
+        // only when nothing is shown.
         if(list==null){
             if(classList.size()>0){
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
-                refreshLayout.l(1000);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
+                refreshLayout.finishRefresh(1000);
             }else {
-                statusLayoutManager.g();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(false);
+                statusLayoutManager.showErrorLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
             }
         }else{
             // An empty page leaves existing rows in place. With no rows at all, emptyLayout is
             // shown only when schoolType is 0.
             if(list.size()==0){
                 if(classList.size()>0){
-                    refreshLayout.I(true);
-                    refreshLayout.H(true);
-                    statusLayoutManager.a();
-                    refreshLayout.l(1000);
+                    refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.setEnableRefresh(true);
+                    statusLayoutManager.showSuccessLayout();
+                    refreshLayout.finishRefresh(1000);
                 }else {
                     if(schoolType==0){
                         emptyLayout.setVisibility(View.VISIBLE);
                     }
-                    statusLayoutManager.e();
-                    refreshLayout.t(false);
-                    refreshLayout.I(false);
-                    refreshLayout.H(true);
+                    statusLayoutManager.showEmptyLayout();
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.setEnableRefresh(true);
                 }
             }else if(list.size()<15){
                 emptyLayout.setVisibility(View.GONE);
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
                 // The diff is computed before classList is replaced, so it compares the previous
                 // rows with the new page. Updates are dispatched only after classList holds the
                 // new rows.
@@ -133,20 +133,20 @@ public class MyClassInfoActivity extends BaseActivity<ClassManagePresenter> impl
                 classList.clear();
                 classList.addAll(list);
                 result.dispatchUpdatesTo(adapter);
-                refreshLayout.l(1000);
+                refreshLayout.finishRefresh(1000);
                 // The page replaces the list rather than extending it, so the view returns to the
                 // first row.
                 recyclerView.scrollToPosition(0);
             }else {
                 emptyLayout.setVisibility(View.GONE);
-                refreshLayout.I(true);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
                 DiffUtil.DiffResult result = DiffUtil.calculateDiff(new TeacherMyClassListDiff(classList,list), true);
                 classList.clear();
                 classList.addAll(list);
                 result.dispatchUpdatesTo(adapter);
-                refreshLayout.l(1000);
+                refreshLayout.finishRefresh(1000);
                 recyclerView.scrollToPosition(0);
             }
         }
@@ -157,10 +157,10 @@ public class MyClassInfoActivity extends BaseActivity<ClassManagePresenter> impl
         if(list!=null&&list.size()>0){
             classList.addAll(list);
             adapter.notifyDataSetChanged();
-            refreshLayout.k(1000);
+            refreshLayout.finishLoadMore(1000);
         }else {
             ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
   /**
@@ -196,8 +196,8 @@ public class MyClassInfoActivity extends BaseActivity<ClassManagePresenter> impl
           if(resultCode==1598){
               codeData= data.getStringExtra("qrcodedata");
           }else {
-              if(scanResult!=null&&scanResult.a()!=null){
-                  codeData=scanResult.a();
+              if(scanResult!=null&&scanResult.getContents()!=null){
+                  codeData=scanResult.getContents();
               }
           }
           if(!TextUtils.isEmpty(codeData)){
@@ -226,7 +226,7 @@ public class MyClassInfoActivity extends BaseActivity<ClassManagePresenter> impl
      */
     @Override
     public void onClassFoundByCode(SearchClassInfoByCodeResp resp,String code,int type) {
-        if(1== UserInfoManager.getInstance().getUser().getType()){
+        if(1== UserInfoManager.getInstance().getUserInfo().getType()){
             Intent intent = new Intent(MyClassInfoActivity.this, StudentShowAddClassInfoActivity.class);
             intent.putExtra("className",resp.getName());
             intent.putExtra("schoolName",resp.getSchoolName());
@@ -234,7 +234,7 @@ public class MyClassInfoActivity extends BaseActivity<ClassManagePresenter> impl
             intent.putExtra("code",code);
             intent.putExtra("type",type);
             startActivityForResult(intent,1059);
-        }else if(3== UserInfoManager.getInstance().getUser().getType()){
+        }else if(3== UserInfoManager.getInstance().getUserInfo().getType()){
             List<GetClassTeachInfoResp> subList = new ArrayList<>();
             GetClassTeachInfoResp teachInfo;
             for(int i = 0;i < resp.getSubjectList().size();i++){
@@ -320,7 +320,7 @@ public class MyClassInfoActivity extends BaseActivity<ClassManagePresenter> impl
         mineTab.setOnClickListener(this);
         mineOtherTab.setOnClickListener(this);
         refreshLayout = findViewById(R.id.main_refreshLayout);
-        // Pull-to-refresh calls loadJoinClassInfo, while the b_2 listener calls loadClassInfoPage;
+        // Pull-to-refresh calls loadJoinClassInfo, while the load-more listener calls loadClassInfoPage;
         // both send the same listRequest.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -328,9 +328,9 @@ public class MyClassInfoActivity extends BaseActivity<ClassManagePresenter> impl
                 presenter.loadJoinClassInfo(listRequest);
             }
         });
-        refreshLayout.b(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 presenter.loadClassInfoPage(listRequest);
             }
         });
@@ -349,51 +349,51 @@ public class MyClassInfoActivity extends BaseActivity<ClassManagePresenter> impl
         // the adapter.
         adapter.setItems(classList);
         statusLayoutManager = new StatusLayoutManager.Builder(recyclerView)
-                .c("暂无班级信息")
-                .a(false)
+                .setDefaultEmptyText("暂无班级信息")
+                .setDefaultEmptyClickViewVisible(false)
                 //加载中布局
-                .a(R.layout.view_loading)
+                .setLoadingLayout(R.layout.view_loading)
                 //加载失败，显示重试布局
-                .d("数据加载失败，请检查网络设置")
-                .e("重试")
-                .b(true)
+                .setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试")
+                .setDefaultErrorClickViewVisible(true)
                 .setOnStatusChildClickListener(new OnStatusChildClickListener() {
                     @Override
-                    public void b(View view) {
+                    public void onErrorChildClick(View view) {
                         /*请求数据*/
-                        listRequest.setToken(UserInfoManager.getInstance().getUser().getToken());
+                        listRequest.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
                         listRequest.setStart(0);
                         presenter.loadJoinClassInfo(listRequest);
-                        statusLayoutManager.c();
+                        statusLayoutManager.showLoadingLayout();
                     }
 
                     @Override
-                    public void a(View view) {
+                    public void onEmptyChildClick(View view) {
 
                     }
 
                     @Override
-                    public void c(View view) {
+                    public void onCustomerChildClick(View view) {
 
                     }
-                }).a();
+                }).build();
         // listRequest is built after the status manager; its retry listener reads listRequest only
         // when clicked. It must exist before selectTab or any load below. Limit 15 is the page
         // size onClassInfoPageLoaded compares against.
         listRequest = new TeacherViewClassInfoReq();
         listRequest.setLimit(15);
-        listRequest.setToken(UserInfoManager.getInstance().getUser().getToken());
+        listRequest.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
         listRequest.setStart(0);
         // User type 1 loads search type 0 with the tab bar and create button hidden. Type 3 gets
         // the tabs, and selectTab(0) performs its first load.
-        if(1== UserInfoManager.getInstance().getUser().getType()){
+        if(1== UserInfoManager.getInstance().getUserInfo().getType()){
             listRequest.setSearchType(0);
-            statusLayoutManager.c();
+            statusLayoutManager.showLoadingLayout();
             presenter.loadJoinClassInfo(listRequest);
             allLayout.setVisibility(View.GONE);
             allLine.setVisibility(View.GONE);
             createClassButton.setVisibility(View.GONE);
-        }else if(3==UserInfoManager.getInstance().getUser().getType()){
+        }else if(3==UserInfoManager.getInstance().getUserInfo().getType()){
             selectTab(0);
             allLayout.setVisibility(View.VISIBLE);
         }
@@ -426,7 +426,7 @@ public class MyClassInfoActivity extends BaseActivity<ClassManagePresenter> impl
         classList.clear();
         adapter.notifyDataSetChanged();
         listRequest.setSearchType(index);
-        statusLayoutManager.c();
+        statusLayoutManager.showLoadingLayout();
         presenter.loadJoinClassInfo(listRequest);
     }
 
@@ -439,16 +439,16 @@ public class MyClassInfoActivity extends BaseActivity<ClassManagePresenter> impl
                     //自定义布局
                     //参数2是 是否 wrapInScrollView
                     .customView(R.layout.view_teacher_main_myclass_add, true)
-                    .i();
-            View dialogView = tipDialog.n();
+                    .show();
+            View dialogView = tipDialog.getCustomView();
             //搜索班级
             dialogView.findViewById(R.id.action_myclss_add_1).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     tipDialog.dismiss();
                     MaterialDialog dialog = new MaterialDialog.Builder(MyClassInfoActivity.this)
-                            .a("查找班级")
-                            .V(InputType.TYPE_CLASS_NUMBER)
+                            .title("查找班级")
+                            .inputType(InputType.TYPE_CLASS_NUMBER)
                             .input("请输入教师或同学给你的班级码", "", new MaterialDialog.InputCallback() {
                                 @Override
                                 public void onInput(MaterialDialog dialog, CharSequence input) {
@@ -461,14 +461,14 @@ public class MyClassInfoActivity extends BaseActivity<ClassManagePresenter> impl
                                     }
                                 }
                             })
-                            .c("下一步")
-                            .e(true)
-                            .f(true).i();
+                            .positiveText("下一步")
+                            .cancelable(true)
+                            .canceledOnTouchOutside(true).show();
                     // "Next" stays disabled until the code field has text, matching the empty
                     // check in onInput.
                     MDButton mdButton = dialog.getActionButton(DialogAction.POSITIVE);
                     mdButton.setEnabled(false);
-                    dialog.j().addTextChangedListener(new TextWatcher() {
+                    dialog.getInputEditText().addTextChangedListener(new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
@@ -496,11 +496,11 @@ public class MyClassInfoActivity extends BaseActivity<ClassManagePresenter> impl
                     tipDialog.dismiss();
                     IntentIntegrator scanIntegrator = new IntentIntegrator(MyClassInfoActivity.this);
                     scanIntegrator.setCaptureActivity(QrScanningActivity.class);
-                    scanIntegrator.a(false);
-                    scanIntegrator.b(true);
-                    scanIntegrator.c(false);
-                    scanIntegrator.a("扫描教师或同学分享给你的班级二维码，即可加入班级");
-                    scanIntegrator.d();
+                    scanIntegrator.setOrientationLocked(false);
+                    scanIntegrator.setBeepEnabled(true);
+                    scanIntegrator.setBarcodeImageEnabled(false);
+                    scanIntegrator.setPrompt("扫描教师或同学分享给你的班级二维码，即可加入班级");
+                    scanIntegrator.initiateScan();
                 }
             });
             dialogView.findViewById(R.id.action_myclss_add_3).setOnClickListener(new View.OnClickListener() {
@@ -570,18 +570,18 @@ public class MyClassInfoActivity extends BaseActivity<ClassManagePresenter> impl
         }else {
             hideLoading();
             new MaterialDialog.Builder(this)
-                    .a("提示")
-                    .b("只有加入学校后才能创建班级哦")
-                    .c("去加入")
-                    .e("取消")
-                    .e(true)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title("提示")
+                    .content("只有加入学校后才能创建班级哦")
+                    .positiveText("去加入")
+                    .negativeText("取消")
+                    .cancelable(true)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             TeacherTransferActivity.start(MyClassInfoActivity.this,1);
                         }
                     })
-                    .i();
+                    .show();
         }
     }
 
@@ -596,6 +596,6 @@ public class MyClassInfoActivity extends BaseActivity<ClassManagePresenter> impl
 
     @Override
     protected void initViews() {
-        activityComponent().inject(this);
+        buildActivityComponent().inject(this);
     }
 }

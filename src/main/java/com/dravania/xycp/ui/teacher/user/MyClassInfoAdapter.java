@@ -12,13 +12,13 @@ import com.dravania.xycp.R;
 import com.dravania.xycp.model.resp.teacher.mine.TeacherViewClassInfoResp;
 import com.dravania.xycp.utils.DateUtils;
 
-import me.drakeet.multitype.f;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Rows for a teacher's classes. A tap opens MyClassDetailsInfoActivity with the class uuid and
  * name.
  */
-public class MyClassInfoAdapter extends f {
+public class MyClassInfoAdapter extends ItemViewBinder {
 
     @NonNull
     protected ClassInfoViewHolder createClassInfoViewHolder(@NonNull LayoutInflater inflater,
@@ -57,7 +57,7 @@ public class MyClassInfoAdapter extends f {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyClassDetailsInfoActivity.start(v.getContext(),data.getUuid(),data.getName(),0);
+                MyClassDetailsInfoActivity.launch(v.getContext(),data.getUuid(),data.getName(),0);
             }
         });
     }

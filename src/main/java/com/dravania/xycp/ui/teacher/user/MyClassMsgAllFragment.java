@@ -60,8 +60,8 @@ public class MyClassMsgAllFragment extends BaseFragment<NoticePresenter> impleme
     }
 
     @Override
-    protected void initInject() {
-        getFragmentComponent().inject(this);
+    protected void initViews2() {
+        buildFragmentComponent().inject(this);
     }
 
     @Override
@@ -76,9 +76,9 @@ public class MyClassMsgAllFragment extends BaseFragment<NoticePresenter> impleme
                 presenter.loadClassNoticeList(noticeListReq);
             }
         });
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadClassNoticeListMore(noticeListReq);
             }
         });
@@ -98,32 +98,32 @@ public class MyClassMsgAllFragment extends BaseFragment<NoticePresenter> impleme
 
 
         statusLayoutManager = new StatusLayoutManager.Builder(recyclerView)
-                .c("暂无消息")
-                .a(false)
-                .a(R.layout.view_loading)
-                .d("数据加载失败，请检查网络设置")
-                .e("重试")
-                .b(true)
+                .setDefaultEmptyText("暂无消息")
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)
+                .setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试")
+                .setDefaultErrorClickViewVisible(true)
                 .setOnStatusChildClickListener(new OnStatusChildClickListener() {
                     @Override
-                    public void b(View view) {
+                    public void onErrorChildClick(View view) {
                         // Retry sends the same request object again.
                         presenter.loadClassNoticeList( noticeListReq);
-                        statusLayoutManager.c();
+                        statusLayoutManager.showLoadingLayout();
                     }
 
                     @Override
-                    public void a(View view) {
+                    public void onEmptyChildClick(View view) {
 
                     }
 
                     @Override
-                    public void c(View view) {
+                    public void onCustomerChildClick(View view) {
 
                     }
-                }).a();
+                }).build();
 
-        statusLayoutManager.c();
+        statusLayoutManager.showLoadingLayout();
         noticeListReq = new TeacherClassNoticeListReq();
         noticeListReq.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
         noticeListReq.setClassUuid(getArguments().getString("classId"));
@@ -141,46 +141,46 @@ public class MyClassMsgAllFragment extends BaseFragment<NoticePresenter> impleme
         if(notices==null){
             if(this.notices.size()>0){
 
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
-                 refreshLayout.l(1000);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
+                 refreshLayout.finishRefresh(1000);
             }else{
-                statusLayoutManager.g();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(false);
+                statusLayoutManager.showErrorLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
             }
 
         }else if (notices.size()==0) {
             if(this.notices.size()>0){
-                refreshLayout.I(true);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
-                refreshLayout.l(1000);
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
+                refreshLayout.finishRefresh(1000);
             }else{
-                statusLayoutManager.e();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(true);
+                statusLayoutManager.showEmptyLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
             }
         }else if(notices.size()<15){
-            refreshLayout.I(false);
-            refreshLayout.H(true);
-            statusLayoutManager.a();
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(true);
+            statusLayoutManager.showSuccessLayout();
             this.notices.clear();
             this.notices.addAll(notices);
             adapter.notifyDataSetChanged();
-            refreshLayout.l(1000);
+            refreshLayout.finishRefresh(1000);
         }
         else{
-            refreshLayout.I(true);
-            refreshLayout.H(true);
-            statusLayoutManager.a();
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableRefresh(true);
+            statusLayoutManager.showSuccessLayout();
             this.notices.clear();
             this.notices.addAll(notices);
             adapter.notifyDataSetChanged();
-            refreshLayout.l(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -190,10 +190,10 @@ public class MyClassMsgAllFragment extends BaseFragment<NoticePresenter> impleme
         if (notices != null&&notices.size()>0 ) {
             this.notices.addAll(notices);
             adapter.notifyDataSetChanged();
-            refreshLayout.k(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
             ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 

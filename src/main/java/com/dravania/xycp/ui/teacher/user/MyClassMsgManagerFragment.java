@@ -61,8 +61,8 @@ public class MyClassMsgManagerFragment extends BaseFragment<TeacherClassAuditPre
     }
 
     @Override
-    protected void initInject() {
-        getFragmentComponent().inject(this);
+    protected void initViews2() {
+        buildFragmentComponent().inject(this);
     }
 
     @Override
@@ -75,9 +75,9 @@ public class MyClassMsgManagerFragment extends BaseFragment<TeacherClassAuditPre
                 presenter.loadClassAuditList(auditListReq);
             }
         });
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadClassAuditListMore(auditListReq);
             }
         });
@@ -94,33 +94,33 @@ public class MyClassMsgManagerFragment extends BaseFragment<TeacherClassAuditPre
                 //处理审核
                 if (isAgree) {
                     new MaterialDialog.Builder(getActivity())
-                            .a((CharSequence) "处理申请")
-                            .b("是否同意" + audit.getUserName() + "加入班级？")
-                            .c("确定")
-                            .e("取消")
-                            .a(new MaterialDialog.SingleButtonCallback() {
+                            .title((CharSequence) "处理申请")
+                            .content("是否同意" + audit.getUserName() + "加入班级？")
+                            .positiveText("确定")
+                            .negativeText("取消")
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
 
                                 @Override
                                 public void onClick(MaterialDialog dialog, DialogAction which) {
                                     submitAudit(1, audit, position);
                                 }
                             })
-                            .i();
+                            .show();
 
                 } else {
                     new MaterialDialog.Builder(getActivity())
-                            .a((CharSequence) "处理申请")
-                            .b("是否拒绝" + audit.getUserName() + "加入班级？")
-                            .c("确定")
-                            .e("取消")
-                            .a(new MaterialDialog.SingleButtonCallback() {
+                            .title((CharSequence) "处理申请")
+                            .content("是否拒绝" + audit.getUserName() + "加入班级？")
+                            .positiveText("确定")
+                            .negativeText("取消")
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
 
                                 @Override
                                 public void onClick(MaterialDialog dialog, DialogAction which) {
                                     submitAudit(2, audit, position);
                                 }
                             })
-                            .i();
+                            .show();
                 }
             }
         };
@@ -138,31 +138,31 @@ public class MyClassMsgManagerFragment extends BaseFragment<TeacherClassAuditPre
 
 
         statusLayoutManager = new StatusLayoutManager.Builder(recyclerView)
-                .c("暂无待处理消息")
-                .a(false)
-                .a(R.layout.view_loading)
-                .d("数据加载失败，请检查网络设置")
-                .e("重试")
-                .b(true)
+                .setDefaultEmptyText("暂无待处理消息")
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)
+                .setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试")
+                .setDefaultErrorClickViewVisible(true)
                 .setOnStatusChildClickListener(new OnStatusChildClickListener() {
                     @Override
-                    public void b(View view) {
+                    public void onErrorChildClick(View view) {
                         presenter.loadClassAuditList(auditListReq);
-                        statusLayoutManager.c();
+                        statusLayoutManager.showLoadingLayout();
                     }
 
                     @Override
-                    public void a(View view) {
+                    public void onEmptyChildClick(View view) {
 
                     }
 
                     @Override
-                    public void c(View view) {
+                    public void onCustomerChildClick(View view) {
 
                     }
-                }).a();
+                }).build();
 
-        statusLayoutManager.c();
+        statusLayoutManager.showLoadingLayout();
         auditListReq = new TeacherClassAuditListReq();
         auditListReq.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
         auditListReq.setClassUuid(getArguments().getString("classId"));
@@ -205,10 +205,10 @@ public class MyClassMsgManagerFragment extends BaseFragment<TeacherClassAuditPre
         if (audits != null && audits.size() > 0) {
             this.audits.addAll(audits);
             adapter.notifyDataSetChanged();
-            refreshLayout.k(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
             ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -218,24 +218,24 @@ public class MyClassMsgManagerFragment extends BaseFragment<TeacherClassAuditPre
         if (audits == null) {
             // Unlike the notice list, null and empty both clear any rows already shown before
             // switching state. The two cases differ in the state set and in the argument passed to
-            // H.
+            // setEnableRefresh.
             this.audits.clear();
             adapter.notifyDataSetChanged();
-            statusLayoutManager.g();
-            refreshLayout.t(false);
-            refreshLayout.I(false);
-            refreshLayout.H(false);
+            statusLayoutManager.showErrorLayout();
+            refreshLayout.finishRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
         } else if (audits.size() == 0) {
             this.audits.clear();
             adapter.notifyDataSetChanged();
-            statusLayoutManager.e();
-            refreshLayout.t(false);
-            refreshLayout.I(false);
-            refreshLayout.H(true);
+            statusLayoutManager.showEmptyLayout();
+            refreshLayout.finishRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(true);
         } else if (audits.size() < 15) {
-            refreshLayout.I(false);
-            refreshLayout.H(true);
-            statusLayoutManager.a();
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(true);
+            statusLayoutManager.showSuccessLayout();
             // calculateDiff compares against the current rows at call time, so it must run before
             // the clear. With detectMoves set to true, reordered rows are reported as moves.
             // dispatchUpdatesTo runs only after the list holds the new rows, so items bind to the
@@ -244,16 +244,16 @@ public class MyClassMsgManagerFragment extends BaseFragment<TeacherClassAuditPre
             this.audits.clear();
             this.audits.addAll(audits);
             diffResult.dispatchUpdatesTo(adapter);
-            refreshLayout.l(1000);
+            refreshLayout.finishRefresh(1000);
         } else {
-            refreshLayout.I(false);
-            refreshLayout.H(true);
-            statusLayoutManager.a();
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(true);
+            statusLayoutManager.showSuccessLayout();
             DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MyClassMsgManagerDiff(this.audits, audits), true);
             this.audits.clear();
             this.audits.addAll(audits);
             diffResult.dispatchUpdatesTo(adapter);
-            refreshLayout.l(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 

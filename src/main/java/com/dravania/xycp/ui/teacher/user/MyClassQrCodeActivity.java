@@ -28,7 +28,7 @@ import android.widget.ImageView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.d.b.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dravania.xycp.R;
 import com.dravania.xycp.app.MyAppApplication;
 import com.dravania.xycp.base.BaseActivity;
@@ -117,16 +117,16 @@ public class MyClassQrCodeActivity extends BaseActivity<StoragePermissionPresent
         qrImageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                new MaterialDialog.Builder(context)
-                        .b("保存到相册？")
-                        .c("确定")
-                        .e("取消")
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                new MaterialDialog.Builder(activity)
+                        .content("保存到相册？")
+                        .positiveText("确定")
+                        .negativeText("取消")
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                                 saveToAlbum();
                             }
-                        }).i();
+                        }).show();
 
                 return true;
             }
@@ -139,7 +139,7 @@ public class MyClassQrCodeActivity extends BaseActivity<StoragePermissionPresent
     }
 
     public void saveToAlbum(){
-        presenter.handleScanResult(new b_2(this));
+        presenter.handleScanResult(new RxPermissions(this));
     }
 
     @Override
@@ -220,7 +220,7 @@ public class MyClassQrCodeActivity extends BaseActivity<StoragePermissionPresent
             baos.reset();
             options-=10;
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
-            com.c.a.j.b(Formatter.formatFileSize(this,bitmap.getByteCount()), new Object[0]);
+            com.orhanobut.logger.Logger.d(Formatter.formatFileSize(this,bitmap.getByteCount()), new Object[0]);
         }
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
         Bitmap bitmap2 = BitmapFactory.decodeStream(isBm, null, null);
@@ -287,13 +287,13 @@ public class MyClassQrCodeActivity extends BaseActivity<StoragePermissionPresent
     @Override
     protected void onResume() {
         super.onResume();
-        LocalBroadcastManager.getInstance(context).registerReceiver(qrSavedReceiver,receiverFilter);
+        LocalBroadcastManager.getInstance(activity).registerReceiver(qrSavedReceiver,receiverFilter);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        LocalBroadcastManager.getInstance(context).unregisterReceiver(qrSavedReceiver);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(qrSavedReceiver);
     }
 
     @Override
@@ -379,7 +379,7 @@ public class MyClassQrCodeActivity extends BaseActivity<StoragePermissionPresent
         // The scan, and therefore the success broadcast, runs only when createNewFile reported a
         // new file.
         if(suc){
-            MediaScannerConnection.scanFile(context, new String[]{classPath}, new String[]{"jpg"},
+            MediaScannerConnection.scanFile(activity, new String[]{classPath}, new String[]{"jpg"},
                     new MediaScannerConnection.MediaScannerConnectionClient() {
                         @Override
                         public void onMediaScannerConnected() {

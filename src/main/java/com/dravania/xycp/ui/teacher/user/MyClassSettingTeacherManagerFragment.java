@@ -22,15 +22,15 @@ import com.dravania.xycp.model.resp.teacher.mine.MyClassStudentListResp;
 import com.dravania.xycp.model.resp.teacher.mine.MyClassTeacherListResp;
 import com.dravania.xycp.presenter.teacher.mine.MemberManagePresenter;
 import com.dravania.xycp.utils.ToastHelper;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
-import me.bakumon.statuslayoutmanager.library.c_2;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
@@ -41,7 +41,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 public class MyClassSettingTeacherManagerFragment extends BaseFragment<MemberManagePresenter> implements ClassMemberContract.ClassMemberView {
 
 
-    public h refreshLayout;
+    public RefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public MultiTypeAdapter adapter;
     public StatusLayoutManager statusLayoutManager;
@@ -90,11 +90,11 @@ public class MyClassSettingTeacherManagerFragment extends BaseFragment<MemberMan
             // Appends the next page after the rows already shown, then tells the adapter.
             teachers.addAll(data);
             this.adapter.notifyDataSetChanged();
-            refreshLayout.k(1_000);
+            refreshLayout.finishLoadMore(1_000);
         } else {//没有更多数据
             // An empty or null page leaves teachers untouched and only shows a toast.
             ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -102,51 +102,51 @@ public class MyClassSettingTeacherManagerFragment extends BaseFragment<MemberMan
     public void onTeacherListPageLoaded(List<MyClassTeacherListResp> data, int status, String msg) {
         if (data == null) {// 数据错误
             if (teachers.size() > 0) {//加载错误，数据还是有的，不需要清除页面
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                statusLayoutManager.a();//显示原数据视图
-                refreshLayout.l(1_000);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();//显示原数据视图
+                refreshLayout.finishRefresh(1_000);
             } else { // 显示网络加载错误提示
-                statusLayoutManager.g();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(false);
+                statusLayoutManager.showErrorLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
             }
         } else if (data.size() == 0) { //获取数据为零
             if (teachers.size() > 0) {
-                refreshLayout.I(true);
-                refreshLayout.H(true);
-                statusLayoutManager.a();//显示原数据视图
-                refreshLayout.l(1_000);
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();//显示原数据视图
+                refreshLayout.finishRefresh(1_000);
             } else {
                 // 无任何数据
-                statusLayoutManager.e();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(true);
+                statusLayoutManager.showEmptyLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
             }
         } else if (data.size() < 15) {
             // With a limit of 15, a page of 7 rows lands here and a page of 15 goes to the last
             // branch.
-            refreshLayout.I(false);
-            refreshLayout.H(true);
-            statusLayoutManager.a();//显示原数据视图
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(true);
+            statusLayoutManager.showSuccessLayout();//显示原数据视图
             // The diff must be computed before teachers is cleared, because the callback compares
             // the current list against data. Clearing first would make every row look new.
             DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MyClassSettingTeacherManagerDiff(teachers, data), true);
             teachers.clear();
             teachers.addAll(data);
             diffResult.dispatchUpdatesTo(this.adapter);
-            refreshLayout.l(1_000);
+            refreshLayout.finishRefresh(1_000);
         } else {//加载成功
-            refreshLayout.I(true);
-            refreshLayout.H(true);
-            statusLayoutManager.a();//显示原数据视图
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableRefresh(true);
+            statusLayoutManager.showSuccessLayout();//显示原数据视图
             DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MyClassSettingTeacherManagerDiff(teachers, data), true);
             teachers.clear();
             teachers.addAll(data);
             diffResult.dispatchUpdatesTo(this.adapter);
-            refreshLayout.l(1_000);
+            refreshLayout.finishRefresh(1_000);
         }
     }
 
@@ -169,18 +169,18 @@ public class MyClassSettingTeacherManagerFragment extends BaseFragment<MemberMan
     protected void initData() {
         // The flag reads as false when it is missing from the arguments.
         managerAuth = getArguments().getBoolean("mangerAuth", false);
-        refreshLayout = (h) rootView.findViewById(R.id.main_refreshLayout);
+        refreshLayout = (RefreshLayout) rootView.findViewById(R.id.main_refreshLayout);
         // These listeners read listRequest when they fire, not when they are registered. The field
         // is assigned further down in this method.
-        refreshLayout.b(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadTeacherList(listRequest);
             }
         });
-        refreshLayout.b(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadTeacherListMore(listRequest);
             }
         });
@@ -192,7 +192,7 @@ public class MyClassSettingTeacherManagerFragment extends BaseFragment<MemberMan
                 showRemoveDialog(position);
             }
         };
-        this.adapter.a(MyClassTeacherListResp.class, new MyClassTeacherManagerBinder(teacherActionListener, managerAuth));
+        this.adapter.register(MyClassTeacherListResp.class, new MyClassTeacherManagerBinder(teacherActionListener, managerAuth));
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -201,36 +201,36 @@ public class MyClassSettingTeacherManagerFragment extends BaseFragment<MemberMan
         // animator type throws ClassCastException.
         recyclerView.getItemAnimator().setChangeDuration(0);
         recyclerView.setAdapter(adapter);
-        this.adapter.a(teachers);
+        this.adapter.setItems(teachers);
         // 状态布局
         statusLayoutManager = new StatusLayoutManager.Builder(
                 recyclerView)
-                .c("暂无教师信息")// 空数据界面
-                .a(false)
-                .a(R.layout.view_loading)
-                .d("数据加载失败，请检查网络设置")// 无网或者网络请求失败界面
-                .e("重试")// 无网或者网络请求失败界面重试按钮
-                .b(true)
-                .a(new c_2() {
+                .setDefaultEmptyText("暂无教师信息")// 空数据界面
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)
+                .setDefaultErrorText("数据加载失败，请检查网络设置")// 无网或者网络请求失败界面
+                .setDefaultErrorClickViewText("重试")// 无网或者网络请求失败界面重试按钮
+                .setDefaultErrorClickViewVisible(true)
+                .setOnStatusChildClickListener(new OnStatusChildClickListener() {
                     @Override
-                    public void a(View view) {
+                    public void onEmptyChildClick(View view) {
                     }
 
                     @Override
-                    public void b(View view) {
+                    public void onErrorChildClick(View view) {
                         // Retry starts again from the first row with a fresh token.
                         listRequest.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
                         listRequest.setStart(0);
                         presenter.loadTeacherList(listRequest);
-                        statusLayoutManager.c();
+                        statusLayoutManager.showLoadingLayout();
                     }
 
                     @Override
-                    public void c(View view) {
+                    public void onCustomerChildClick(View view) {
                     }
                 })
-                .a();
-        statusLayoutManager.c();
+                .build();
+        statusLayoutManager.showLoadingLayout();
         listRequest = new MyClassTeacherListReq();
         // This page size must equal the 15 used in onTeacherListPageLoaded to detect the last
         // page.
@@ -248,13 +248,13 @@ public class MyClassSettingTeacherManagerFragment extends BaseFragment<MemberMan
         // opened.
         MyClassTeacherListResp teacher = teachers.get(position);
         new MaterialDialog.Builder(this.context)
-                .a((CharSequence) "提示")
-                .b("你确定要移除" + teacher.getName() + "？")
-                .c("确定")
-                .e("取消")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title((CharSequence) "提示")
+                .content("你确定要移除" + teacher.getName() + "？")
+                .positiveText("确定")
+                .negativeText("取消")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         MyClassSettingTeacherManagerFragment.this.showLoadingDialog("移除中");
                         TeacherRemoveTeachersReq deleteReq = new TeacherRemoveTeachersReq();
                         deleteReq.setClassUuid(classId);
@@ -264,7 +264,7 @@ public class MyClassSettingTeacherManagerFragment extends BaseFragment<MemberMan
                         // the removal succeeds.
                         presenter.removeTeachers(deleteReq, position);
                     }
-                }).i();
+                }).show();
     }
 
     @Override

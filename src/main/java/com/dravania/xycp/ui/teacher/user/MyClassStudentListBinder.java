@@ -13,12 +13,12 @@ import com.dravania.xycp.component.glide.ImageLoader2;
 import com.dravania.xycp.model.resp.teacher.mine.MyClassStudentListResp;
 import com.dravania.xycp.widget.CircleImageView;
 
-import me.drakeet.multitype.f;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one student row. Mode 1 shows the transfer button, and any other mode hides it.
  */
-public class MyClassStudentListBinder extends f<MyClassStudentListResp, MyClassStudentListBinder.StudentViewHolder> {
+public class MyClassStudentListBinder extends ItemViewBinder<MyClassStudentListResp, MyClassStudentListBinder.StudentViewHolder> {
     int mode = 0;
 
     /**
@@ -39,13 +39,13 @@ public class MyClassStudentListBinder extends f<MyClassStudentListResp, MyClassS
 
     @NonNull
     @Override
-    protected StudentViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected StudentViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         final View root = inflater.inflate(R.layout.item_my_class_student_member_list, parent, false);
         return new StudentViewHolder(root);
     }
 
     @Override
-    protected void a(@NonNull final StudentViewHolder holder, @NonNull final MyClassStudentListResp student) {
+    protected void onBindViewHolder(@NonNull final StudentViewHolder holder, @NonNull final MyClassStudentListResp student) {
         holder.nameView.setText(student.getName());
         ImageLoader2.load(holder.itemView.getContext(), student.getAvatar(), holder.avatarView);
         // Tapping anywhere on the row opens that student's profile by uuid.

@@ -11,24 +11,24 @@ import android.widget.TextView;
 import com.dravania.xycp.R;
 import com.dravania.xycp.model.resp.teacher.mine.MyClassStudentListResp;
 
-import me.drakeet.multitype.f;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds MyClassStudentListResp items to member-manager rows. The row's action button reports its
  * adapter position to the listener.
  */
-public class MyClassStudentManagerBinder extends f {
+public class MyClassStudentManagerBinder extends ItemViewBinder {
 
     public StudentActionListener listener;
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 
     @Override
-    protected void a(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         // The holder must be a StudentViewHolder and the item a MyClassStudentListResp; any other
         // type throws ClassCastException.
         bindStudent((StudentViewHolder) holder, (MyClassStudentListResp) item);
@@ -48,15 +48,15 @@ public class MyClassStudentManagerBinder extends f {
         // The row number shown is the position plus one, so the first row shows 1. It is set only
         // on bind and does not change if rows move without rebinding.
         holder.nameText.setText(item.getName());
-        // a(holder) gives the holder's position in the adapter
-        holder.numberText.setText(String.valueOf(a(holder) + 1));
+        // getPosition(holder) gives the holder's position in the adapter
+        holder.numberText.setText(String.valueOf(getPosition(holder) + 1));
         holder.timeText.setText(item.getJoinTime());
         holder.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The position is read at tap time, not at bind time, so it follows the row after
                 // moves.
-                listener.onMemberAction(a(holder));
+                listener.onMemberAction(getPosition(holder));
             }
         });
     }

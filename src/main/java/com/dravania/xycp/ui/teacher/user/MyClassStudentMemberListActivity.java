@@ -43,7 +43,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  */
 public class MyClassStudentMemberListActivity extends BaseActivity<MemberManagePresenter>  implements ClassMemberContract.ClassMemberView{
 
-    public com.scwang.smartrefresh.layout.a.h refreshLayout;//刷新
+    public com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;//刷新
 
     public RecyclerView recyclerView;
 
@@ -83,19 +83,19 @@ public class MyClassStudentMemberListActivity extends BaseActivity<MemberManageP
 		setupToolbarNavCallback(toolbar,"学生列表");
         titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
         classUuid=getIntent().getStringExtra("clsssid");
-        refreshLayout = (com.scwang.smartrefresh.layout.a.h) findViewById(R.id.main_refreshLayout);
+        refreshLayout = (com.scwang.smartrefresh.layout.api.RefreshLayout) findViewById(R.id.main_refreshLayout);
         // These listeners read the request field only when they fire, so they use the request
         // built at the end of initData, not the null it holds here.
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshlayout) {//刷新
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {//刷新
                 presenter.loadStudentList(request);
             }
         });
 
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshlayout) {//加载更多
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {//加载更多
                 presenter.loadStudentListMore(request);
             }
         });
@@ -124,35 +124,35 @@ public class MyClassStudentMemberListActivity extends BaseActivity<MemberManageP
         adapter.setItems(students);
 		
 		statusLayoutManager = new StatusLayoutManager.Builder(recyclerView)
-				.c("快邀请您的学生加入班级吧~")
-				.a(false)
-				.a(R.layout.view_loading)
-				.d("数据加载失败，请检查网络设置")
-				.e("重试")
-				.b(true)
+				.setDefaultEmptyText("快邀请您的学生加入班级吧~")
+				.setDefaultEmptyClickViewVisible(false)
+				.setLoadingLayout(R.layout.view_loading)
+				.setDefaultErrorText("数据加载失败，请检查网络设置")
+				.setDefaultErrorClickViewText("重试")
+				.setDefaultErrorClickViewVisible(true)
 				.setOnStatusChildClickListener(new OnStatusChildClickListener() {
 					@Override
-					public void b(View v) {
+					public void onErrorChildClick(View v) {
 						// Retry reloads from the first page with a freshly read token and keeps
 						// any name filter already set on the request.
 						request.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
 						request.setStart(0);
 						presenter.loadStudentList(request);
-						statusLayoutManager.c();
+						statusLayoutManager.showLoadingLayout();
 					}
 
 					@Override
-					public void a(View v) {
+					public void onEmptyChildClick(View v) {
 
 					}
 
 					@Override
-					public void c(View v) {
+					public void onCustomerChildClick(View v) {
 
 					}
 				})
-				.a();
-		statusLayoutManager.c();
+				.build();
+		statusLayoutManager.showLoadingLayout();
         //加载初次操作请求
         request= new MyClassStudentListReq();
         // 15 must agree with the page-size check in onStudentListPageLoaded, where fewer than 15
@@ -167,7 +167,7 @@ public class MyClassStudentMemberListActivity extends BaseActivity<MemberManageP
     protected void onNavigationBack() {
         super.onNavigationBack();
         // Hides any keyboard the search field opened before the screen closes.
-        KeyboardUtils.hideSoftKeyboard(this);
+        KeyboardUtils.hideKeyboard(this);
         finish();
     }
 
@@ -181,11 +181,11 @@ public class MyClassStudentMemberListActivity extends BaseActivity<MemberManageP
         // reordered while a removal is pending.
         final MyClassStudentListResp applyInfo = students.get(index);
         new MaterialDialog.Builder(activity)
-                .a((CharSequence) "提示")
-                .b("你确定要移除" + applyInfo.getName() + "？")
-                .c("确定")
-                .e("取消")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title((CharSequence) "提示")
+                .content("你确定要移除" + applyInfo.getName() + "？")
+                .positiveText("确定")
+                .negativeText("取消")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         showLoadingDialog("移除中");
@@ -193,10 +193,10 @@ public class MyClassStudentMemberListActivity extends BaseActivity<MemberManageP
                         teacherRemoveStudentsReq.setClassUuid(classUuid);
                         teacherRemoveStudentsReq.setToken(UserInfoManager.getInstance().getToken());
                         teacherRemoveStudentsReq.setUserUuid(applyInfo.getUuid());
-                        presenter.removeStudent(teacherRemoveStudentsReq, index);
+                        presenter.removeStudents(teacherRemoveStudentsReq, index);
 
                     }
-                }).i();
+                }).show();
 
 
     }
@@ -212,10 +212,10 @@ public class MyClassStudentMemberListActivity extends BaseActivity<MemberManageP
         if (list != null && list.size() > 0) {
             students.addAll(list);
             adapter.notifyDataSetChanged();
-            refreshLayout.k(1000);
+            refreshLayout.finishLoadMore(1000);
         } else{
             ToastHelper.showToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         }
 
     }
@@ -228,34 +228,34 @@ public class MyClassStudentMemberListActivity extends BaseActivity<MemberManageP
     @Override
     public void onStudentListPageLoaded(List<MyClassStudentListResp> result, int pageIndex, String message) {
         if (result == null) {
-            statusLayoutManager.g();
-            refreshLayout.t(false);
-            refreshLayout.I(false);
-            refreshLayout.H(false);
+            statusLayoutManager.showErrorLayout();
+            refreshLayout.finishRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
         } else {
             if (result.size() == 0) {
                 students.clear();
-                statusLayoutManager.e();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(true);
+                statusLayoutManager.showEmptyLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
             } else {
                 if (result.size() < 15) {
-                    refreshLayout.I(false);
-                    refreshLayout.H(true);
-                    statusLayoutManager.a();
+                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.setEnableRefresh(true);
+                    statusLayoutManager.showSuccessLayout();
                     students.clear();
                     students.addAll(result);
                     adapter.notifyDataSetChanged();
-                    refreshLayout.l(1000);
+                    refreshLayout.finishRefresh(1000);
                 } else {
-                    refreshLayout.I(true);
-                    refreshLayout.H(true);
-                    statusLayoutManager.a();
+                    refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.setEnableRefresh(true);
+                    statusLayoutManager.showSuccessLayout();
                     students.clear();
                     students.addAll(result);
                     adapter.notifyDataSetChanged();
-                    refreshLayout.l(1000);
+                    refreshLayout.finishRefresh(1000);
                 }
             }
         }

@@ -15,13 +15,13 @@ import com.dravania.xycp.model.resp.teacher.mine.MyClassTeacherListResp;
 import com.dravania.xycp.utils.SchoolUtils;
 import com.dravania.xycp.widget.CircleImageView;
 
-import me.drakeet.multitype.f;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one teacher row with name, subjects, role label and avatar. The transfer button depends on
  * both mode and role.
  */
-public class MyClassTeacherListBinder extends f<MyClassTeacherListResp, MyClassTeacherListBinder.TeacherViewHolder> {
+public class MyClassTeacherListBinder extends ItemViewBinder<MyClassTeacherListResp, MyClassTeacherListBinder.TeacherViewHolder> {
     int mode = 0;
     interface TeacherTransferListener {
         void onTransferClick(int index);
@@ -36,13 +36,13 @@ public class MyClassTeacherListBinder extends f<MyClassTeacherListResp, MyClassT
 
     @NonNull
     @Override
-    protected TeacherViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected TeacherViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         final View root = inflater.inflate(R.layout.item_my_class_teacher_member_list, parent, false);
         return new TeacherViewHolder(root);
     }
 
     @Override
-    protected void a(@NonNull final TeacherViewHolder holder, @NonNull final MyClassTeacherListResp teacher) {
+    protected void onBindViewHolder(@NonNull final TeacherViewHolder holder, @NonNull final MyClassTeacherListResp teacher) {
         holder.nameView.setText(teacher.getName());
         // Subjects arrive comma-separated and are shown with " 、" between them, for example "a,b"
         // becomes "a 、b".

@@ -13,13 +13,13 @@ import com.dravania.xycp.R;
 import com.dravania.xycp.component.UserInfoManager;
 import com.dravania.xycp.model.resp.teacher.mine.MyClassTeacherListResp;
 
-import me.drakeet.multitype.f;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds MyClassTeacherListResp items using the same row layout as the student binder. It also
  * decides per row whether the action button is usable.
  */
-public class MyClassTeacherManagerBinder extends f {
+public class MyClassTeacherManagerBinder extends ItemViewBinder {
 
     public TeacherActionListener listener;
     /**
@@ -29,12 +29,12 @@ public class MyClassTeacherManagerBinder extends f {
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 
     @Override
-    protected void a(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         bindTeacher((TeacherViewHolder) holder, (MyClassTeacherListResp) item);
     }
 
@@ -51,15 +51,15 @@ public class MyClassTeacherManagerBinder extends f {
 
     protected void bindTeacher(@NonNull TeacherViewHolder holder, @NonNull MyClassTeacherListResp item) {
         holder.nameText.setText(item.getName());
-        // a(holder) gives the holder's position in the adapter
-        holder.numberText.setText(String.valueOf(a(holder) + 1));
+        // getPosition(holder) gives the holder's position in the adapter
+        holder.numberText.setText(String.valueOf(getPosition(holder) + 1));
         holder.timeText.setText(item.getJoinTime());
         // The listener is attached even when the button is later disabled; a disabled button
         // delivers no taps.
         holder.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onMemberAction(a(holder));
+                listener.onMemberAction(getPosition(holder));
             }
         });
         // Enabled only when editable and the row is not the signed-in user, so users cannot act on

@@ -42,7 +42,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  */
 public class MyClassTeacherMemberListActivity extends BaseActivity<MemberManagePresenter>  implements ClassMemberContract.ClassMemberView{
 
-    public com.scwang.smartrefresh.layout.a.h refreshLayout;//刷新
+    public com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;//刷新
 
     public RecyclerView recyclerView;
 
@@ -82,19 +82,19 @@ public class MyClassTeacherMemberListActivity extends BaseActivity<MemberManageP
 		setupToolbarNavCallback(toolbar,"教师列表");
         titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
         classUuid=getIntent().getStringExtra("clsssid");
-        refreshLayout = (com.scwang.smartrefresh.layout.a.h) findViewById(R.id.main_refreshLayout);
+        refreshLayout = (com.scwang.smartrefresh.layout.api.RefreshLayout) findViewById(R.id.main_refreshLayout);
         // The request field is read when refresh or load-more fires, so these listeners use the
         // request created at the end of initData.
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshlayout) {//刷新
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {//刷新
                 presenter.loadTeacherList(request);
             }
         });
 
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshlayout) {//加载更多
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {//加载更多
                 presenter.loadTeacherListMore(request);
             }
         });
@@ -121,35 +121,35 @@ public class MyClassTeacherMemberListActivity extends BaseActivity<MemberManageP
         adapter.setItems(teachers);
 		
 		statusLayoutManager = new StatusLayoutManager.Builder(recyclerView)
-				.c("您可以邀请其他教师加入班级管理学生哦~")
-				.a(false)
-				.a(R.layout.view_loading)
-				.d("数据加载失败，请检查网络设置")
-				.e("重试")
-				.b(true)
+				.setDefaultEmptyText("您可以邀请其他教师加入班级管理学生哦~")
+				.setDefaultEmptyClickViewVisible(false)
+				.setLoadingLayout(R.layout.view_loading)
+				.setDefaultErrorText("数据加载失败，请检查网络设置")
+				.setDefaultErrorClickViewText("重试")
+				.setDefaultErrorClickViewVisible(true)
 				.setOnStatusChildClickListener(new OnStatusChildClickListener() {
 					@Override
-					public void b(View v) {
+					public void onErrorChildClick(View v) {
 						// Retry starts again from offset 0 with the current token and keeps any
 						// name filter already on the request.
 						request.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
 						request.setStart(0);
 						presenter.loadTeacherList(request);
-						statusLayoutManager.c();
+						statusLayoutManager.showLoadingLayout();
 					}
 
 					@Override
-					public void a(View v) {
+					public void onEmptyChildClick(View v) {
 
 					}
 
 					@Override
-					public void c(View v) {
+					public void onCustomerChildClick(View v) {
 
 					}
 				})
-				.a();
-		statusLayoutManager.c();
+				.build();
+		statusLayoutManager.showLoadingLayout();
         //加载初次操作请求
         request= new MyClassTeacherListReq();
         // Keep in step with the 15 checked in onTeacherListPageLoaded; a shorter page there is
@@ -164,7 +164,7 @@ public class MyClassTeacherMemberListActivity extends BaseActivity<MemberManageP
     protected void onNavigationBack() {
         super.onNavigationBack();
         // Hides any keyboard left open by the search field before finishing.
-        KeyboardUtils.hideSoftKeyboard(this);
+        KeyboardUtils.hideKeyboard(this);
         finish();
     }
 
@@ -184,11 +184,11 @@ public class MyClassTeacherMemberListActivity extends BaseActivity<MemberManageP
         // same index to removeTeacher, which reports it back to onTeacherRemoved.
         final MyClassTeacherListResp applyInfo = teachers.get(index);
         new MaterialDialog.Builder(activity)
-                .a((CharSequence) "提示")
-                .b("你确定要移除" + applyInfo.getName() + "？")
-                .c("确定")
-                .e("取消")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title((CharSequence) "提示")
+                .content("你确定要移除" + applyInfo.getName() + "？")
+                .positiveText("确定")
+                .negativeText("取消")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         showLoadingDialog("移除中");
@@ -196,10 +196,10 @@ public class MyClassTeacherMemberListActivity extends BaseActivity<MemberManageP
                         teacherRemoveTeachersReq.setClassUuid(classUuid);
                         teacherRemoveTeachersReq.setToken(UserInfoManager.getInstance().getToken());
                         teacherRemoveTeachersReq.setUserUuid(applyInfo.getUuid());
-                        presenter.removeTeacher(teacherRemoveTeachersReq, index);
+                        presenter.removeTeachers(teacherRemoveTeachersReq, index);
 
                     }
-                }).i();
+                }).show();
 
 
     }
@@ -271,10 +271,10 @@ public class MyClassTeacherMemberListActivity extends BaseActivity<MemberManageP
         if (list != null && list.size() > 0) {
             teachers.addAll(list);
             adapter.notifyDataSetChanged();
-            refreshLayout.k(1000);
+            refreshLayout.finishLoadMore(1000);
         } else{
             ToastHelper.showToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         }
 
     }
@@ -292,35 +292,35 @@ public class MyClassTeacherMemberListActivity extends BaseActivity<MemberManageP
     @Override
     public void onTeacherListPageLoaded(List<MyClassTeacherListResp> result, int pageIndex, String message) {
         if (result == null) {
-            statusLayoutManager.g();
-            refreshLayout.t(false);
-            refreshLayout.I(false);
-            refreshLayout.H(false);
+            statusLayoutManager.showErrorLayout();
+            refreshLayout.finishRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
         } else {
             if (result.size() == 0) {
 
                 teachers.clear();
-                statusLayoutManager.e();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(true);
+                statusLayoutManager.showEmptyLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
             } else {
                 if (result.size() < 15) {
-                    refreshLayout.I(false);
-                    refreshLayout.H(true);
-                    statusLayoutManager.a();
+                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.setEnableRefresh(true);
+                    statusLayoutManager.showSuccessLayout();
                     teachers.clear();
                     teachers.addAll(result);
                     adapter.notifyDataSetChanged();
-                    refreshLayout.l(1000);
+                    refreshLayout.finishRefresh(1000);
                 } else {
-                    refreshLayout.I(true);
-                    refreshLayout.H(true);
-                    statusLayoutManager.a();
+                    refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.setEnableRefresh(true);
+                    statusLayoutManager.showSuccessLayout();
                     teachers.clear();
                     teachers.addAll(result);
                     adapter.notifyDataSetChanged();
-                    refreshLayout.l(1000);
+                    refreshLayout.finishRefresh(1000);
                 }
             }
         }

@@ -18,11 +18,11 @@ import com.dravania.xycp.model.resp.teacher.mine.TeacherFavouriteExamListResp;
 import com.dravania.xycp.presenter.teacher.mine.FavouriteExamPresenter;
 import com.dravania.xycp.utils.ToastHelper;
 import com.dravania.xycp.utils.itemdecorationd.SpacesItemDecoration;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
-import me.bakumon.statuslayoutmanager.library.c_2;
-import me.bakumon.statuslayoutmanager.library.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +34,8 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * so change it in place and notify the adapter after each change.
  */
 public class MyFavouriteExamListFragment extends BaseFragment<FavouriteExamPresenter> implements FavouriteExamContract.FavouriteExamView {
-    public e statusLayoutManager;
-    public h refreshLayout;
+    public StatusLayoutManager statusLayoutManager;
+    public RefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public MultiTypeAdapter adapter;
     public ArrayList<TeacherFavouriteExamListResp> examList = new ArrayList<>();
@@ -49,18 +49,18 @@ public class MyFavouriteExamListFragment extends BaseFragment<FavouriteExamPrese
     @Override
     protected void initData() {
         // 分页
-        refreshLayout = (h) rootView.findViewById(R.id.main_refreshLayout);
+        refreshLayout = (RefreshLayout) rootView.findViewById(R.id.main_refreshLayout);
         // Refresh and load-more both reuse favouriteExamReq, so filters set by applyFilter or
         // applyGradeSubject stay in force for later pages.
-        refreshLayout.b(new d_2() {            //设置下拉刷新事件
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {            //设置下拉刷新事件
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 presenter.loadFavouriteExamList(favouriteExamReq);
             }
         });
-        refreshLayout.b(new b_2() {            //设置加载更多事件
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {            //设置加载更多事件
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 presenter.loadMoreFavouriteExamList(favouriteExamReq);
             }
         });
@@ -69,7 +69,7 @@ public class MyFavouriteExamListFragment extends BaseFragment<FavouriteExamPrese
         adapter = new MultiTypeAdapter();
         FavouriteExamViewBinder.ExamActionListener listener = new FavouriteExamViewBinder.ExamActionListener() {
             @Override
-            public void onCancelClick(int position) {
+            public void onCancelFavourite(int position) {
                 cancelFavourite(position);
             }
         };
@@ -86,31 +86,31 @@ public class MyFavouriteExamListFragment extends BaseFragment<FavouriteExamPrese
         adapter.setItems(examList);
 
         // statusLayoutManager
-        statusLayoutManager = new e.a_2(recyclerView)
-                .c("暂无收藏信息").a(false)
-                .a(R.layout.view_loading).d("数据加载失败，请检查网络设置")
-                .e("重试").b(true)
-                .a(new c_2() {
+        statusLayoutManager = new StatusLayoutManager.Builder(recyclerView)
+                .setDefaultEmptyText("暂无收藏信息").setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading).setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试").setDefaultErrorClickViewVisible(true)
+                .setOnStatusChildClickListener(new OnStatusChildClickListener() {
                     @Override
-                    public void a(View view) {
+                    public void onEmptyChildClick(View view) {
 
                     }
 
                     @Override
-                    public void b(View view) {
+                    public void onErrorChildClick(View view) {
                         // Retry reads the token again and goes back to the first page (start 0)
                         // before reloading.
                         favouriteExamReq.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
                         favouriteExamReq.setStart(0);
                         presenter.loadFavouriteExamList(favouriteExamReq);
-                        statusLayoutManager.c();
+                        statusLayoutManager.showLoadingLayout();
                     }
 
                     @Override
-                    public void c(View view) {
+                    public void onCustomerChildClick(View view) {
                     }
-                }).a();
-        statusLayoutManager.c();
+                }).build();
+        statusLayoutManager.showLoadingLayout();
         favouriteExamReq = new TeacherFavouriteExamListReq();
         // The 15 here must match the 15 that showFavouriteExamPage compares page sizes against.
         favouriteExamReq.setLimit(15);
@@ -154,37 +154,37 @@ public class MyFavouriteExamListFragment extends BaseFragment<FavouriteExamPrese
         if (data == null) {// 请求出错
             examList.clear();
             adapter.notifyDataSetChanged();
-            statusLayoutManager.g();
-            refreshLayout.t(false);
-            refreshLayout.I(false);
-            refreshLayout.H(false);
+            statusLayoutManager.showErrorLayout();
+            refreshLayout.finishRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
         } else if (data.size() == 0) {
             examList.clear();
             adapter.notifyDataSetChanged();
-            statusLayoutManager.e();
-            refreshLayout.t(false);
-            refreshLayout.I(false);
-            refreshLayout.H(true);
+            statusLayoutManager.showEmptyLayout();
+            refreshLayout.finishRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(true);
         } else if (data.size() < 15) {
-            refreshLayout.I(false);
-            refreshLayout.H(true);
-            statusLayoutManager.a();
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(true);
+            statusLayoutManager.showSuccessLayout();
             // The diff must be calculated before examList is cleared and refilled, or it would
             // compare the new data with itself. Passing true makes DiffUtil detect moved rows.
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new MyTeacherFavouriteExamListDiff(examList, data), true);
             examList.clear();
             examList.addAll(data);
             result.dispatchUpdatesTo(adapter);
-            refreshLayout.l(1000);
+            refreshLayout.finishRefresh(1000);
         } else {
-            refreshLayout.I(true);
-            refreshLayout.H(true);
-            statusLayoutManager.a();
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableRefresh(true);
+            statusLayoutManager.showSuccessLayout();
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new MyTeacherFavouriteExamListDiff(examList, data), true);
             examList.clear();
             examList.addAll(data);
             result.dispatchUpdatesTo(adapter);
-            refreshLayout.l(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -193,10 +193,10 @@ public class MyFavouriteExamListFragment extends BaseFragment<FavouriteExamPrese
         if (data != null && data.size() > 0) {
             examList.addAll(data);
             adapter.notifyDataSetChanged();
-            refreshLayout.k(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
             ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 

@@ -19,11 +19,11 @@ import com.dravania.xycp.weike.WeikeCollectPresenter;
 import com.dravania.xycp.ui.weike.adapter.FavouriteItemBinder;
 import com.dravania.xycp.utils.ToastHelper;
 import com.dravania.xycp.utils.itemdecorationd.SpacesItemDecoration;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
-import me.bakumon.statuslayoutmanager.library.c_2;
-import me.bakumon.statuslayoutmanager.library.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +35,8 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * MyFavouriteWeikeListFragment's static selections each time a request is built.
  */
 public class MyFavouriteWeikeListSonFragment extends BaseFragment<WeikeCollectPresenter> implements WeikeCollectContract.View2 {
-    public e statusLayoutManager;
-    public h refreshLayout;
+    public StatusLayoutManager statusLayoutManager;
+    public RefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public MultiTypeAdapter adapter;
     public ArrayList<WeikeCollectListResp> collectList = new ArrayList<>();
@@ -55,17 +55,17 @@ public class MyFavouriteWeikeListSonFragment extends BaseFragment<WeikeCollectPr
     @Override
     protected void initViews() {
         // 分页
-        refreshLayout = (h) rootView.findViewById(R.id.main_refreshLayout);
-        refreshLayout.b(new d_2() {            //设置下拉刷新事件
+        refreshLayout = (RefreshLayout) rootView.findViewById(R.id.main_refreshLayout);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {            //设置下拉刷新事件
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-down rebuilds the request, so the current grade and subject are picked up.
                 requestCollectList();
             }
         });
-        refreshLayout.b(new b_2() {            //设置加载更多事件
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {            //设置加载更多事件
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // collectListReq is only set by requestCollectList, so load-more depends on a
                 // refresh having run first.
                 presenter.loadMoreCollectList(collectListReq);
@@ -91,32 +91,32 @@ public class MyFavouriteWeikeListSonFragment extends BaseFragment<WeikeCollectPr
         adapter.setItems(collectList);
 
         // statusLayoutManager
-        statusLayoutManager = new e.a_2(recyclerView)
-                .c("暂无收藏信息").a(false)
-                .a(R.layout.view_loading).d("数据加载失败，请检查网络设置")
-                .e("重试").b(true)
-                .a(new c_2() {
+        statusLayoutManager = new StatusLayoutManager.Builder(recyclerView)
+                .setDefaultEmptyText("暂无收藏信息").setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading).setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试").setDefaultErrorClickViewVisible(true)
+                .setOnStatusChildClickListener(new OnStatusChildClickListener() {
                     @Override
-                    public void a(View view) {
+                    public void onEmptyChildClick(View view) {
 
                     }
 
                     @Override
-                    public void b(View view) {
+                    public void onErrorChildClick(View view) {
                         requestCollectList();
                     }
 
                     @Override
-                    public void c(View view) {
+                    public void onCustomerChildClick(View view) {
                     }
-                }).a();
+                }).build();
 
     }
 
     // 获取收藏列表
     private void requestCollectList() {
 
-        statusLayoutManager.c();
+        statusLayoutManager.showLoadingLayout();
         // A new request is built on every call, which is what lets the parent's static selections
         // take effect.
         collectListReq = new GetWeikeCollectListReq();
@@ -168,37 +168,37 @@ public class MyFavouriteWeikeListSonFragment extends BaseFragment<WeikeCollectPr
         if (data == null) {// 请求出错
             collectList.clear();
             adapter.notifyDataSetChanged();
-            statusLayoutManager.g();
-            refreshLayout.t(false);
-            refreshLayout.I(false);
-            refreshLayout.H(false);
+            statusLayoutManager.showErrorLayout();
+            refreshLayout.finishRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
         } else if (data.size() == 0) {// 空数据
             collectList.clear();
             adapter.notifyDataSetChanged();
-            statusLayoutManager.e();
-            refreshLayout.t(false);
-            refreshLayout.I(false);
-            refreshLayout.H(true);
+            statusLayoutManager.showEmptyLayout();
+            refreshLayout.finishRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(true);
         } else if (data.size() < 15) {
-            refreshLayout.I(false);
-            refreshLayout.H(true);
-            statusLayoutManager.a();
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(true);
+            statusLayoutManager.showSuccessLayout();
             // The diff is calculated before collectList is replaced, or it would compare the new
             // data with itself.
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new WeikeFavourityDiff(collectList, data), true);
             collectList.clear();
             collectList.addAll(data);
             result.dispatchUpdatesTo(adapter);
-            refreshLayout.l(1000);
+            refreshLayout.finishRefresh(1000);
         } else {
-            refreshLayout.I(true);
-            refreshLayout.H(true);
-            statusLayoutManager.a();
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableRefresh(true);
+            statusLayoutManager.showSuccessLayout();
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new WeikeFavourityDiff(collectList, data), true);
             collectList.clear();
             collectList.addAll(data);
             result.dispatchUpdatesTo(adapter);
-            refreshLayout.l(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -207,10 +207,10 @@ public class MyFavouriteWeikeListSonFragment extends BaseFragment<WeikeCollectPr
         if (data != null && data.size() > 0) {
             collectList.addAll(data);
             adapter.notifyDataSetChanged();
-            refreshLayout.k(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
             ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 

@@ -19,6 +19,7 @@ import com.dravania.xycp.R;
 import com.dravania.xycp.base.SimpleActivity;
 import com.dravania.xycp.component.UserInfoManager;
 import com.dravania.xycp.utils.NetworkUtils;
+import com.dravania.xycp.utils.ServerUrls;
 
 /**
  * Shows the favourites web page in a BridgeWebView. Every load reads url, so url is the only state
@@ -104,7 +105,7 @@ public class MyFavourityTestDetailsActivity extends SimpleActivity implements Vi
                                                           webBackLayout.setVisibility(View.VISIBLE);
                                                           webBackImage.setVisibility(View.GONE);
                                                           webView.setVisibility(View.VISIBLE);
-                                                          webView.loadUrl(url.toString());
+                                                          webView.loadUrl(ServerUrls.of(url.toString()));
                                                       } else {
                                                           reportNotNetLayout.setVisibility(View.VISIBLE);
                                                           webBackLayout.setVisibility(View.VISIBLE);
@@ -121,7 +122,7 @@ public class MyFavourityTestDetailsActivity extends SimpleActivity implements Vi
             webBackLayout.setVisibility(View.VISIBLE);
             webBackImage.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);
-            webView.loadUrl(url.toString());
+            webView.loadUrl(ServerUrls.of(url.toString()));
         } else {
             reportNotNetLayout.setVisibility(View.VISIBLE);
             webBackLayout.setVisibility(View.VISIBLE);
@@ -189,7 +190,7 @@ public class MyFavourityTestDetailsActivity extends SimpleActivity implements Vi
                 url.append("&difficulty=");
                 url.append(data.getStringExtra("difficultUuid"));
             }
-            webView.loadUrl(url.toString());
+            webView.loadUrl(ServerUrls.of(url.toString()));
 
         }
     }

@@ -116,8 +116,8 @@ public class MyFavourityTestDetailsFilterActivity extends BaseActivity<ItemColle
     veryHardDifficultyView.setOnClickListener(this);
 
     gradeButton = (Button) findViewById(R.id.teacher_exam_filter_xueduan_grade);
-    RxView.d(gradeButton).m(500L, TimeUnit.MILLISECONDS)
-        .j(new Consumer<Object>() {
+    RxView.clicks(gradeButton).throttleFirst(500L, TimeUnit.MILLISECONDS)
+        .subscribe(new Consumer<Object>() {
           @Override public void accept(Object o) throws Exception {
             // The filters form a chain: period, then grade, then subject, then item type. A level
             // cannot load until the one above has a non-blank uuid; trim makes whitespace count as
@@ -137,8 +137,8 @@ public class MyFavourityTestDetailsFilterActivity extends BaseActivity<ItemColle
         });
 
     subjectButton = (Button) findViewById(R.id.teacher_exam_filter_xueduan_subject);
-    RxView.d(subjectButton).m(500L, TimeUnit.MILLISECONDS)
-        .j(new Consumer<Object>() {
+    RxView.clicks(subjectButton).throttleFirst(500L, TimeUnit.MILLISECONDS)
+        .subscribe(new Consumer<Object>() {
           @Override public void accept(Object o) throws Exception {
             if (TextUtils.isEmpty(gradeUuid) || TextUtils.isEmpty(gradeUuid.trim())) {
               ToastHelper.showShortToast("请先选择具体年级信息");
@@ -153,8 +153,8 @@ public class MyFavourityTestDetailsFilterActivity extends BaseActivity<ItemColle
         });
 
     itemTypeButton = (Button) findViewById(R.id.teacher_exam_filter_tixing);
-    RxView.d(itemTypeButton).m(500L, TimeUnit.MILLISECONDS)
-        .j(new Consumer<Object>() {
+    RxView.clicks(itemTypeButton).throttleFirst(500L, TimeUnit.MILLISECONDS)
+        .subscribe(new Consumer<Object>() {
           @Override public void accept(Object o) throws Exception {
             if (TextUtils.isEmpty(subjectUuid) || TextUtils.isEmpty(subjectUuid.trim())) {
               ToastHelper.showShortToast("请先选择具体科目信息");
@@ -168,8 +168,8 @@ public class MyFavourityTestDetailsFilterActivity extends BaseActivity<ItemColle
           }
         });
     knowledgeButton = (Button) findViewById(R.id.teacher_exam_filter_tilei);
-    RxView.d(knowledgeButton).m(500L, TimeUnit.MILLISECONDS)
-        .j(new Consumer<Object>() {
+    RxView.clicks(knowledgeButton).throttleFirst(500L, TimeUnit.MILLISECONDS)
+        .subscribe(new Consumer<Object>() {
           @Override public void accept(Object o) throws Exception {
             // Knowledge and source pickers are gated on a grade even though their lists come from
             // filterData and are not loaded per grade.
@@ -182,8 +182,8 @@ public class MyFavourityTestDetailsFilterActivity extends BaseActivity<ItemColle
         });
 
     sourceButton = (Button) findViewById(R.id.teacher_exam_filter_source);
-    RxView.d(sourceButton).m(500L, TimeUnit.MILLISECONDS)
-        .j(new Consumer<Object>() {
+    RxView.clicks(sourceButton).throttleFirst(500L, TimeUnit.MILLISECONDS)
+        .subscribe(new Consumer<Object>() {
           @Override public void accept(Object o) throws Exception {
             if (TextUtils.isEmpty(gradeUuid) || TextUtils.isEmpty(gradeUuid.trim())) {
               ToastHelper.showShortToast("请先选择具体年级信息");
@@ -218,7 +218,7 @@ public class MyFavourityTestDetailsFilterActivity extends BaseActivity<ItemColle
       // The list always holds "全部", so a size of 1 means the server sent no entries; a toast is
       // shown instead of an empty dialog.
       if (strings.size() > 1) {
-        new MaterialDialog.Builder(this).a((CharSequence) "题类选择").items(strings)
+        new MaterialDialog.Builder(this).title((CharSequence) "题类选择").items(strings)
             .itemsCallbackSingleChoice(initIndex, new MaterialDialog.ListCallbackSingleChoice() {
               @Override public boolean onSelection(MaterialDialog dialog, View itemView, int position,
                   CharSequence text) {
@@ -237,7 +237,7 @@ public class MyFavourityTestDetailsFilterActivity extends BaseActivity<ItemColle
                 }
                 return true;
               }
-            }).c("确定").e("取消").i();
+            }).positiveText("确定").negativeText("取消").show();
       } else {
         ToastHelper.showShortToast("暂无题类信息");
       }
@@ -262,7 +262,7 @@ public class MyFavourityTestDetailsFilterActivity extends BaseActivity<ItemColle
         }
       }
       if (strings.size() > 1) {
-        new MaterialDialog.Builder(this).a((CharSequence) "来源分类选择").items(strings)
+        new MaterialDialog.Builder(this).title((CharSequence) "来源分类选择").items(strings)
             .itemsCallbackSingleChoice(initIndex, new MaterialDialog.ListCallbackSingleChoice() {
               @Override public boolean onSelection(MaterialDialog dialog, View itemView, int position,
                   CharSequence text) {
@@ -279,7 +279,7 @@ public class MyFavourityTestDetailsFilterActivity extends BaseActivity<ItemColle
                 }
                 return true;
               }
-            }).c("确定").e("取消").i();
+            }).positiveText("确定").negativeText("取消").show();
       } else {
         ToastHelper.showShortToast("暂无来源分类信息");
       }
@@ -498,7 +498,7 @@ public class MyFavourityTestDetailsFilterActivity extends BaseActivity<ItemColle
       }
     }
     if (strings.size() > 1) {
-      new MaterialDialog.Builder(this).a((CharSequence) "年级选择").items(strings)
+      new MaterialDialog.Builder(this).title((CharSequence) "年级选择").items(strings)
           .itemsCallbackSingleChoice(initIndex, new MaterialDialog.ListCallbackSingleChoice() {
             @Override public boolean onSelection(MaterialDialog dialog, View itemView, int position,
                 CharSequence text) {
@@ -553,7 +553,7 @@ public class MyFavourityTestDetailsFilterActivity extends BaseActivity<ItemColle
               }
               return true;
             }
-          }).c("确定").e("取消").i();
+          }).positiveText("确定").negativeText("取消").show();
     } else {
       ToastHelper.showShortToast("暂无该学段下的年级信息");
     }
@@ -577,7 +577,7 @@ public class MyFavourityTestDetailsFilterActivity extends BaseActivity<ItemColle
       }
     }
     if (strings.size() > 1) {
-      new MaterialDialog.Builder(this).a((CharSequence) "科目选择").items(strings)
+      new MaterialDialog.Builder(this).title((CharSequence) "科目选择").items(strings)
           .itemsCallbackSingleChoice(initIndex, new MaterialDialog.ListCallbackSingleChoice() {
             @Override public boolean onSelection(MaterialDialog dialog, View itemView, int position,
                 CharSequence text) {
@@ -605,7 +605,7 @@ public class MyFavourityTestDetailsFilterActivity extends BaseActivity<ItemColle
               }
               return true;
             }
-          }).c("确定").e("取消").i();
+          }).positiveText("确定").negativeText("取消").show();
     } else {
       ToastHelper.showShortToast("暂无该年级下的科目信息");
     }
@@ -628,7 +628,7 @@ public class MyFavourityTestDetailsFilterActivity extends BaseActivity<ItemColle
       }
     }
     if (strings.size() > 1) {
-      new MaterialDialog.Builder(this).a((CharSequence) "题型选择").items(strings)
+      new MaterialDialog.Builder(this).title((CharSequence) "题型选择").items(strings)
           .itemsCallbackSingleChoice(initIndex, new MaterialDialog.ListCallbackSingleChoice() {
             @Override public boolean onSelection(MaterialDialog dialog, View itemView, int position,
                 CharSequence text) {
@@ -645,7 +645,7 @@ public class MyFavourityTestDetailsFilterActivity extends BaseActivity<ItemColle
               }
               return true;
             }
-          }).c("确定").e("取消").i();
+          }).positiveText("确定").negativeText("取消").show();
     } else {
       ToastHelper.showShortToast("暂无该科目下的题型信息");
     }

@@ -47,12 +47,12 @@ public class MyFavourityTestDetailsFragment extends BaseFragment<CategoryListPre
 
     public MultiTypeAdapter adapter;
     /**
-     * Handed to adapter.a below. After that it is only changed in place with clear and addAll,
+     * Handed to adapter.setItems below. After that it is only changed in place with clear and addAll,
      * never reassigned.
      */
     public ArrayList<GetCategoryListResp> categories = new ArrayList<>();
 
-    me.bakumon.statuslayoutmanager.library.e statusLayoutManager;
+    me.bakumon.statuslayoutmanager.library.StatusLayoutManager statusLayoutManager;
 
     GetCategoryListReq request;
     TextView allFavouriteView;
@@ -85,15 +85,15 @@ public class MyFavourityTestDetailsFragment extends BaseFragment<CategoryListPre
         request = new GetCategoryListReq();
         // The first listener reloads with the current request. The second asks the presenter for
         // more with the same request.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.loadCategoryList(request);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.loadCategoryListMore(request);
             }
         });
@@ -105,36 +105,36 @@ public class MyFavourityTestDetailsFragment extends BaseFragment<CategoryListPre
                 H5WebViewActivity.startCollect(getActivity(), uuid, subjectName, request.getGrade(), request.getCourse());
             }
         };
-        adapter.a(GetCategoryListResp.class, new CategoryListAdapter(categoryClickListener));
+        adapter.register(GetCategoryListResp.class, new CategoryListAdapter(categoryClickListener));
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
-        adapter.a(categories);
+        adapter.setItems(categories);
 
-        statusLayoutManager = new me.bakumon.statuslayoutmanager.library.e.a_2(recyclerView)
-                .c("暂无数据").a(false)
-                .a(R.layout.view_loading)
-                .d("数据加载失败，请检查网络设置")
-                .e("重试")
-                .b(true)
-                .a(new me.bakumon.statuslayoutmanager.library.c_2() {
+        statusLayoutManager = new me.bakumon.statuslayoutmanager.library.StatusLayoutManager.Builder(recyclerView)
+                .setDefaultEmptyText("暂无数据").setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)
+                .setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试")
+                .setDefaultErrorClickViewVisible(true)
+                .setOnStatusChildClickListener(new me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener() {
                     @Override
-                    public void b(View v) {
+                    public void onErrorChildClick(View v) {
                         // Retry reloads using the current filters held in request.
                         presenter.loadCategoryList(request);
-                        statusLayoutManager.c();
+                        statusLayoutManager.showLoadingLayout();
                     }
 
                     @Override
-                    public void a(View v) {
+                    public void onEmptyChildClick(View v) {
                     }
 
                     @Override
-                    public void c(View v) {
+                    public void onCustomerChildClick(View v) {
                     }
-                }).a();
+                }).build();
 
-        statusLayoutManager.c();
+        statusLayoutManager.showLoadingLayout();
         // Page size 15 is also the threshold in onCategoryListLoaded, so change both together.
         // Start 0 asks for the first page. Course "01" and the user's grade are defaults that
         // applyFilter later replaces.
@@ -165,7 +165,7 @@ public class MyFavourityTestDetailsFragment extends BaseFragment<CategoryListPre
     }
 
     @Override
-    protected void initInject() {
+    protected void initViews2() {
         buildFragmentComponent().inject(this);
     }
 
@@ -186,37 +186,37 @@ public class MyFavourityTestDetailsFragment extends BaseFragment<CategoryListPre
         if (items == null) {
             categories.clear();
             adapter.notifyDataSetChanged();
-            statusLayoutManager.g();
-            refreshLayout.q(false);
-            refreshLayout.a(false);
-            refreshLayout.b(false);
+            statusLayoutManager.showErrorLayout();
+            refreshLayout.finishRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
         } else if (items.size() == 0) {
             categories.clear();
             adapter.notifyDataSetChanged();
-            statusLayoutManager.e();
-            refreshLayout.q(false);
-            refreshLayout.a(false);
-            refreshLayout.b(true);
+            statusLayoutManager.showEmptyLayout();
+            refreshLayout.finishRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(true);
         } else if (items.size() < 15) {
-            refreshLayout.a(false);
-            refreshLayout.b(true);
-            statusLayoutManager.a();
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(true);
+            statusLayoutManager.showSuccessLayout();
             // The diff is computed against the old contents before categories is replaced. It is
             // dispatched afterward, so the adapter sees the new list when the updates arrive.
             DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new TestCategoryListDiff(categories, items), true);
             categories.clear();
             categories.addAll(items);
             diffResult.dispatchUpdatesTo(adapter);
-            refreshLayout.g(1000);
+            refreshLayout.finishRefresh(1000);
         } else {
-            refreshLayout.a(true);
-            refreshLayout.b(true);
-            statusLayoutManager.a();
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableRefresh(true);
+            statusLayoutManager.showSuccessLayout();
             DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new TestCategoryListDiff(categories, items), true);
             categories.clear();
             categories.addAll(items);
             diffResult.dispatchUpdatesTo(adapter);
-            refreshLayout.g(1000);
+            refreshLayout.finishRefresh(1000);
         }
         // The details bar is visible only while at least one category is listed.
         if (categories.size() == 0) {
@@ -232,10 +232,10 @@ public class MyFavourityTestDetailsFragment extends BaseFragment<CategoryListPre
         if (items != null && items.size() > 0) {
             categories.addAll(items);
             adapter.notifyDataSetChanged();
-            refreshLayout.h(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
             ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.r(false);
+            refreshLayout.finishLoadMore(false);
         }
         if (categories.size() == 0) {
             llTestDetails.setVisibility(View.GONE);
@@ -297,7 +297,7 @@ public class MyFavourityTestDetailsFragment extends BaseFragment<CategoryListPre
      * new pair. onResume later reuses these values.
      */
     public void applyFilter(String gradeId, String courseId) {
-        statusLayoutManager.c();
+        statusLayoutManager.showLoadingLayout();
         request.setGrade(gradeId);
         request.setCourse(courseId);
         presenter.loadCategoryList(request);

@@ -35,15 +35,15 @@ public class MyGoalActivity extends BaseActivity<GoalExamPresenter> implements G
     private LayoutInflater inflater;
 
     /**
-     * Handed to adapter.a below and only changed in place afterward.
+     * Handed to adapter.setItems below and only changed in place afterward.
      */
     public ArrayList<GetGoalExamListResp> goals = new ArrayList<>();
 
-    public com.scwang.smartrefresh.layout.a.h refreshLayout;
+    public com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
 
     public MultiTypeAdapter adapter;
     public RecyclerView recyclerView;
-    public me.bakumon.statuslayoutmanager.library.e statusLayoutManager;
+    public me.bakumon.statuslayoutmanager.library.StatusLayoutManager statusLayoutManager;
 
     /**
      * 数据初始化，由子类去赋值
@@ -51,19 +51,19 @@ public class MyGoalActivity extends BaseActivity<GoalExamPresenter> implements G
     @Override
     protected void initData() {
         setupToolbarCloseOnBack((Toolbar) findViewById(R.id.tool_bar), "统考成绩查询");
-        refreshLayout = (com.scwang.smartrefresh.layout.a.h) findViewById(R.id.main_refreshLayout);
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout = (com.scwang.smartrefresh.layout.api.RefreshLayout) findViewById(R.id.main_refreshLayout);
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.loadGoalExamList();
             }
         });
-        refreshLayout.I(false);
-        refreshLayout.C(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         recyclerView = (RecyclerView) findViewById(R.id.main_recyclerview);
         recyclerView.setBackgroundColor(getResources().getColor(R.color.color_f2));
         adapter = new MultiTypeAdapter();
-        adapter.a(GetGoalExamListResp.class, new MyGoalAdapter());
+        adapter.register(GetGoalExamListResp.class, new MyGoalAdapter());
         SpacesItemDecoration itemDecoration = new SpacesItemDecoration(this, 1);
         itemDecoration.setDrawable(R.drawable.tweet_recycleview_separate_line);
         recyclerView.addItemDecoration(itemDecoration);
@@ -73,34 +73,34 @@ public class MyGoalActivity extends BaseActivity<GoalExamPresenter> implements G
         // With change animations off, notifyDataSetChanged redraws rows without a crossfade.
         recyclerView.getItemAnimator().setChangeDuration(0);
         recyclerView.setAdapter(adapter);
-        adapter.a(goals);
+        adapter.setItems(goals);
 
-        statusLayoutManager = new me.bakumon.statuslayoutmanager.library.e.a_2(recyclerView)
-                .o(Color.WHITE)
-                .b(inflateEmptyView(R.layout.layout_empty))
-                .c(R.layout.layout_empty)
-                .a(false)
-                .a(R.layout.view_loading)
-                .d("数据加载失败，请检查网络设置")
-                .e("重试")
-                .b(true)
-                .a(new me.bakumon.statuslayoutmanager.library.c_2() {
+        statusLayoutManager = new me.bakumon.statuslayoutmanager.library.StatusLayoutManager.Builder(recyclerView)
+                .setDefaultLayoutsBackgroundColor(Color.WHITE)
+                .setEmptyLayout(inflateEmptyView(R.layout.layout_empty))
+                .setEmptyLayout(R.layout.layout_empty)
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)
+                .setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试")
+                .setDefaultErrorClickViewVisible(true)
+                .setOnStatusChildClickListener(new me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener() {
                     @Override
-                    public void b(View v) {
+                    public void onErrorChildClick(View v) {
                         presenter.loadGoalExamList();
-                        statusLayoutManager.c();
+                        statusLayoutManager.showLoadingLayout();
                     }
 
                     @Override
-                    public void a(View v) {
+                    public void onEmptyChildClick(View v) {
                     }
 
                     @Override
-                    public void c(View v) {
+                    public void onCustomerChildClick(View v) {
                     }
-                }).a();
+                }).build();
 
-        statusLayoutManager.c();
+        statusLayoutManager.showLoadingLayout();
         presenter.loadGoalExamList();
     }
 
@@ -133,22 +133,22 @@ public class MyGoalActivity extends BaseActivity<GoalExamPresenter> implements G
         if (items == null) {
             goals.clear();
             adapter.notifyDataSetChanged();
-            statusLayoutManager.g();
-            refreshLayout.t(false);
-            refreshLayout.H(false);
+            statusLayoutManager.showErrorLayout();
+            refreshLayout.finishRefresh(false);
+            refreshLayout.setEnableRefresh(false);
         } else if (items.size() == 0) {
             goals.clear();
             adapter.notifyDataSetChanged();
-            statusLayoutManager.e();
-            refreshLayout.t(false);
-            refreshLayout.H(true);
+            statusLayoutManager.showEmptyLayout();
+            refreshLayout.finishRefresh(false);
+            refreshLayout.setEnableRefresh(true);
         }  else {
-            refreshLayout.H(true);
-            statusLayoutManager.a();
+            refreshLayout.setEnableRefresh(true);
+            statusLayoutManager.showSuccessLayout();
             goals.clear();
             goals.addAll(items);
             adapter.notifyDataSetChanged();
-            refreshLayout.l(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 }

@@ -14,10 +14,10 @@ import com.dravania.xycp.ui.common.H5WebViewActivity;
 /**
  * Shows one goal exam row per GetGoalExamListResp item. Tapping a row opens its score page.
  */
-public class MyGoalAdapter extends me.drakeet.multitype.f {
+public class MyGoalAdapter extends me.drakeet.multitype.ItemViewBinder {
 
     @Override
-    protected void a(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         // Every item routed to this binder must be a GetGoalExamListResp. Any other type fails
         // this cast with ClassCastException.
         bindGoal((MyGoalViewHolder) holder, (GetGoalExamListResp) item);
@@ -25,7 +25,7 @@ public class MyGoalAdapter extends me.drakeet.multitype.f {
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createGoalViewHolder(inflater, parent);
     }
 

@@ -30,7 +30,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.c.a.j;
+import com.orhanobut.logger.Logger;
 import com.dravania.xycp.R;
 import com.dravania.xycp.app.MyAppApplication;
 import com.dravania.xycp.base.BaseActivity;
@@ -76,7 +76,7 @@ public class MyInviteCodeActivity extends BaseActivity<MyQrCodePresenter> implem
 
 	@Override
 	protected void initViews() {
-		initComponentInjector().inject(this);
+		buildActivityComponent().inject(this);
 	}
 
 	@Override
@@ -95,12 +95,12 @@ public class MyInviteCodeActivity extends BaseActivity<MyQrCodePresenter> implem
 		qrImageView.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
 			public boolean onLongClick(View v) {
-				new MaterialDialog.Builder(activity).b("保存到相册？").c("确定").e("取消").a(new MaterialDialog.SingleButtonCallback() {
+				new MaterialDialog.Builder(activity).content("保存到相册？").positiveText("确定").negativeText("取消").onPositive(new MaterialDialog.SingleButtonCallback() {
 					@Override
 					public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 						saveToAlbum();
 					}
-				}).i();
+				}).show();
 				// Consumes the long press so no ordinary click follows it.
 				return true;
 			}
@@ -109,7 +109,7 @@ public class MyInviteCodeActivity extends BaseActivity<MyQrCodePresenter> implem
 	}
 
 	public void saveToAlbum() {
-		presenter.shareQRCode(new com.d.b.b_2(this));
+		presenter.shareQRCode(new com.tbruyelle.rxpermissions2.RxPermissions(this));
 	}
 
 	@Override protected int getLayoutId() {
@@ -198,7 +198,7 @@ public class MyInviteCodeActivity extends BaseActivity<MyQrCodePresenter> implem
 			baos.reset();// 重置baos即清空baos
 			options -= 10;// 每次都减少10
 			bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
-			j.b(Formatter.formatFileSize(this, bitmap.getByteCount()), new Object[0]);
+			Logger.d(Formatter.formatFileSize(this, bitmap.getByteCount()), new Object[0]);
 		}
 		ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
 		// Returns a new bitmap decoded from the JPEG bytes, so any transparency in the input is

@@ -126,7 +126,7 @@ public class MyStudentFavouriteExamListFilterActivity extends BaseActivity<ExamP
         // no dialog.
         if (selectedItem.size() > 1) {
             new MaterialDialog.Builder(this)
-                    .a((CharSequence) "年级选择")
+                    .title((CharSequence) "年级选择")
                     .items(selectedItem)
                     .itemsCallbackSingleChoice(i, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -171,7 +171,7 @@ public class MyStudentFavouriteExamListFilterActivity extends BaseActivity<ExamP
                             // Returning true accepts the chosen item.
                             return true;
                         }
-                    }).c("确定").e("取消").i();
+                    }).positiveText("确定").negativeText("取消").show();
         } else {
             ToastHelper.showShortToast("暂无该学段下的年级信息");
         }
@@ -197,7 +197,7 @@ public class MyStudentFavouriteExamListFilterActivity extends BaseActivity<ExamP
 
         if (selectedItem.size() > 1) {
             new MaterialDialog.Builder(this)
-                    .a((CharSequence) "科目选择")
+                    .title((CharSequence) "科目选择")
                     .items(selectedItem)
                     .itemsCallbackSingleChoice(i, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -217,7 +217,7 @@ public class MyStudentFavouriteExamListFilterActivity extends BaseActivity<ExamP
                             }
                             return true;
                         }
-                    }).c("确定").e("取消").i();
+                    }).positiveText("确定").negativeText("取消").show();
         } else {
             ToastHelper.showShortToast("暂无该年级下的科目信息");
         }
@@ -242,7 +242,7 @@ public class MyStudentFavouriteExamListFilterActivity extends BaseActivity<ExamP
 
         if (selectedItem.size() > 1) {
             new MaterialDialog.Builder(this)
-                    .a((CharSequence) "试卷类型选择")
+                    .title((CharSequence) "试卷类型选择")
                     .items(selectedItem)
                     .itemsCallbackSingleChoice(i, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -260,14 +260,14 @@ public class MyStudentFavouriteExamListFilterActivity extends BaseActivity<ExamP
                             }
                             return true;
                         }
-                    }).c("确定").e("取消").i();
+                    }).positiveText("确定").negativeText("取消").show();
         } else {
             ToastHelper.showShortToast("暂无该年级下的试卷类型信息");
         }
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initViews() {
         // The presenter is provided by this injection, and the click handlers in initData call it.
         buildActivityComponent().inject(this);
     }
@@ -299,8 +299,8 @@ public class MyStudentFavouriteExamListFilterActivity extends BaseActivity<ExamP
         veryHardView.setOnClickListener(this);
 
         gradeButton = (Button) findViewById(R.id.teacher_exam_filter_xueduan_grade);
-        RxView.d(gradeButton).m(500, TimeUnit.MILLISECONDS)
-                .j(new Consumer<Object>() {
+        RxView.clicks(gradeButton).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // A grade list needs a period. Null, empty and whitespace-only values are
@@ -319,8 +319,8 @@ public class MyStudentFavouriteExamListFilterActivity extends BaseActivity<ExamP
                 });
 
         subjectButton = (Button) findViewById(R.id.teacher_exam_filter_xueduan_subject);
-        RxView.d(subjectButton).m(500, TimeUnit.MILLISECONDS)
-                .j(new Consumer<Object>() {
+        RxView.clicks(subjectButton).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Subjects are listed per grade, so a grade must be chosen first. "全部"
@@ -338,8 +338,8 @@ public class MyStudentFavouriteExamListFilterActivity extends BaseActivity<ExamP
                 });
 
         examTypeButton = (Button) findViewById(R.id.teacher_exam_filter_exam_type);
-        RxView.d(examTypeButton).m(500, TimeUnit.MILLISECONDS)
-                .j(new Consumer<Object>() {
+        RxView.clicks(examTypeButton).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Exam types are also requested by grade, with gradeUuid sent as the grade

@@ -32,7 +32,7 @@ import com.dravania.xycp.utils.KeyboardUtils;
 import com.dravania.xycp.utils.ToastHelper;
 import com.dravania.xycp.utils.itemdecorationd.SpacesItemDecoration;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -98,15 +98,15 @@ public class MyTeacherFavouriteExamListActivity extends BaseActivity<FavouriteEx
         });
 
         refreshLayout = (RefreshLayout) findViewById(R.id.main_refreshLayout);
-        refreshLayout.b(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadFavouriteExamList(request);
             }
         });
-        refreshLayout.b(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadMoreFavouriteExamList(request);
             }
         });
@@ -134,27 +134,27 @@ public class MyTeacherFavouriteExamListActivity extends BaseActivity<FavouriteEx
 
         // Retry is the only status-child click that does anything: it reloads the list.
         statusLayoutManager = new StatusLayoutManager.Builder(recyclerView)
-                .c("暂无收藏信息").a(false).a(R.layout.view_loading).d("数据加载失败，请检查网络设置").e("重试").b(true).a(new OnStatusChildClickListener() {
+                .setDefaultEmptyText("暂无收藏信息").setDefaultEmptyClickViewVisible(false).setLoadingLayout(R.layout.view_loading).setDefaultErrorText("数据加载失败，请检查网络设置").setDefaultErrorClickViewText("重试").setDefaultErrorClickViewVisible(true).setOnStatusChildClickListener(new OnStatusChildClickListener() {
                     @Override
-                    public void a(View view) {
+                    public void onEmptyChildClick(View view) {
 
                     }
 
                     @Override
-                    public void b(View view) {
+                    public void onErrorChildClick(View view) {
                         // Retry re-reads the current token and restarts from the first page.
                         request.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
                         request.setStart(0);
                         presenter.loadFavouriteExamList(request);
-                        statusLayoutManager.c();
+                        statusLayoutManager.showLoadingLayout();
                     }
 
                     @Override
-                    public void c(View view) {
+                    public void onCustomerChildClick(View view) {
 
                     }
-                }).a();
-        statusLayoutManager.c();
+                }).build();
+        statusLayoutManager.showLoadingLayout();
 
         // The request is built only after every listener above is registered. Those listeners read
         // the field when they fire, not when they are created.
@@ -168,11 +168,11 @@ public class MyTeacherFavouriteExamListActivity extends BaseActivity<FavouriteEx
 
     protected void showCancelDialog(final int position) {
         MaterialDialog.Builder mBuilder = new MaterialDialog.Builder(activity)
-                .a("提示")
-                .b("取消收藏此张试卷？")
-                .c("确定")
-                .e("取消")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title("提示")
+                .content("取消收藏此张试卷？")
+                .positiveText("确定")
+                .negativeText("取消")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         showLoadingDialog("取消中");
@@ -187,7 +187,7 @@ public class MyTeacherFavouriteExamListActivity extends BaseActivity<FavouriteEx
                         presenter.collectQuestion(req, position);
                     }
                 });
-        mBuilder.i();
+        mBuilder.show();
     }
 
     @Override
@@ -228,37 +228,37 @@ public class MyTeacherFavouriteExamListActivity extends BaseActivity<FavouriteEx
         if (exams == null) {
             this.exams.clear();
             adapter.notifyDataSetChanged();
-            statusLayoutManager.g();
-            refreshLayout.t(false);
-            refreshLayout.I(false);
-            refreshLayout.H(false);
+            statusLayoutManager.showErrorLayout();
+            refreshLayout.finishRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
         } else if (exams.size() == 0) {
             this.exams.clear();
             adapter.notifyDataSetChanged();
-            statusLayoutManager.e();
-            refreshLayout.t(false);
-            refreshLayout.I(false);
-            refreshLayout.H(true);
+            statusLayoutManager.showEmptyLayout();
+            refreshLayout.finishRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(true);
         } else if (exams.size() < 15) {
-            refreshLayout.I(false);
-            refreshLayout.H(true);
-            statusLayoutManager.a();
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(true);
+            statusLayoutManager.showSuccessLayout();
             // The diff must be computed before this.exams is cleared, because the adapter holds
             // the same list and the diff reads its old contents.
             DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MyTeacherFavouriteExamListDiff(this.exams, exams), true);
             this.exams.clear();
             this.exams.addAll(exams);
             diffResult.dispatchUpdatesTo(adapter);
-            refreshLayout.l(1000);
+            refreshLayout.finishRefresh(1000);
         } else {
-            refreshLayout.I(true);
-            refreshLayout.H(true);
-            statusLayoutManager.a();
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableRefresh(true);
+            statusLayoutManager.showSuccessLayout();
             DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MyTeacherFavouriteExamListDiff(this.exams, exams), true);
             this.exams.clear();
             this.exams.addAll(exams);
             diffResult.dispatchUpdatesTo(adapter);
-            refreshLayout.l(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -269,10 +269,10 @@ public class MyTeacherFavouriteExamListActivity extends BaseActivity<FavouriteEx
         if (exams != null && exams.size() > 0) {
             this.exams.addAll(exams);
             adapter.notifyDataSetChanged();
-            refreshLayout.k(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
             ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -294,7 +294,7 @@ public class MyTeacherFavouriteExamListActivity extends BaseActivity<FavouriteEx
                     exams.clear();
                     adapter.notifyDataSetChanged();
                     request.setName(query);
-                    statusLayoutManager.c();
+                    statusLayoutManager.showLoadingLayout();
                     presenter.loadFavouriteExamList(request);
                 }
                 // Returning false leaves the SearchView's default handling in place.
@@ -307,7 +307,7 @@ public class MyTeacherFavouriteExamListActivity extends BaseActivity<FavouriteEx
                     exams.clear();
                     adapter.notifyDataSetChanged();
                     request.setName("");
-                    statusLayoutManager.c();
+                    statusLayoutManager.showLoadingLayout();
                     presenter.loadFavouriteExamList(request);
                 }
                 return false;
@@ -319,7 +319,7 @@ public class MyTeacherFavouriteExamListActivity extends BaseActivity<FavouriteEx
                 request.setName("");
                 exams.clear();
                 adapter.notifyDataSetChanged();
-                statusLayoutManager.c();
+                statusLayoutManager.showLoadingLayout();
                 presenter.loadFavouriteExamList(request);
                 return false;
             }

@@ -85,7 +85,7 @@ public class MyTeacherFavouriteExamListFilterActivity extends BaseActivity<Paper
         xueduanGaozhongButton.setOnClickListener(this);
 
         gradeButton = (Button) findViewById(R.id.teacher_exam_filter_xueduan_grade);
-        com.jakewharton.rxbinding2.b.o.d(gradeButton).m(500L, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(gradeButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
 
@@ -106,7 +106,7 @@ public class MyTeacherFavouriteExamListFilterActivity extends BaseActivity<Paper
         });
 
         subjectButton = (Button) findViewById(R.id.teacher_exam_filter_xueduan_subject);
-        com.jakewharton.rxbinding2.b.o.d(subjectButton).m(500L, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(subjectButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
 
@@ -126,7 +126,7 @@ public class MyTeacherFavouriteExamListFilterActivity extends BaseActivity<Paper
 
 
         examTypeButton = (Button) findViewById(R.id.teacher_exam_filter_exam_type);
-        com.jakewharton.rxbinding2.b.o.d(examTypeButton).m(500L, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(examTypeButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
 
@@ -145,7 +145,7 @@ public class MyTeacherFavouriteExamListFilterActivity extends BaseActivity<Paper
         });
 
         zujuanTypeButton = (Button) findViewById(R.id.teacher_exam_filter_zujuan_exam_type);
-        com.jakewharton.rxbinding2.b.o.d(zujuanTypeButton).m(500L, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(zujuanTypeButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Uses only the cached init response, so no request or loading dialog is needed
@@ -186,7 +186,7 @@ public class MyTeacherFavouriteExamListFilterActivity extends BaseActivity<Paper
             // toast is shown instead of a dialog.
             if (titleList.size() > 1) {
 
-                new MaterialDialog.Builder(MyTeacherFavouriteExamListFilterActivity.this).a
+                new MaterialDialog.Builder(MyTeacherFavouriteExamListFilterActivity.this).title
                         ((CharSequence) "组卷类型选择").items(titleList).itemsCallbackSingleChoice(checkedIndex, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
@@ -206,7 +206,7 @@ public class MyTeacherFavouriteExamListFilterActivity extends BaseActivity<Paper
                         // Returning true accepts the selection.
                         return true;
                     }
-                }).c("确定").e("取消").i();
+                }).positiveText("确定").negativeText("取消").show();
             } else {
                 ToastHelper.showShortToast("暂无组卷类型信息");
             }
@@ -257,7 +257,7 @@ public class MyTeacherFavouriteExamListFilterActivity extends BaseActivity<Paper
         // unchanged.
         if (titleList.size() > 1) {
 
-            new MaterialDialog.Builder(MyTeacherFavouriteExamListFilterActivity.this).a
+            new MaterialDialog.Builder(MyTeacherFavouriteExamListFilterActivity.this).title
                     ((CharSequence) "试卷类型选择").items(titleList).itemsCallbackSingleChoice(checkedIndex, new MaterialDialog.ListCallbackSingleChoice() {
                 @Override
                 public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
@@ -276,7 +276,7 @@ public class MyTeacherFavouriteExamListFilterActivity extends BaseActivity<Paper
                     }
                     return true;
                 }
-            }).c("确定").e("取消").i();
+            }).positiveText("确定").negativeText("取消").show();
         } else {
             ToastHelper.showShortToast("暂无该年级下的试卷类型信息");
         }
@@ -306,7 +306,7 @@ public class MyTeacherFavouriteExamListFilterActivity extends BaseActivity<Paper
         // An empty subject list for the grade shows a toast and keeps the previous subject.
         if (titleList.size() > 1) {
 
-            new MaterialDialog.Builder(MyTeacherFavouriteExamListFilterActivity.this).a
+            new MaterialDialog.Builder(MyTeacherFavouriteExamListFilterActivity.this).title
                     ((CharSequence) "科目选择").items(titleList).itemsCallbackSingleChoice(checkedIndex, new MaterialDialog.ListCallbackSingleChoice() {
                 @Override
                 public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
@@ -325,7 +325,7 @@ public class MyTeacherFavouriteExamListFilterActivity extends BaseActivity<Paper
 
                     return true;
                 }
-            }).c("确定").e("取消").i();
+            }).positiveText("确定").negativeText("取消").show();
         } else {
             ToastHelper.showShortToast("暂无该年级下的科目信息");
         }
@@ -355,7 +355,7 @@ public class MyTeacherFavouriteExamListFilterActivity extends BaseActivity<Paper
 
         if (gradeTitleList.size() > 1) {
             //显示对话框
-            new MaterialDialog.Builder(MyTeacherFavouriteExamListFilterActivity.this).a
+            new MaterialDialog.Builder(MyTeacherFavouriteExamListFilterActivity.this).title
                     ((CharSequence) "年级选择").items(gradeTitleList).itemsCallbackSingleChoice(checkedIndex, new MaterialDialog
                     .ListCallbackSingleChoice() {
                 @Override
@@ -408,9 +408,9 @@ public class MyTeacherFavouriteExamListFilterActivity extends BaseActivity<Paper
                     }
                     return true;
                 }
-            }).c("确定")  //添加“确定”按钮
-                    .e("取消")   //添加“取消”按钮
-                    .i(); //显示对话框
+            }).positiveText("确定")  //添加“确定”按钮
+                    .negativeText("取消")   //添加“取消”按钮
+                    .show(); //显示对话框
         } else {
             ToastHelper.showShortToast("暂无该学段下的年级信息");
         }
@@ -432,8 +432,8 @@ public class MyTeacherFavouriteExamListFilterActivity extends BaseActivity<Paper
                 intent.putExtra("difficultUuid", "");
                 // The display name is built from the names only. Cleared filters contribute empty
                 // strings.
-                intent.putExtra("name", SchoolUtils.joinWithDash(periodName, gradeName, subjectName, examTypeName,
-                        zujuanTypeName));
+                intent.putExtra("name", SchoolUtils.joinWithDash(new String[]{periodName, gradeName, subjectName, examTypeName,
+                        zujuanTypeName}));
                 // 1115 is the result code the caller must check for to read these extras.
                 setResult(1115, intent);
                 finish();

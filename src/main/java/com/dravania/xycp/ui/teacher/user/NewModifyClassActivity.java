@@ -79,7 +79,7 @@ public class NewModifyClassActivity extends BaseActivity<ClassManagePresenter2> 
     protected void initData() {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        setToolBar(toolbar, "修改班级");
+        setupToolbarCloseOnBack(toolbar, "修改班级");
 
         ivBack = (ImageView) findViewById(R.id.iv_new_modify_class_back);
         tvArea = (TextView) findViewById(R.id.tv_new_nodify_class_quyu);

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import com.dravania.xycp.R;
 import com.dravania.xycp.model.resp.user.classinfo.getSchoolListResp;
 
-import me.drakeet.multitype.f;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Shows one school name per row and reports taps on the whole row, not only on the text.
  */
-public class SchoolListViewBinder extends f<getSchoolListResp, SchoolListViewBinder.SchoolListViewHolder> {
+public class SchoolListViewBinder extends ItemViewBinder<getSchoolListResp, SchoolListViewBinder.SchoolListViewHolder> {
 
 
     public interface OnSchoolClickListener {
@@ -30,13 +30,13 @@ public class SchoolListViewBinder extends f<getSchoolListResp, SchoolListViewBin
 
     @NonNull
     @Override
-    protected SchoolListViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected SchoolListViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.select_scholl_item, parent, false);
         return new SchoolListViewHolder(root);
     }
 
     @Override
-    protected void a(@NonNull SchoolListViewHolder holder, @NonNull getSchoolListResp school) {
+    protected void onBindViewHolder(@NonNull SchoolListViewHolder holder, @NonNull getSchoolListResp school) {
         holder.nameView.setText(school.getName());
         // Set again on every bind, so a recycled row reports the school it currently shows.
         holder.rootView.setOnClickListener(new View.OnClickListener() {

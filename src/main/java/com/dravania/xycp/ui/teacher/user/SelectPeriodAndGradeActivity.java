@@ -124,7 +124,7 @@ public class SelectPeriodAndGradeActivity extends BaseActivity<SchoolPeriodGrade
         recycleSelectPeriodAndSubjectSubject.addItemDecoration(new RecyclerSpaceItemDecoration(DensityUtils.dp2px(10.0F), 3));
         GradeItemBinder.GradeClickListener gradeListener = new GradeItemBinder.GradeClickListener() {
             @Override
-            public void onItemClick(getPeriodGradeListResp grade, int pos) {
+            public void onGradeClick(getPeriodGradeListResp grade, int pos) {
 
                 // Single selection by uuid: the tapped grade gets 1 and every other grade 0, and
                 // gradeCode and selectedGrade follow the tap.

@@ -54,7 +54,7 @@ public class SelectPeriodDialog extends BasePopupWindow {
         // The span count of 3 must match the grid's three columns for the 10dp spacing to line up.
         recyclerView.addItemDecoration(new RecyclerSpaceItemDecoration(DensityUtils.dp2px(10.0F), 3));
 
-        adapter.a(GetSchoolPeriodAndGradeResp.class, new GradeSubjectViewBinder(new GradeSubjectViewBinder.OnGradeSubjectClickListener() {
+        adapter.register(GetSchoolPeriodAndGradeResp.class, new GradeSubjectViewBinder(new GradeSubjectViewBinder.OnGradeSubjectClickListener() {
             @Override
             public void onGradeSubjectClick(GetSchoolPeriodAndGradeResp subject) {
 
@@ -74,14 +74,14 @@ public class SelectPeriodDialog extends BasePopupWindow {
 
             }
         }));
-        adapter.a(gradeSubjects);
+        adapter.setItems(gradeSubjects);
 
         recyclerView.setAdapter(adapter);
         TextView sureTV = (TextView) contentView.findViewById(R.id.tv_affirm_book);
         sureTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onSelected(selectedPeriod);
+                callback.onResult(selectedPeriod);
                 dismiss();
             }
         });

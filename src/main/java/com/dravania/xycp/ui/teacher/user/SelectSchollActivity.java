@@ -99,7 +99,7 @@ public class SelectSchollActivity extends BaseActivity<SchoolGradePresenter> imp
 
     @Override
     protected void initData() {
-        StatusBarUtil.a(this,getResources().getColor(R.color.black),0);
+        StatusBarUtil.setColor(this,getResources().getColor(R.color.black),0);
         // Every school-list request made on this screen reuses this code.
         districtCode=getIntent().getStringExtra("districtCode");
         adapter = new MultiTypeAdapter();
@@ -123,23 +123,23 @@ public class SelectSchollActivity extends BaseActivity<SchoolGradePresenter> imp
         rlSelectScholll.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         statusLayoutManager = new StatusLayoutManager.Builder(rlSelectScholll)
-                     .b(inflateView(R.layout.no_find_school_view))
-                .c(R.layout.no_find_school_view)
-                .o(-1)
-                .c("没有查询到您要找的学校!")
-                .a(false)
-                .a(R.layout.view_loading)
-                .d("数据加载失败，请检查网络设置")
-                .e("重试")
-                .b(true)
-                .a(new OnStatusChildClickListener() {
+                     .setEmptyLayout(inflateView(R.layout.no_find_school_view))
+                .setEmptyLayout(R.layout.no_find_school_view)
+                .setDefaultLayoutsBackgroundColor(-1)
+                .setDefaultEmptyText("没有查询到您要找的学校!")
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)
+                .setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试")
+                .setDefaultErrorClickViewVisible(true)
+                .setOnStatusChildClickListener(new OnStatusChildClickListener() {
                     @Override
-                    public void a(View view) {
+                    public void onEmptyChildClick(View view) {
                     }
 
                     // Reloads the school list of the district
                     @Override
-                    public void b(View view) {
+                    public void onErrorChildClick(View view) {
                         getSchoolListReq req = new getSchoolListReq();
                         req.setDistrictCode(districtCode);
                         req.setToken(UserInfoManager.getInstance().getToken());
@@ -147,11 +147,11 @@ public class SelectSchollActivity extends BaseActivity<SchoolGradePresenter> imp
                     }
 
                     @Override
-                    public void c(View view) {
+                    public void onCustomerChildClick(View view) {
 
                     }
                 })
-                .a();
+                .build();
         editSelectScholll.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -201,11 +201,11 @@ public class SelectSchollActivity extends BaseActivity<SchoolGradePresenter> imp
     public void showSchoolList(List<getSchoolListResp> data) {
         if (data != null) {
             if (data.size() == 0) {
-                statusLayoutManager.e();
+                statusLayoutManager.showEmptyLayout();
                 schools.clear();
                 adapter.notifyDataSetChanged();
             } else {
-                statusLayoutManager.a();
+                statusLayoutManager.showSuccessLayout();
                 // Clear and then addAll keep the same list instance that the adapter holds.
                 schools.clear();
                 schools.addAll(data);
@@ -215,7 +215,7 @@ public class SelectSchollActivity extends BaseActivity<SchoolGradePresenter> imp
         } else {
             schools.clear();
             adapter.notifyDataSetChanged();
-            statusLayoutManager.g();
+            statusLayoutManager.showErrorLayout();
         }
     }
 
@@ -243,7 +243,7 @@ public class SelectSchollActivity extends BaseActivity<SchoolGradePresenter> imp
             case R.id.iv_select_scholl_query:
                 // A blank or whitespace-only query sends nothing, and no loading dialog is shown.
                 if(!TextUtils.isEmpty(editSelectScholll.getText().toString().trim())){
-                    showLoadingDialog("数据加载中", false);
+                    showLoadingDialogWithCancel("数据加载中", false);
                     getSchoolListReq req = new getSchoolListReq();
                     req.setDistrictCode(districtCode);
                     req.setSchoolName(editSelectScholll.getText().toString().trim());

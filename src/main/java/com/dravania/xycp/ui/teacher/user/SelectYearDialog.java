@@ -58,7 +58,7 @@ public class SelectYearDialog extends BasePopupWindow {
         // The span count of 2 must match the grid's two columns.
         recyclerView.addItemDecoration(new RecyclerSpaceItemDecoration(DensityUtils.dp2px(10.0F), 2));
 
-        adapter.a(SelectYearBean.class, new SelectYearViewBinder(new SelectYearViewBinder.OnSelectYearClickListener() {
+        adapter.register(SelectYearBean.class, new SelectYearViewBinder(new SelectYearViewBinder.OnSelectYearClickListener() {
             @Override
             public void onSelectYearClick(SelectYearBean year) {
                 // Matching is by year text, so duplicate years in the input are marked and cleared
@@ -75,14 +75,14 @@ public class SelectYearDialog extends BasePopupWindow {
                 adapter.notifyDataSetChanged();
             }
         }));
-        adapter.a(years);
+        adapter.setItems(years);
 
         recyclerView.setAdapter(adapter);
         TextView sureTV = (TextView) contentView.findViewById(R.id.tv_affirm_book);
         sureTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onSelected(selectedYear);
+                callback.onResult(selectedYear);
                 dismiss();
             }
         });

@@ -11,13 +11,13 @@ import android.widget.TextView;
 import com.dravania.xycp.R;
 import com.dravania.xycp.model.resp.teacher.mine.SelectYearBean;
 
-import me.drakeet.multitype.f;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Shows one year with a status icon. getSelected() == 1 shows the selected icon; any other value
  * shows the normal one.
  */
-public class SelectYearViewBinder extends f<SelectYearBean, SelectYearViewBinder.SelectYearViewHolder> {
+public class SelectYearViewBinder extends ItemViewBinder<SelectYearBean, SelectYearViewBinder.SelectYearViewHolder> {
 
 
     public interface OnSelectYearClickListener {
@@ -32,13 +32,13 @@ public class SelectYearViewBinder extends f<SelectYearBean, SelectYearViewBinder
 
     @NonNull
     @Override
-    protected SelectYearViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected SelectYearViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.select_yaer_item, parent, false);
         return new SelectYearViewHolder(root);
     }
 
     @Override
-    protected void a(@NonNull SelectYearViewHolder holder, @NonNull SelectYearBean year) {
+    protected void onBindViewHolder(@NonNull SelectYearViewHolder holder, @NonNull SelectYearBean year) {
 
         holder.numView.setText(year.getNum());
         if (year.getSelected() == 1) {

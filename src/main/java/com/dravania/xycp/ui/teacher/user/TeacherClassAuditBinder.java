@@ -13,24 +13,24 @@ import com.dravania.xycp.component.glide.ImageLoader2;
 import com.dravania.xycp.model.resp.teacher.mine.TeacherClassAuditListResp;
 import com.dravania.xycp.widget.CircleImageView;
 
-import me.drakeet.multitype.f;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds TeacherClassAuditListResp items to item_my_class_msg_manager rows. Accept and refuse taps
  * go to the listener with the row's adapter position.
  */
-public class TeacherClassAuditBinder extends f {
+public class TeacherClassAuditBinder extends ItemViewBinder {
 
     public AuditListener listener;
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createHolder(inflater, parent);
     }
 
     @Override
-    protected void a(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         // The holder must be an AuditViewHolder and the item a TeacherClassAuditListResp; any
         // other type throws ClassCastException here.
         bindAudit((AuditViewHolder) holder, (TeacherClassAuditListResp) item);
@@ -63,8 +63,8 @@ public class TeacherClassAuditBinder extends f {
         holder.refuseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // a(holder) gives the holder's position in the adapter
-                listener.onAuditDecision(a(holder), false);
+                // getPosition(holder) gives the holder's position in the adapter
+                listener.onAuditDecision(getPosition(holder), false);
             }
         });
         holder.acceptButton.setOnClickListener(new View.OnClickListener() {
@@ -72,7 +72,7 @@ public class TeacherClassAuditBinder extends f {
             public void onClick(View v) {
                 // The boolean tells the listener which button was pressed: true for accept, false
                 // for refuse.
-                listener.onAuditDecision(a(holder), true);
+                listener.onAuditDecision(getPosition(holder), true);
             }
         });
     }

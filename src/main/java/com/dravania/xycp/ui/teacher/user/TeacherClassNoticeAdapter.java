@@ -12,12 +12,12 @@ import com.dravania.xycp.component.glide.ImageLoader2;
 import com.dravania.xycp.model.resp.teacher.mine.TeacherClassNoticeListResp;
 import com.dravania.xycp.widget.CircleImageView;
 
-import me.drakeet.multitype.f;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Rows for class notices: avatar, title, content, time and a status label.
  */
-public class TeacherClassNoticeAdapter extends f {
+public class TeacherClassNoticeAdapter extends ItemViewBinder {
 
     @NonNull
     protected NoticeViewHolder createNoticeViewHolder(@NonNull LayoutInflater inflater,

@@ -135,7 +135,7 @@ public class TeacherCreateClassActivity extends BaseActivity<TeacherMainPresente
         ClassListChangedEvent classListChangedEvent = new ClassListChangedEvent();
         RxBus.getInstance().post(classListChangedEvent);
 
-        showMessage("创建班级成功");
+        showMessageDialog("创建班级成功");
 
     }
 
@@ -189,7 +189,7 @@ public class TeacherCreateClassActivity extends BaseActivity<TeacherMainPresente
 
     @Override
     protected void initData() {
-        setToolBar((Toolbar) findViewById(R.id.tool_bar), "创建班级");
+        setupToolbarCloseOnBack((Toolbar) findViewById(R.id.tool_bar), "创建班级");
         // Created before any lookups or requests, so showCreateClassInit always has an object to
         // fill.
         initResp = new CreateClassInitResp();
@@ -219,7 +219,7 @@ public class TeacherCreateClassActivity extends BaseActivity<TeacherMainPresente
         findViewById(R.id.user_forget_phone_btn).setOnClickListener(this);
 
         xueduanButton = (Button) findViewById(R.id.teacher_create_class_xueduan_name);
-        RxView.d(xueduanButton).m(500L, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        RxView.clicks(xueduanButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object object) throws Exception {
                 onXueduanClicked();
@@ -227,7 +227,7 @@ public class TeacherCreateClassActivity extends BaseActivity<TeacherMainPresente
         });
 
         timeButton = (Button) findViewById(R.id.teacher_create_class_time);
-        RxView.d(timeButton).m(500L, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        RxView.clicks(timeButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object object) throws Exception {
                 onTimeClicked();
@@ -235,7 +235,7 @@ public class TeacherCreateClassActivity extends BaseActivity<TeacherMainPresente
         });
 
         subjectTypeButton = (Button) findViewById(R.id.teacher_create_class_subject_type);
-        RxView.d(subjectTypeButton).m(500L, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        RxView.clicks(subjectTypeButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object object) throws Exception {
                 showSubjectTypeDialog();
@@ -243,7 +243,7 @@ public class TeacherCreateClassActivity extends BaseActivity<TeacherMainPresente
         });
 
         subjectButton = (Button) findViewById(R.id.teacher_create_class_subject);
-        RxView.d(subjectButton).m(500L, TimeUnit.MILLISECONDS).j(new Consumer<Object>() {
+        RxView.clicks(subjectButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object object) throws Exception {
                 // Subjects are listed per period, so no request is made until a period code is
@@ -252,7 +252,7 @@ public class TeacherCreateClassActivity extends BaseActivity<TeacherMainPresente
                     ToastHelper.showShortToast("请先选择学段信息");
                     return;
                 }
-                showLoadingDialog("数据加载中", false);
+                showLoadingDialogWithCancel("数据加载中", false);
                 GetPeriodSubjectListReq getPeriodSubjectListReq = new GetPeriodSubjectListReq();
                 getPeriodSubjectListReq.setPeriodCode(periodCode);
                 getPeriodSubjectListReq.setToken(com.dravania.xycp.component.UserInfoManager.getInstance().getToken());
@@ -300,8 +300,8 @@ public class TeacherCreateClassActivity extends BaseActivity<TeacherMainPresente
             }
         }
         new MaterialDialog.Builder(this)
-                .a((CharSequence) "科目选择")
-                .a(textList)
+                .title((CharSequence) "科目选择")
+                .items(textList)
                 .itemsCallbackSingleChoice(selectIndex, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -313,9 +313,9 @@ public class TeacherCreateClassActivity extends BaseActivity<TeacherMainPresente
                         return true;
                     }
                 })
-                .c("确定")
-                .e("取消")
-                .i();
+                .positiveText("确定")
+                .negativeText("取消")
+                .show();
     }
 
     public void showSubjectTypeDialog() {
@@ -339,8 +339,8 @@ public class TeacherCreateClassActivity extends BaseActivity<TeacherMainPresente
             }
         }
         new MaterialDialog.Builder(this)
-                .a((CharSequence) "文理类型选择")
-                .a(textList)
+                .title((CharSequence) "文理类型选择")
+                .items(textList)
                 .itemsCallbackSingleChoice(selectIndex, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -350,9 +350,9 @@ public class TeacherCreateClassActivity extends BaseActivity<TeacherMainPresente
                         return true;
                     }
                 })
-                .c("确定")
-                .e("取消")
-                .i();
+                .positiveText("确定")
+                .negativeText("取消")
+                .show();
     }
 
 }

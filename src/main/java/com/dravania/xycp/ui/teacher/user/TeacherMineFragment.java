@@ -245,9 +245,9 @@ public class TeacherMineFragment extends BaseFragment<MinePresenter> implements 
         }
         if (null != bmp) {
             dismissLoadingDialog();
-            MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
-                    .b(R.layout.custom_view_qrcode, true)
-                    .i().n();
+            View dialog = new MaterialDialog.Builder(getActivity())
+                    .customView(R.layout.custom_view_qrcode, true)
+                    .show().getCustomView();
             // The custom layout must contain myclass_details_info_qrcode, or iv is null.
             ImageView iv = (ImageView) dialog.findViewById(R.id.myclass_details_info_qrcode);
             iv.setImageBitmap(bmp);

@@ -117,36 +117,36 @@ public class TeacherModifyClassActivity extends BaseActivity<ClassManagePresente
         findViewById(R.id.user_forget_phone_btn).setOnClickListener(this);
 
         periodButton = (Button) findViewById(R.id.teacher_create_class_xueduan_name);
-        RxView.d(periodButton)
-                .m(500, TimeUnit.MILLISECONDS)
-                .j(new Consumer<Object>() {
+        RxView.clicks(periodButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         showPeriodPicker();
                     }
                 });
         yearButton = (Button) findViewById(R.id.teacher_create_class_time);
-        RxView.d(yearButton)
-                .m(500, TimeUnit.MILLISECONDS)
-                .j(new Consumer<Object>() {
+        RxView.clicks(yearButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         showYearPicker();
                     }
                 });
         subjectTypeButton = (Button) findViewById(R.id.teacher_create_class_subject_type);
-        RxView.d(subjectTypeButton)
-                .m(500, TimeUnit.MILLISECONDS)
-                .j(new Consumer<Object>() {
+        RxView.clicks(subjectTypeButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         showSubjectTypeDialog();
                     }
                 });
         subjectButton = (Button) findViewById(R.id.teacher_create_class_subject);
-        RxView.d(subjectButton)
-                .m(500, TimeUnit.MILLISECONDS)
-                .j(new Consumer<Object>() {
+        RxView.clicks(subjectButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // The subject list is fetched per period, so nothing is requested until a
@@ -274,7 +274,7 @@ public class TeacherModifyClassActivity extends BaseActivity<ClassManagePresente
             }
         }
         new MaterialDialog.Builder(this)
-                .a((CharSequence) "科目选择")
+                .title((CharSequence) "科目选择")
                 .items(list)
                 .itemsCallbackSingleChoice(position, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
@@ -286,9 +286,9 @@ public class TeacherModifyClassActivity extends BaseActivity<ClassManagePresente
                         return true;
                     }
                 })
-                .c("确定")
-                .e("取消")
-                .i();
+                .positiveText("确定")
+                .negativeText("取消")
+                .show();
     }
 
     public void showSubjectTypeDialog() {
@@ -310,7 +310,7 @@ public class TeacherModifyClassActivity extends BaseActivity<ClassManagePresente
                 }
             }
             new MaterialDialog.Builder(this)
-                    .a((CharSequence) "文理类型选择")
+                    .title((CharSequence) "文理类型选择")
                     .items(list)
                     .itemsCallbackSingleChoice(position, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -320,9 +320,9 @@ public class TeacherModifyClassActivity extends BaseActivity<ClassManagePresente
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         }
     }
 

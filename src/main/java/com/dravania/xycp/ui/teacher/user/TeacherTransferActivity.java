@@ -79,10 +79,10 @@ public class TeacherTransferActivity extends BaseActivity<SchoolSelectPresenter>
         if (type == 1) setupToolbarCloseOnBack(toolbar, "加入学校");
         else setupToolbarCloseOnBack(toolbar, "转校");
         provinceButton = (Button) findViewById(R.id.user_teacher_class_info_provice);
-        com.jakewharton.rxbinding2.b.o
-                .d(provinceButton)
-                .m(500, TimeUnit.MILLISECONDS)
-                .j(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView
+                .clicks(provinceButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         showLoadingDialogWithCancel("数据加载中", false);
@@ -93,10 +93,10 @@ public class TeacherTransferActivity extends BaseActivity<SchoolSelectPresenter>
                     }
                 });
         cityButton = (Button) findViewById(R.id.user_teacher_class_info_city);
-        com.jakewharton.rxbinding2.b.o
-                .d(cityButton)
-                .m(500, TimeUnit.MILLISECONDS)
-                .j(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView
+                .clicks(cityButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Each lower picker refuses to load until the level above has a code, so
@@ -113,10 +113,10 @@ public class TeacherTransferActivity extends BaseActivity<SchoolSelectPresenter>
                     }
                 });
         areaButton = (Button) findViewById(R.id.user_teacher_class_info_area);
-        com.jakewharton.rxbinding2.b.o
-                .d(areaButton)
-                .m(500, TimeUnit.MILLISECONDS)
-                .j(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView
+                .clicks(areaButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (TextUtils.isEmpty(cityCode))
@@ -134,10 +134,10 @@ public class TeacherTransferActivity extends BaseActivity<SchoolSelectPresenter>
                     }
                 });
         schoolButton = (Button) findViewById(R.id.user_teacher_class_info_school);
-        com.jakewharton.rxbinding2.b.o
-                .d(schoolButton)
-                .m(500, TimeUnit.MILLISECONDS)
-                .j(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView
+                .clicks(schoolButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (TextUtils.isEmpty(districtCode))
@@ -152,10 +152,10 @@ public class TeacherTransferActivity extends BaseActivity<SchoolSelectPresenter>
                     }
                 });
         periodButton = (Button) findViewById(R.id.user_teacher_class_info_xueduan);
-        com.jakewharton.rxbinding2.b.o
-                .d(periodButton)
-                .m(500, TimeUnit.MILLISECONDS)
-                .j(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView
+                .clicks(periodButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         showLoadingDialogWithCancel("数据加载中", false);
@@ -168,10 +168,10 @@ public class TeacherTransferActivity extends BaseActivity<SchoolSelectPresenter>
         // This button drives the subject picker. Its label is stored as the subject name after a
         // successful transfer.
         gradeButton = (Button) findViewById(R.id.user_teacher_class_info_grade);
-        com.jakewharton.rxbinding2.b.o
-                .d(gradeButton)
-                .m(500, TimeUnit.MILLISECONDS)
-                .j(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView
+                .clicks(gradeButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (TextUtils.isEmpty(periodCode))
@@ -233,7 +233,7 @@ public class TeacherTransferActivity extends BaseActivity<SchoolSelectPresenter>
                 chosenIndex=i;
         }
         new MaterialDialog.Builder(this)
-                .a((CharSequence) "省份选择")
+                .title((CharSequence) "省份选择")
                 .items(values)
                 .itemsCallbackSingleChoice(chosenIndex, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
@@ -252,9 +252,9 @@ public class TeacherTransferActivity extends BaseActivity<SchoolSelectPresenter>
                         return true;
                     }
                 })
-                .c("确定")
-                .e("取消")
-                .i();
+                .positiveText("确定")
+                .negativeText("取消")
+                .show();
     }
 
     @Override
@@ -273,7 +273,7 @@ public class TeacherTransferActivity extends BaseActivity<SchoolSelectPresenter>
         // the current selection is kept.
         if (values.size() > 0) {
             new MaterialDialog.Builder(this)
-                    .a((CharSequence) "城市选择")
+                    .title((CharSequence) "城市选择")
                     .items(values)
                     .itemsCallbackSingleChoice(chosenIndex, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -287,9 +287,9 @@ public class TeacherTransferActivity extends BaseActivity<SchoolSelectPresenter>
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         } else ToastHelper.showShortToast("暂无该省份下的城市信息");
     }
 
@@ -311,7 +311,7 @@ public class TeacherTransferActivity extends BaseActivity<SchoolSelectPresenter>
         }
         if (values.size() > 0) {
             new MaterialDialog.Builder(this)
-                    .a((CharSequence) "区县选择")
+                    .title((CharSequence) "区县选择")
                     .items(values)
                     .itemsCallbackSingleChoice(chosenIndex, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -325,9 +325,9 @@ public class TeacherTransferActivity extends BaseActivity<SchoolSelectPresenter>
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         } else ToastHelper.showShortToast("暂无该城市下的区县信息");
     }
 
@@ -345,7 +345,7 @@ public class TeacherTransferActivity extends BaseActivity<SchoolSelectPresenter>
         }
         if (values.size() > 0) {
             new MaterialDialog.Builder(this)
-                    .a((CharSequence) "学校选择")
+                    .title((CharSequence) "学校选择")
                     .items(values)
                     .itemsCallbackSingleChoice(chosenIndex, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -359,9 +359,9 @@ public class TeacherTransferActivity extends BaseActivity<SchoolSelectPresenter>
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         } else ToastHelper.showShortToast("暂无该区县下的学校信息");
     }
 
@@ -379,7 +379,7 @@ public class TeacherTransferActivity extends BaseActivity<SchoolSelectPresenter>
         }
         if (values.size() > 0) {
             new MaterialDialog.Builder(this)
-                    .a((CharSequence) "学段选择")
+                    .title((CharSequence) "学段选择")
                     .items(values)
                     .itemsCallbackSingleChoice(chosenIndex, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -393,9 +393,9 @@ public class TeacherTransferActivity extends BaseActivity<SchoolSelectPresenter>
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         } else ToastHelper.showShortToast("暂无该学校下的学段信息");
     }
 
@@ -413,7 +413,7 @@ public class TeacherTransferActivity extends BaseActivity<SchoolSelectPresenter>
         }
         if (values.size() > 0) {
             new MaterialDialog.Builder(this)
-                    .a((CharSequence) "科目选择")
+                    .title((CharSequence) "科目选择")
                     .items(values)
                     .itemsCallbackSingleChoice(chosenIndex, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -429,9 +429,9 @@ public class TeacherTransferActivity extends BaseActivity<SchoolSelectPresenter>
                             return true;
                         }
                     })
-                    .c("确定")
-                    .e("取消")
-                    .i();
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .show();
         } else ToastHelper.showShortToast("暂无该学段下的科目信息");
     }
 
@@ -477,10 +477,10 @@ public class TeacherTransferActivity extends BaseActivity<SchoolSelectPresenter>
         userLoginResp.setPeriodName(periodButton.getText().toString());
         userLoginResp.setSubjectName(gradeButton.getText().toString());
         UserInfoManager.getInstance().setUserInfo(userLoginResp);
-        io.a.y.b(1500L, TimeUnit.MILLISECONDS)
-                .c(io.a.m.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .j(new Consumer<Long>() {
+        io.reactivex.Observable.timer(1500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // Leaves for the teacher home screen and closes this one, so back
@@ -492,8 +492,8 @@ public class TeacherTransferActivity extends BaseActivity<SchoolSelectPresenter>
     }
 
     @Override
-    protected void buildActivityComponent() {
-        getActivityComponent().inject(this);
+    protected void initViews() {
+        buildActivityComponent().inject(this);
     }
 
     @Override

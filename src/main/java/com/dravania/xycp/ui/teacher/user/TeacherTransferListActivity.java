@@ -34,17 +34,17 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * 教师转让班级列表
  */
 public class TeacherTransferListActivity extends BaseActivity<MyClassTeacherPresenter> implements TransferClassContract.TransferClassView {
-    public com.scwang.smartrefresh.layout.a.h refreshLayout;
+    public com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public MultiTypeAdapter adapter;
-    public me.bakumon.statuslayoutmanager.library.e statusLayoutManager;
+    public me.bakumon.statuslayoutmanager.library.StatusLayoutManager statusLayoutManager;
 
     /**
      * This class only clears and refills teacherList in place and never reassigns it, because this
      * same instance is handed to the adapter in initData.
      */
     public ArrayList<MyClassTeacherListResp> teacherList = new ArrayList<>();
-    private com.afollestad.materialdialogs.g dialog;
+    private com.afollestad.materialdialogs.MaterialDialog dialog;
     String classUuid;
     private MyClassTeacherListReq listRequest;
 
@@ -72,18 +72,18 @@ public class TeacherTransferListActivity extends BaseActivity<MyClassTeacherPres
     protected void initData() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
         setupToolbarCloseOnBack(toolbar, "转让班级");
-        refreshLayout = (com.scwang.smartrefresh.layout.a.h) findViewById(R.id.main_refreshLayout);
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout = (com.scwang.smartrefresh.layout.api.RefreshLayout) findViewById(R.id.main_refreshLayout);
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 // Refresh and load-more reuse listRequest, which is only built at the end of
                 // initData, so these callbacks depend on initData having finished.
                 presenter.loadMyClassTeacherList(listRequest);
             }
         });
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 presenter.loadMoreMyClassTeacherList(listRequest);
             }
         });
@@ -98,43 +98,43 @@ public class TeacherTransferListActivity extends BaseActivity<MyClassTeacherPres
                 showTransferDialog(org);
             }
         };
-        adapter.a(MyClassTeacherListResp.class, new TeacherTransferListViewBinder(listener));
+        adapter.register(MyClassTeacherListResp.class, new TeacherTransferListViewBinder(listener));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.getItemAnimator().setChangeDuration(0);//防止列表刷新闪动
         recyclerView.setAdapter(adapter);
-        adapter.a(teacherList);
-        statusLayoutManager = new me.bakumon.statuslayoutmanager.library.e.a_2(recyclerView)
-                .c("暂无教师可接管此班级，您可以通过解散班级操作解除班级关系")
-                .a(false)
-                .a(R.layout.view_loading)
-                .d("数据加载失败，请检查网络设置")
-                .e("重试")
-                .b(true)
-                .a(new me.bakumon.statuslayoutmanager.library.c_2() {
+        adapter.setItems(teacherList);
+        statusLayoutManager = new me.bakumon.statuslayoutmanager.library.StatusLayoutManager.Builder(recyclerView)
+                .setDefaultEmptyText("暂无教师可接管此班级，您可以通过解散班级操作解除班级关系")
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)
+                .setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试")
+                .setDefaultErrorClickViewVisible(true)
+                .setOnStatusChildClickListener(new me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener() {
                     @Override
-                    public void a(View v) {
+                    public void onEmptyChildClick(View v) {
 
                     }
 
                     @Override
-                    public void b(View v) {
+                    public void onErrorChildClick(View v) {
                         // Retry reads the current token and resets the offset to 0, so a retry
                         // always reloads the first page rather than a later one.
                         listRequest.setToken(UserInfoManager.getInstance().getToken());
                         listRequest.setStart(0);
                         presenter.loadMyClassTeacherList(listRequest);
-                        statusLayoutManager.c();
+                        statusLayoutManager.showLoadingLayout();
                     }
 
                     @Override
-                    public void c(View v) {
+                    public void onCustomerChildClick(View v) {
 
                     }
                 })
-                .a();
-        statusLayoutManager.c();
+                .build();
+        statusLayoutManager.showLoadingLayout();
         classUuid = getIntent().getStringExtra("classUuid");
         // One request object serves refresh, load-more and retry. The limit of 15 must stay equal
         // to the 15 compared in showMyClassTeacherPage.
@@ -151,14 +151,14 @@ public class TeacherTransferListActivity extends BaseActivity<MyClassTeacherPres
      * with this screen's classUuid.
      */
     public void showTransferDialog(final MyClassTeacherListResp org) {
-        dialog = new com.afollestad.materialdialogs.g.a_2(activity)
-                .a("提示")
-                .b("你确定要把此班级转让给" + org.getName() + "?")
-                .c("确定")
-                .e("取消")
-                .a(new com.afollestad.materialdialogs.g.j() {
+        dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
+                .title("提示")
+                .content("你确定要把此班级转让给" + org.getName() + "?")
+                .positiveText("确定")
+                .negativeText("取消")
+                .onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull com.afollestad.materialdialogs.g dialog, @NonNull com.afollestad.materialdialogs.c_2 which) {
+                    public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                         // Only the positive button starts the transfer. Cancelling sends nothing.
                         showLoadingDialog("转让中");
                         TransferClassReq req = new TransferClassReq();
@@ -168,7 +168,7 @@ public class TeacherTransferListActivity extends BaseActivity<MyClassTeacherPres
                         presenter.transferClass(req);
                     }
                 })
-                .i();
+                .show();
     }
 
     @Override
@@ -194,30 +194,30 @@ public class TeacherTransferListActivity extends BaseActivity<MyClassTeacherPres
         if (t == null) {
             //加载失败
             if (teacherList.size() > 0) {
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                statusLayoutManager.a();
-                refreshLayout.l(1000);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
+                refreshLayout.finishRefresh(1000);
             } else {
-                statusLayoutManager.g();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(false);
+                statusLayoutManager.showErrorLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
             }
         } else {
             if (t.size() == 0) {
                 // An empty answer keeps existing rows. With no rows, the "no teacher can take
                 // over" empty view is shown.
                 if (teacherList.size() > 0) {
-                    refreshLayout.I(true);
-                    refreshLayout.H(true);
-                    statusLayoutManager.a();
-                    refreshLayout.l(1000);
+                    refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.setEnableRefresh(true);
+                    statusLayoutManager.showSuccessLayout();
+                    refreshLayout.finishRefresh(1000);
                 } else {
-                    statusLayoutManager.e();
-                    refreshLayout.t(false);
-                    refreshLayout.I(false);
-                    refreshLayout.H(true);
+                    statusLayoutManager.showEmptyLayout();
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
+                    refreshLayout.setEnableRefresh(true);
                 }
             } else {
                 // 15 is the limit set on listRequest. A shorter page and a full page differ only
@@ -231,14 +231,14 @@ public class TeacherTransferListActivity extends BaseActivity<MyClassTeacherPres
                             // The list is cleared without a diff, so the adapter needs a full
                             // change notification.
                             adapter.notifyDataSetChanged();
-                            statusLayoutManager.e();
-                            refreshLayout.t(false);
-                            refreshLayout.I(false);
-                            refreshLayout.H(true);
+                            statusLayoutManager.showEmptyLayout();
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.setEnableLoadMore(false);
+                            refreshLayout.setEnableRefresh(true);
                         } else {
-                            refreshLayout.I(false);
-                            refreshLayout.H(true);
-                            statusLayoutManager.a();
+                            refreshLayout.setEnableLoadMore(false);
+                            refreshLayout.setEnableRefresh(true);
+                            statusLayoutManager.showSuccessLayout();
                             // Rows with role "1" are dropped before diffing, so they are never
                             // offered as transfer targets.
                             for (int i = 0; i < t.size(); i++) {
@@ -255,7 +255,7 @@ public class TeacherTransferListActivity extends BaseActivity<MyClassTeacherPres
                             // Updates are dispatched only after teacherList holds the new rows, so
                             // rebinding shows the new data.
                             diffResult.dispatchUpdatesTo(adapter);
-                            refreshLayout.l(1000);
+                            refreshLayout.finishRefresh(1000);
                         }
                     }
                 } else {
@@ -265,14 +265,14 @@ public class TeacherTransferListActivity extends BaseActivity<MyClassTeacherPres
                         }
                     }
                     //刷新成功
-                    refreshLayout.I(true);
-                    refreshLayout.H(true);
-                    statusLayoutManager.a();
+                    refreshLayout.setEnableLoadMore(true);
+                    refreshLayout.setEnableRefresh(true);
+                    statusLayoutManager.showSuccessLayout();
                     DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MyClassTeacherMemberListDiff(teacherList, t), true);
                     teacherList.clear();
                     teacherList.addAll(t);
                     diffResult.dispatchUpdatesTo(adapter);
-                    refreshLayout.l(1000);
+                    refreshLayout.finishRefresh(1000);
                 }
             }
         }
@@ -283,12 +283,12 @@ public class TeacherTransferListActivity extends BaseActivity<MyClassTeacherPres
         if (showMyClassMemberResp == null || showMyClassMemberResp.size() <= 0) {
             //没有更多数据
             ToastHelper.show(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         } else {
             teacherList.addAll(showMyClassMemberResp);
             // Rows are appended in place without a diff, so the whole adapter is notified.
             adapter.notifyDataSetChanged();
-            refreshLayout.k(1000);
+            refreshLayout.finishLoadMore(1000);
         }
     }
 }

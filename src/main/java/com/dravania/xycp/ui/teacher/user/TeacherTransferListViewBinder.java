@@ -15,13 +15,13 @@ import com.dravania.xycp.model.resp.teacher.mine.MyClassTeacherListResp;
 import com.dravania.xycp.utils.SchoolUtils;
 import com.dravania.xycp.widget.CircleImageView;
 
-import me.drakeet.multitype.f;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * One teacher row: avatar, name, subjects, role name, and a transfer button whose visibility
  * depends on the role.
  */
-public class TeacherTransferListViewBinder extends f<MyClassTeacherListResp, TeacherTransferListViewBinder.TeacherTransferViewHolder> {
+public class TeacherTransferListViewBinder extends ItemViewBinder<MyClassTeacherListResp, TeacherTransferListViewBinder.TeacherTransferViewHolder> {
 
 
     OnTransferClickListener listener;
@@ -32,13 +32,13 @@ public class TeacherTransferListViewBinder extends f<MyClassTeacherListResp, Tea
 
     @NonNull
     @Override
-    protected TeacherTransferViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected TeacherTransferViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_teacher_transfer_list, parent, false);
         return new TeacherTransferViewHolder(root);
     }
 
     @Override
-    protected void a(@NonNull TeacherTransferViewHolder holder, @NonNull MyClassTeacherListResp response) {
+    protected void onBindViewHolder(@NonNull TeacherTransferViewHolder holder, @NonNull MyClassTeacherListResp response) {
         holder.nameView.setText(response.getName());
         // Subjects arrive comma-separated. For example, "math,physics" is shown as "所授科目：math
         // 、physics".

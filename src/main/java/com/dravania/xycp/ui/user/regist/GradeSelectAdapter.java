@@ -16,7 +16,7 @@ import java.util.List;
  * Binds one grade chip. A grade shows as selected only when getSelected() is exactly 1. Clicks go
  * to the listener given in the constructor.
  */
-public class GradeSelectAdapter extends me.drakeet.multitype.f<WeikeScreenCommResp, GradeSelectAdapter.GradeViewHolder> {
+public class GradeSelectAdapter extends me.drakeet.multitype.ItemViewBinder<WeikeScreenCommResp, GradeSelectAdapter.GradeViewHolder> {
 
     public GradeClickListener listener;
 
@@ -29,13 +29,13 @@ public class GradeSelectAdapter extends me.drakeet.multitype.f<WeikeScreenCommRe
      * bound. An empty list is left to the superclass.
      */
     @Override
-    protected void a(@NonNull GradeViewHolder holder, @NonNull WeikeScreenCommResp item, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder(@NonNull GradeViewHolder holder, @NonNull WeikeScreenCommResp item, @NonNull List<Object> payloads) {
 
-        super.a(holder, item, payloads);
+        super.onBindViewHolder(holder, item, payloads);
 
         if (payloads.isEmpty()) {
 
-            super.a(holder, item, payloads);
+            super.onBindViewHolder(holder, item, payloads);
 
 
         } else {
@@ -53,13 +53,13 @@ public class GradeSelectAdapter extends me.drakeet.multitype.f<WeikeScreenCommRe
 
     @NonNull
     @Override
-    protected GradeViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected GradeViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_student_main_select_grade, parent, false);
         return new GradeViewHolder(view);
     }
 
     @Override
-    protected void a(@NonNull GradeViewHolder holder, @NonNull WeikeScreenCommResp item) {
+    protected void onBindViewHolder(@NonNull GradeViewHolder holder, @NonNull WeikeScreenCommResp item) {
 
         holder.grade = item;
 

@@ -17,13 +17,13 @@ import com.dravania.xycp.user.account.StudyInfoContract;
 import com.dravania.xycp.model.req.BlankReq;
 import com.dravania.xycp.model.req.user.UpdateMyStudyInfoReq;
 import com.dravania.xycp.model.resp.common.GetGradeListResp;
-import com.dravania.xycp.presenter.user.StudyInfoPresenter;
+import com.dravania.xycp.presenter2.StudyInfoPresenter;
 import com.dravania.xycp.ui.common.GradeSubjectAdapter;
 import com.dravania.xycp.ui.common.MainActivity;
 import com.dravania.xycp.ui.teacher.common.TeacherMainActivity;
 import com.dravania.xycp.utils.ToastHelper;
 
-import io.a.y;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class StudentSelectGradeActivity extends BaseActivity<StudyInfoPresenter>
 
     @Override
     protected void initViews() {
-        getActivityComponent().inject(this);
+        buildActivityComponent().inject(this);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class StudentSelectGradeActivity extends BaseActivity<StudyInfoPresenter>
         showTipDialog("选择成功");
         // 1500L in TimeUnit.MILLISECONDS is 1.5 seconds; navigateToMain runs only from the
         // callback below, not straight after the tip dialog.
-        y.b(1500L, TimeUnit.MILLISECONDS).c(io.a.m.a_2.b()).a(io.a.a.b.a_2.a()).j(new io.a.f.g() {
+        Observable.timer(1500L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object value) throws Exception {
                 navigateToMain();
@@ -130,7 +130,7 @@ public class StudentSelectGradeActivity extends BaseActivity<StudyInfoPresenter>
         gradeRecycler.setAdapter(adapter);
 
         // The list is filled later by showGradeList when the request below returns.
-        showCodeInfoNone();
+        showLoading();
         presenter.requestStudyInfoGrades(new BlankReq());
 
         findViewById(R.id.regist_grade_next).setOnClickListener(this);

@@ -27,7 +27,7 @@ import com.dravania.xycp.ui.common.SubjectViewBinder;
 import com.dravania.xycp.ui.teacher.common.TeacherMainActivity;
 import com.dravania.xycp.utils.ToastHelper;
 
-import io.a.y;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class TeacherSelectGradeAndSubjectActivity extends BaseActivity<TeacherEx
 
     @Override
     protected void initViews() {
-        getActivityComponent().inject(this);
+        buildActivityComponent().inject(this);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class TeacherSelectGradeAndSubjectActivity extends BaseActivity<TeacherEx
     @Override
     public void showUpdateMainTeachSubjectResult(String code, String type, String uuid, String message) {
         showTipDialog("选择成功");
-        y.b(1500L, TimeUnit.MILLISECONDS).c(io.a.m.a_2.b()).a(io.a.a.b.a_2.a()).j(new io.a.f.g() {
+        Observable.timer(1500L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object value) throws Exception {
                 navigateToMain();

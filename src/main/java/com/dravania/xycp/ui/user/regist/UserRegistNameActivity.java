@@ -13,7 +13,7 @@ import com.dravania.xycp.R;
 import com.dravania.xycp.base.BaseActivity;
 import com.dravania.xycp.user.account.RegistValueValidateContract;
 import com.dravania.xycp.model.req.user.regist.RegistValueValidateReq;
-import com.dravania.xycp.presenter.user.RegistValueValidatePresenter;
+import com.dravania.xycp.presenter2.RegistValueValidatePresenter;
 import com.dravania.xycp.ui.common.CommonWebViewActivity;
 import com.dravania.xycp.utils.PreferencesHelper;
 import com.dravania.xycp.utils.ToastHelper;
@@ -41,7 +41,7 @@ public class UserRegistNameActivity extends BaseActivity<RegistValueValidatePres
 
     @Override
     protected void initViews() {
-        getActivityComponent().inject(this);
+        buildActivityComponent().inject(this);
     }
 
     @Override

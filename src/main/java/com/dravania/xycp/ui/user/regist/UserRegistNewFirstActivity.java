@@ -21,10 +21,11 @@ import com.dravania.xycp.presenter.teacher.mine.SmsCodePresenter;
 import com.dravania.xycp.ui.common.CommonWebViewActivity;
 import com.dravania.xycp.utils.PreferencesHelper;
 import com.dravania.xycp.utils.ToastHelper;
-import com.jakewharton.rxbinding2.b.o;
-import com.jakewharton.rxbinding2.c.ax;
+import com.dravania.xycp.utils.ServerUrls;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
-import io.a.y;
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -109,34 +110,34 @@ public class UserRegistNewFirstActivity extends BaseActivity<SmsCodePresenter> i
 
     // 点击发送按钮：校验输入、请求短信验证码并开始倒计时
     public void startCountdown() {
-        countdownDisposable = o.d(sendSmsButton)
-                .m(1, TimeUnit.SECONDS)
-                .c(AndroidSchedulers.mainThread())
-                .i(new Function<Object, ObservableSource<Boolean>>() {
+        countdownDisposable = RxView.clicks(sendSmsButton)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .flatMap(new Function<Object, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(Object o) throws Exception {
-                        // Returning y.e() here stops this click, so no request is sent and no
+                        // Returning Observable.empty() here stops this click, so no request is sent and no
                         // countdown starts.
                         if (TextUtils.isEmpty(getPhoneEditText().getText().toString())) {
                             ToastHelper.showShortToast("手机号不能为空");
-                            return y.e();
+                            return Observable.empty();
                         }
 
                         if (TextUtils.isEmpty(getImageCodeEditText().getText().toString())) {
                             ToastHelper.showShortToast("图片验证码不能为空");
-                            return y.e();
+                            return Observable.empty();
                         }
 
-                        return y.a(true);
+                        return Observable.just(true);
                     }
                 })
-                .i(new Function<Object, ObservableSource<Long>>() {
+                .flatMap(new Function<Object, ObservableSource<Long>>() {
                     @Override
                     public ObservableSource<Long> apply(Object click) throws Exception {
                         // The button is disabled and shows the full count straight away, before
                         // the first tick arrives.
-                        o.s(sendSmsButton).accept(false);
-                        ax.g(sendSmsButton).accept("剩余 " + countdownSeconds + " 秒");
+                        RxView.enabled(sendSmsButton).accept(false);
+                        RxTextView.text(sendSmsButton).accept("剩余 " + countdownSeconds + " 秒");
                         sendSmsButton.setBackground(getResources().getDrawable(R.drawable.smscode_false_bg));
                         SendSmsCodeReq req = new SendSmsCodeReq();
                         req.setPhone(getPhoneEditText().getText().toString());
@@ -147,9 +148,9 @@ public class UserRegistNewFirstActivity extends BaseActivity<SmsCodePresenter> i
                         String businessId = PreferencesHelper.getInstance(UserRegistNewFirstActivity.this, "registsp").getString("userstudentcodeuuid", "");
                         req.setBusinessId(businessId);
                         presenter.sendSmsCode(req);
-                        return y.a(1L, TimeUnit.SECONDS, io.a.m.a_2.b())
-                                .f(countdownSeconds)
-                                .o(new Function<Long, Long>() {
+                        return Observable.interval(1L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io())
+                                .take(countdownSeconds)
+                                .map(new Function<Long, Long>() {
                                     @Override
                                     public Long apply(Long aLong) throws Exception {
                                         // With countdownSeconds at 120, tick 0 shows 119 and tick
@@ -159,18 +160,18 @@ public class UserRegistNewFirstActivity extends BaseActivity<SmsCodePresenter> i
                                 });
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .j(new Consumer<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // 0 is the last value of a countdown, so the button goes back to its
                         // enabled style and text.
                         if (aLong == 0) {
-                            o.s(sendSmsButton).accept(true);
+                            RxView.enabled(sendSmsButton).accept(true);
                             sendSmsButton.setBackground(getResources().getDrawable(R.drawable.login_btn_bg));
-                            ax.g(sendSmsButton).accept("发送验证码");
+                            RxTextView.text(sendSmsButton).accept("发送验证码");
                         } else {
-                            ax.g(sendSmsButton).accept("剩余 " + aLong + " 秒");
+                            RxTextView.text(sendSmsButton).accept("剩余 " + aLong + " 秒");
                         }
                     }
                 });
@@ -202,7 +203,7 @@ public class UserRegistNewFirstActivity extends BaseActivity<SmsCodePresenter> i
     public void refreshImageCode() {
         String uuid = UUID.randomUUID().toString();
         PreferencesHelper.getInstance(this, "registsp").putString("userstudentcodeuuid", uuid);
-        ImageLoader2.loadImage(this, "https://api.example/v1/image/validateCode?uuid=" + uuid, codeImageView);
+        ImageLoader2.loadImage(this, ServerUrls.of("https://api.example/v1/image/validateCode?uuid=" + uuid), codeImageView);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.dravania.xycp.model.req.common.TokenBean;
 import com.dravania.xycp.model.req.user.regist.TeacherRegistReq;
 import com.dravania.xycp.model.resp.UserLoginResp;
 import com.dravania.xycp.model.resp.user.regist.SendSmsCodeResp;
-import com.dravania.xycp.presenter.user.RegisterPresenter;
+import com.dravania.xycp.presenter2.RegisterPresenter;
 import com.dravania.xycp.ui.common.MainActivity;
 import com.dravania.xycp.ui.teacher.common.TeacherMainActivity;
 import com.dravania.xycp.utils.AppUtils;

@@ -1,7 +1,7 @@
 package com.dravania.xycp.ui.user.regist;
 
 import com.dravania.xycp.base.BaseActivityMembersInjector;
-import com.dravania.xycp.presenter.common.RegisterPresenter;
+import com.dravania.xycp.presenter2.RegisterPresenter;
 
 import dagger.MembersInjector;
 

@@ -12,7 +12,7 @@ import com.dravania.xycp.R;
 import com.dravania.xycp.base.BaseActivity;
 import com.dravania.xycp.user.account.RegistValueValidateContract;
 import com.dravania.xycp.model.req.user.regist.RegistValueValidateReq;
-import com.dravania.xycp.presenter.user.RegistValueValidatePresenter;
+import com.dravania.xycp.presenter2.RegistValueValidatePresenter;
 import com.dravania.xycp.utils.PreferencesHelper;
 import com.dravania.xycp.utils.ToastHelper;
 

@@ -16,14 +16,14 @@ import com.dravania.xycp.model.req.user.regist.TeacherRegistReq;
 import com.dravania.xycp.model.resp.UserLoginResp;
 import com.dravania.xycp.model.resp.user.WXEntryRespDB;
 import com.dravania.xycp.model.resp.user.regist.SendSmsCodeResp;
-import com.dravania.xycp.presenter.user.RegisterPresenter;
+import com.dravania.xycp.presenter2.RegisterPresenter;
 import com.dravania.xycp.utils.PreferencesHelper;
 import com.dravania.xycp.utils.ToastHelper;
-import com.jakewharton.rxbinding2.b.o;
-import com.jakewharton.rxbinding2.c.ax;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
-import io.a.ac;
-import io.a.y;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -79,24 +79,24 @@ public class UserRegistSmsCodeActivity extends BaseActivity<RegisterPresenter> i
         nextButton.setOnClickListener(this);
 
         // 点击发送验证码后按秒倒计时，倒计时结束前按钮不可用
-        o.d(sendSmsButton).m(1, TimeUnit.SECONDS)
-            .c(io.a.a.b.a_2.a())
-            .i(new io.a.f.h<Object, ac<Long>>()
+        RxView.clicks(sendSmsButton).throttleFirst(1, TimeUnit.SECONDS)
+            .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .flatMap(new io.reactivex.functions.Function<Object, ObservableSource<Long>>()
                   {
                       @Override
-                      public ac<Long> apply(Object click) throws Exception
+                      public ObservableSource<Long> apply(Object click) throws Exception
                       {
-                          o.s(sendSmsButton).accept(false);
-                          ax.g(sendSmsButton).accept("剩余 " + countdownSeconds + " 秒");
+                          RxView.enabled(sendSmsButton).accept(false);
+                          RxTextView.text(sendSmsButton).accept("剩余 " + countdownSeconds + " 秒");
                           sendSmsButton.setBackgroundResource(R.color.gray);
 
                           SendSmsCodeReq smsCodeReq = new SendSmsCodeReq();
                           smsCodeReq.setPhone(PreferencesHelper.getInstance(UserRegistSmsCodeActivity.this,"registsp").getString("userphone",""));
                           smsCodeReq.setType(1);
                           presenter.requestSmsCode(smsCodeReq);
-                          return y.a(1, TimeUnit.SECONDS, io.a.m.a_2.b())
-                                  .f(countdownSeconds)
-                                  .o(new io.a.f.h<Long, Long>()
+                          return Observable.interval(1, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io())
+                                  .take(countdownSeconds)
+                                  .map(new io.reactivex.functions.Function<Long, Long>()
                                   {
                                       @Override
                                       public Long apply(Long aLong) throws Exception
@@ -108,21 +108,21 @@ public class UserRegistSmsCodeActivity extends BaseActivity<RegisterPresenter> i
                       }
                   }
             )
-            .a(io.a.a.b.a_2.a())
-            .j(new io.a.f.g<Long>()
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new io.reactivex.functions.Consumer<Long>()
                {
                    @Override
                    public void accept(Long aLong) throws Exception
                    {
                        if (aLong == 0)
                        {
-                           o.s(sendSmsButton).accept(true);
+                           RxView.enabled(sendSmsButton).accept(true);
                            sendSmsButton.setBackgroundResource(R.color.colorPrimary);
-                           ax.g(sendSmsButton).accept("发送验证码");
+                           RxTextView.text(sendSmsButton).accept("发送验证码");
                        }
                        else
                        {
-                           ax.g(sendSmsButton).accept("剩余 " + aLong + " 秒");
+                           RxTextView.text(sendSmsButton).accept("剩余 " + aLong + " 秒");
                        }
 
                    }
@@ -136,7 +136,7 @@ public class UserRegistSmsCodeActivity extends BaseActivity<RegisterPresenter> i
     @Override
     protected void initViews()
     {
-        getActivityComponent().inject(this);
+        buildActivityComponent().inject(this);
     }
 
 

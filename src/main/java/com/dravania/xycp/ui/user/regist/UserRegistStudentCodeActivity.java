@@ -16,6 +16,7 @@ import com.dravania.xycp.model.req.user.regist.CheckImageValidateCodeReq;
 import com.dravania.xycp.presenter2.ImageValidateCodePresenter;
 import com.dravania.xycp.utils.PreferencesHelper;
 import com.dravania.xycp.utils.ToastHelper;
+import com.dravania.xycp.utils.ServerUrls;
 
 import java.util.UUID;
 
@@ -50,7 +51,7 @@ public class UserRegistStudentCodeActivity extends BaseActivity<ImageValidateCod
     @Override
     protected void initViews()
     {
-        getActivityComponent().inject(this);
+        buildActivityComponent().inject(this);
     }
 
     @Override
@@ -112,6 +113,6 @@ public class UserRegistStudentCodeActivity extends BaseActivity<ImageValidateCod
     public void refreshCode(){
         String uuid = UUID.randomUUID().toString();
         PreferencesHelper.getInstance(this,"registsp").putString("userstudentcodeuuid",uuid);
-        ImageLoader2.load(this,"https://api.service.example/v1/image/validateCode?uuid="+uuid,codeImageView);
+        ImageLoader2.load(this,ServerUrls.of("https://api.service.example/v1/image/validateCode?uuid="+uuid),codeImageView);
     }
 }

@@ -17,7 +17,7 @@ import com.dravania.xycp.model.req.BlankReq;
 import com.dravania.xycp.model.req.user.regist.StudentRegistReq;
 import com.dravania.xycp.model.resp.common.GetGradeListResp;
 import com.dravania.xycp.model.resp.user.WXEntryRespDB;
-import com.dravania.xycp.presenter.user.StudentRegistPresenter;
+import com.dravania.xycp.presenter2.StudentRegistPresenter;
 import com.dravania.xycp.ui.common.GradeSubjectAdapter;
 import com.dravania.xycp.utils.PreferencesHelper;
 import com.dravania.xycp.utils.SignUtils;
@@ -54,7 +54,7 @@ public class UserRegistStudentGradeActivity extends BaseActivity<StudentRegistPr
     @Override
     protected void initViews()
     {
-        getActivityComponent().inject(this);
+        buildActivityComponent().inject(this);
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.dravania.xycp.user.account.ClassroomSearchContract;
 import com.dravania.xycp.utils.PreferencesHelper;
 import com.dravania.xycp.utils.ToastHelper;
 
-import io.a.y;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,11 +132,11 @@ public class UserRegistSuccessActivity extends BaseActivity<JoinClassroomPresent
 
         // goToMain runs from the callback below rather than directly, so the tip dialog is shown
         // first.
-        y.
-                b(1500L, TimeUnit.MILLISECONDS).
-                c(io.a.m.a_2.b()).
-                a(io.a.a.b.a_2.a()).
-                j(new io.a.f.g<Long>() {
+        Observable.
+                timer(1500L, TimeUnit.MILLISECONDS).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(new io.reactivex.functions.Consumer<Long>() {
                     @Override
                     public void accept(Long along) throws Exception {
 
@@ -150,11 +150,11 @@ public class UserRegistSuccessActivity extends BaseActivity<JoinClassroomPresent
     public void showClassroomJoinFailure() {
         showTipDialog("加入成功");
 
-        y.
-                b(1500L, TimeUnit.MILLISECONDS).
-                c(io.a.m.a_2.b()).
-                a(io.a.a.b.a_2.a()).
-                j(new io.a.f.g<Long>() {
+        Observable.
+                timer(1500L, TimeUnit.MILLISECONDS).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(new io.reactivex.functions.Consumer<Long>() {
                     @Override
                     public void accept(Long along) throws Exception {
 
@@ -174,14 +174,14 @@ public class UserRegistSuccessActivity extends BaseActivity<JoinClassroomPresent
                                     Intent data) {
 
         // 获取扫描结果
-        com.google.zxing.d.a.b_2 result = com.google.zxing.d.a.a_2.a(requestCode,
+        com.google.zxing.integration.android.IntentResult result = com.google.zxing.integration.android.IntentIntegrator.parseActivityResult(requestCode,
                 resultCode, data);
 
         if (result != null) {
 
-            if (result.a() != null) {
+            if (result.getContents() != null) {
 
-                String content = result.a();
+                String content = result.getContents();
 
                 // The class code is everything after the last "b=". For example, "x?a=1&b=123456"
                 // gives "123456". Anything after it, including further parameters, stays in the
@@ -220,7 +220,8 @@ public class UserRegistSuccessActivity extends BaseActivity<JoinClassroomPresent
 
         } else if (requestCode == 1598) {
 
-            String content = result.a();
+            // result is null on this branch; the scanner hands its text back as "qrcodedata".
+            String content = data.getStringExtra("qrcodedata");
 
             if (content.lastIndexOf("b=") != -1) {
                 final String classCode = content.substring(content.lastIndexOf("b=") + 2);
@@ -259,19 +260,19 @@ public class UserRegistSuccessActivity extends BaseActivity<JoinClassroomPresent
                 goToMain();
                 break;
             case R.id.regist_success_action_2:
-                com.google.zxing.d.a.a_2 integrator = new com.google.zxing.d.a.a_2(this);
+                com.google.zxing.integration.android.IntentIntegrator integrator = new com.google.zxing.integration.android.IntentIntegrator(this);
 
                 // 设置自定义扫描Activity
-                integrator.a(QrScanningActivity.class);
+                integrator.setCaptureActivity(QrScanningActivity.class);
 
-                integrator.a(false);
+                integrator.setOrientationLocked(false);
 
-                integrator.b(true);
+                integrator.setBeepEnabled(true);
 
-                integrator.c(false);
+                integrator.setBarcodeImageEnabled(false);
 
                 // The scanned text comes back through onActivityResult.
-                integrator.d();
+                integrator.initiateScan();
                 break;
             case R.id.regist_success_action_3:
 
@@ -280,12 +281,12 @@ public class UserRegistSuccessActivity extends BaseActivity<JoinClassroomPresent
                 break;
             case R.id.regist_success_action_1:
 
-                new com.afollestad.materialdialogs.g.a_2(this)
-                        .a("查找班级")
-                        .V(InputType.TYPE_CLASS_NUMBER)
-                        .a("请输入班级码", "", new com.afollestad.materialdialogs.g.d_2() {
+                new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                        .title("查找班级")
+                        .inputType(InputType.TYPE_CLASS_NUMBER)
+                        .input("请输入班级码", "", new com.afollestad.materialdialogs.MaterialDialog.InputCallback() {
                             @Override
-                            public void a(com.afollestad.materialdialogs.g dialog, CharSequence input) {
+                            public void onInput(com.afollestad.materialdialogs.MaterialDialog dialog, CharSequence input) {
 
                                 // Empty input sends no request.
                                 if (!TextUtils.isEmpty(input)) {
@@ -301,8 +302,8 @@ public class UserRegistSuccessActivity extends BaseActivity<JoinClassroomPresent
 
                             }
                         })
-                        .c("下一步")
-                        .i();
+                        .positiveText("下一步")
+                        .show();
 
                 break;
             default:
@@ -318,7 +319,7 @@ public class UserRegistSuccessActivity extends BaseActivity<JoinClassroomPresent
 
     @Override
     protected void initViews() {
-        buildActivityComponent().injectActivity(this);
+        buildActivityComponent().inject(this);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.dravania.xycp.component.glide.GlideHelper;
 import com.dravania.xycp.model.resp.weike.WeikeCollectListResp;
 import com.dravania.xycp.ui.weike.WeikeContentActivity;
 
-import org.apache.a.a.w;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 import me.drakeet.multitype.ItemViewBinder;
 
@@ -84,11 +84,11 @@ public class FavouriteItemBinder  extends ItemViewBinder<WeikeCollectListResp, F
     protected void bindItem(@NonNull final FavouriteViewHolder holder, @NonNull WeikeCollectListResp item) {
             // Must be set before any click, since the row listener reads it.
             holder.item=item;
-            GlideHelper.with(holder.itemView).c(item.getPic())
-                    .a(R.drawable.default_weike_img)
-                    .c(R.drawable.default_weike_img)
-                    .a(holder.picView);
-            holder.nameView.setText(w.f(item.getName()));
+            GlideHelper.with(holder.itemView).load(item.getPic())
+                    .placeholder(R.drawable.default_weike_img)
+                    .error(R.drawable.default_weike_img)
+                    .into(holder.picView);
+            holder.nameView.setText(StringEscapeUtils.unescapeHtml4(item.getName()));
             holder.visitView.setText(item.getVisit());
             // Score with the 分 suffix; a score of 90 shows "90分".
             holder.scoreView.setText(item.getScore()+"分");

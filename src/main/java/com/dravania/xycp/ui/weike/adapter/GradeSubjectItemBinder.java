@@ -97,7 +97,7 @@ public class GradeSubjectItemBinder extends ItemViewBinder<GetGradeGroupByPeriod
         // other layout managers leave the params untouched.
         if(holder.nameView.getLayoutParams() instanceof FlexboxLayoutManager.LayoutParams)
         {
-            ((FlexboxLayoutManager.LayoutParams) holder.nameView.getLayoutParams()).a(1.0F);
+            ((FlexboxLayoutManager.LayoutParams) holder.nameView.getLayoutParams()).setFlexGrow(1.0F);
         }
 
         holder.nameView.setText(item.getName());

@@ -15,16 +15,16 @@ import com.dravania.xycp.R;
  * Shows history entries as tappable labels. Each tap passes its entry to the listener given at
  * construction.
  */
-public class HistoryAdapter extends me.drakeet.multitype.f {
+public class HistoryAdapter extends me.drakeet.multitype.ItemViewBinder {
     public HistoryClickListener listener;
 
-    @Override protected void a(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object item) {
+    @Override protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object item) {
         // The cast throws ClassCastException if an item that is not a WeikeHistoryBean reaches
         // this adapter.
         bindHistoryItem((HistoryViewHolder) viewHolder, (WeikeHistoryBean) item);
     }
 
-    @NonNull  @Override protected RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    @NonNull  @Override protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
@@ -41,7 +41,7 @@ public class HistoryAdapter extends me.drakeet.multitype.f {
         // The params are of the Flexbox type only when the label sits in a Flexbox layout. The
         // check avoids a failed cast under any other parent.
         if (holder.label.getLayoutParams() instanceof FlexboxLayoutManager.LayoutParams) {
-            ((FlexboxLayoutManager.LayoutParams) holder.label.getLayoutParams()).a(1.0F);
+            ((FlexboxLayoutManager.LayoutParams) holder.label.getLayoutParams()).setFlexGrow(1.0F);
         }
         holder.label.setText(bean.getText());
         if (bean.getCount() == 1) {

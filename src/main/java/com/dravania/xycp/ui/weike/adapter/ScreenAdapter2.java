@@ -17,20 +17,20 @@ import java.util.List;
  * Renders filter options as labels. A selected value of 1 marks the highlighted option, and taps
  * go to the listener together with the row's adapter position.
  */
-public class ScreenAdapter2 extends me.drakeet.multitype.f {
+public class ScreenAdapter2 extends me.drakeet.multitype.ItemViewBinder {
     public ScreenClickListener listener;
 
-    @Override protected void a(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object item) {
+    @Override protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object item) {
         bindScreenItem((ScreenViewHolder) viewHolder, (WeikeScreenCommResp) item);
     }
 
     @Override
-    protected void a(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item, @NonNull List list) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item, @NonNull List list) {
         // This is the payload bind path; it is handed to updateSelected.
         updateSelected((ScreenViewHolder) holder, (WeikeScreenCommResp) item, list);
     }
 
-    @NonNull  @Override protected RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    @NonNull  @Override protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
@@ -43,9 +43,9 @@ public class ScreenAdapter2 extends me.drakeet.multitype.f {
      * Text and text colour stay as last bound. An empty list goes to the superclass.
      */
     protected void updateSelected(@NonNull ScreenViewHolder holder, @NonNull WeikeScreenCommResp bean, @NonNull List<Object> payloads) {
-        super.a(holder, bean, payloads);
+        super.onBindViewHolder(holder, bean, payloads);
         if (payloads.isEmpty()) {
-            super.a(holder, bean, payloads);
+            super.onBindViewHolder(holder, bean, payloads);
         } else {
             holder.bean = bean;
             // Only 1 counts as selected; every other value gets the normal background.

@@ -14,19 +14,19 @@ import com.dravania.xycp.component.glide.GlideHelper;
 import com.dravania.xycp.model.resp.weike.SearchWeikeResp;
 import com.dravania.xycp.ui.weike.WeikeContentActivity;
 
-import org.apache.a.a.w;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 /**
  * Binds search results to rows showing cover, name, chapter, book, visit count, score and type.
  * Tapping a row opens WeikeContentActivity.
  */
-public class SearchResultAdapter extends me.drakeet.multitype.f {
+public class SearchResultAdapter extends me.drakeet.multitype.ItemViewBinder {
 
-    @Override protected void a(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object item) {
+    @Override protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Object item) {
         bindSearchResult((SearchResultViewHolder) viewHolder, (SearchWeikeResp) item);
     }
 
-    @NonNull @Override protected RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    @NonNull @Override protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 
@@ -46,7 +46,7 @@ public class SearchResultAdapter extends me.drakeet.multitype.f {
                 .placeholder(R.drawable.default_weike_img)
                 .error(R.drawable.default_weike_img)
                 .into(viewHolder.pic);
-        viewHolder.name.setText(w.f(bean.getName()));
+        viewHolder.name.setText(StringEscapeUtils.unescapeHtml4(bean.getName()));
         viewHolder.chapterName.setText(bean.getChapterName());
         viewHolder.bookName.setText(bean.getBookName());
         viewHolder.visit.setText(bean.getVisit());

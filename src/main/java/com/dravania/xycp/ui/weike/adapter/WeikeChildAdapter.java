@@ -14,7 +14,7 @@ import com.dravania.xycp.model.resp.weike.WeikeChildResp;
 
 import java.util.List;
 
-import org.apache.a.a.w;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 /**
  * Nested adapter: each WeikeChildResp is a group, and the entries of its list are the children.
@@ -107,7 +107,7 @@ public class WeikeChildAdapter extends BaseExpandableListAdapter {
         } else {
             updateIndicator(groupPosition, isExpanded);
         }
-        holder.contentView.setText(w.f(groups.get(groupPosition).getName()));
+        holder.contentView.setText(StringEscapeUtils.unescapeHtml4(groups.get(groupPosition).getName()));
 
         return convertView;
     }
@@ -124,7 +124,7 @@ public class WeikeChildAdapter extends BaseExpandableListAdapter {
         }else{
             holder = (ChildViewHolder)convertView.getTag();
         }
-        holder.contentView.setText( w.f(groups.get(groupPosition).getList().get(childPosition).getName()));
+        holder.contentView.setText( StringEscapeUtils.unescapeHtml4(groups.get(groupPosition).getList().get(childPosition).getName()));
 
         return convertView;
     }

@@ -15,7 +15,7 @@ import com.dravania.xycp.model.resp.weike.WeikeGroupResp;
 
 import java.util.List;
 
-import org.apache.a.a.w;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 /**
  * A two-level list in which childList.get(i) holds the children of groupList.get(i). Both lists
@@ -114,7 +114,7 @@ public class WeikeExpandableAdapter extends BaseExpandableListAdapter {
         } else {
             updateGroupIndicator(groupPosition, isExpanded);
         }
-        holder.nameView.setText(w.f(groupList.get(groupPosition).getName()));
+        holder.nameView.setText(StringEscapeUtils.unescapeHtml4(groupList.get(groupPosition).getName()));
         // The first group hides the header, full and top views and shows the bottom view. The last
         // group shows the top view, and the rest show the full view. With one group, position 0 is
         // also the last and takes this first branch.
@@ -170,7 +170,7 @@ public class WeikeExpandableAdapter extends BaseExpandableListAdapter {
             holder.icon.setImageResource(R.mipmap.yuan_g);
         }
         holder.typeView.setText(childList.get(groupPosition).get(childPosition).getType());
-        holder.contentView.setText(w.f(childList.get(groupPosition).get(childPosition).getName()));
+        holder.contentView.setText(StringEscapeUtils.unescapeHtml4(childList.get(groupPosition).get(childPosition).getName()));
         return convertView;
     }
 

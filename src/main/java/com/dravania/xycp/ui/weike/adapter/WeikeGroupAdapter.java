@@ -19,7 +19,7 @@ import com.dravania.xycp.utils.ToastHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.a.a.w;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 /**
  * Outer expandable list. Each child row is itself a nested ExpandableListView showing one
@@ -138,7 +138,7 @@ public class WeikeGroupAdapter extends BaseExpandableListAdapter {
 
         // Shown numbering is 1-based: position 0 displays "1".
         holder.countView.setText(groupPosition + 1 + "");
-        holder.nameView.setText(w.f(groups.get(groupPosition).getName()));
+        holder.nameView.setText(StringEscapeUtils.unescapeHtml4(groups.get(groupPosition).getName()));
 
         // Position 0 takes this branch even when it is also the last group, so a single group gets
         // first-row styling.

@@ -6,6 +6,7 @@ package com.dravania.xycp.model.resp.teacher.mine;
  */
 public class GetClassListResp {
 
+    private String uuid;
     private String name;
     private String periodName;
     private String schoolName;
@@ -16,6 +17,10 @@ public class GetClassListResp {
     private String teacherNum;
     private String max;
     private int status;
+
+    public String getUuid() {
+        return uuid;
+    }
 
     public String getName() {
         return name;

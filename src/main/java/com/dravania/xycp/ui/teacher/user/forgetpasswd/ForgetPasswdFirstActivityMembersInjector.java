@@ -1,6 +1,6 @@
 package com.dravania.xycp.ui.teacher.user.forgetpasswd;
 
-import b.g;
+import dagger.MembersInjector;
 
 import com.dravania.xycp.base.BaseActivityMembersInjector;
 import com.dravania.xycp.presenter.teacher.mine.UserSecurityPresenter;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * The constructor assert runs only when Java assertions are enabled, while a null activity always
  * throws NullPointerException.
  */
-public final class ForgetPasswdFirstActivityMembersInjector implements g<ForgetPasswdFirstActivity> {
+public final class ForgetPasswdFirstActivityMembersInjector implements MembersInjector<ForgetPasswdFirstActivity> {
     private final Provider<UserSecurityPresenter> provider;
 
     public ForgetPasswdFirstActivityMembersInjector(Provider<UserSecurityPresenter> provider) {
@@ -20,7 +20,7 @@ public final class ForgetPasswdFirstActivityMembersInjector implements g<ForgetP
         this.provider = provider;
     }
 
-    public static g<ForgetPasswdFirstActivity> create(
+    public static MembersInjector<ForgetPasswdFirstActivity> create(
             Provider<UserSecurityPresenter> presenterProvider) {
         return new ForgetPasswdFirstActivityMembersInjector(presenterProvider);
     }

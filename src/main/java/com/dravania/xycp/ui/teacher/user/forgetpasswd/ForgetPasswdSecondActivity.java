@@ -234,7 +234,7 @@ public class ForgetPasswdSecondActivity extends BaseActivity<SecurityInfoPresent
                         sendSmsCodeReq.setImageCode(imageCodeInput().getText().toString());
                         sendSmsCodeReq.setBusinessId(PreferencesHelper.getInstance(ForgetPasswdSecondActivity.this, "registsp").getString("userstudentcodeuuid", ""));
                         presenter.sendSmsCode(sendSmsCodeReq);
-                        return Observable.interval(1, TimeUnit.SECONDS, Schedulers.b())
+                        return Observable.interval(1, TimeUnit.SECONDS, Schedulers.io())
                                 .take(countdownSeconds)
                                 .map(new Function<Long, Long>() {
                                     @Override

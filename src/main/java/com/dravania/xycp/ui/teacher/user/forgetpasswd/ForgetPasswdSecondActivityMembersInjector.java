@@ -1,6 +1,6 @@
 package com.dravania.xycp.ui.teacher.user.forgetpasswd;
 
-import b.g;
+import dagger.MembersInjector;
 
 import com.dravania.xycp.base.BaseActivityMembersInjector;
 import com.dravania.xycp.presenter.teacher.mine.SecurityInfoPresenterImpl;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * BaseActivityMembersInjector. The constructor assert runs only when Java assertions are enabled,
  * while a null activity always throws NullPointerException.
  */
-public final class ForgetPasswdSecondActivityMembersInjector implements g<ForgetPasswdSecondActivity> {
+public final class ForgetPasswdSecondActivityMembersInjector implements MembersInjector<ForgetPasswdSecondActivity> {
     private final Provider<SecurityInfoPresenterImpl> provider;
 
     public ForgetPasswdSecondActivityMembersInjector(Provider<SecurityInfoPresenterImpl> provider) {
@@ -20,7 +20,7 @@ public final class ForgetPasswdSecondActivityMembersInjector implements g<Forget
         this.provider = provider;
     }
 
-    public static g<ForgetPasswdSecondActivity> create(
+    public static MembersInjector<ForgetPasswdSecondActivity> create(
             Provider<SecurityInfoPresenterImpl> presenterProvider) {
         return new ForgetPasswdSecondActivityMembersInjector(presenterProvider);
     }

@@ -114,7 +114,7 @@ public class ForgetPasswdSecondMailActivity extends BaseActivity<MailCodePresent
                         sendMailCodeReq.setEmail(mailInput().getText().toString());
                         sendMailCodeReq.setType(2);
                         presenter.sendMailCode(sendMailCodeReq);
-                        return Observable.interval(1, TimeUnit.SECONDS, Schedulers.b())
+                        return Observable.interval(1, TimeUnit.SECONDS, Schedulers.io())
                                 .take(countdownSeconds)
                                 .map(new Function<Long, Long>() {
                                     @Override

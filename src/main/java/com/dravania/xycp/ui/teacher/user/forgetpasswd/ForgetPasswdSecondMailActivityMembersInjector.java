@@ -1,6 +1,6 @@
 package com.dravania.xycp.ui.teacher.user.forgetpasswd;
 
-import b.g;
+import dagger.MembersInjector;
 
 import com.dravania.xycp.base.BaseActivityMembersInjector;
 import com.dravania.xycp.presenter.teacher.mine.MailCodePresenterImpl;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * BaseActivityMembersInjector. The constructor assert on the provider runs only when Java
  * assertions are enabled, while a null activity always throws NullPointerException.
  */
-public final class ForgetPasswdSecondMailActivityMembersInjector implements g<ForgetPasswdSecondMailActivity> {
+public final class ForgetPasswdSecondMailActivityMembersInjector implements MembersInjector<ForgetPasswdSecondMailActivity> {
     private final Provider<MailCodePresenterImpl> provider;
 
     public ForgetPasswdSecondMailActivityMembersInjector(Provider<MailCodePresenterImpl> provider) {
@@ -20,7 +20,7 @@ public final class ForgetPasswdSecondMailActivityMembersInjector implements g<Fo
         this.provider = provider;
     }
 
-    public static g<ForgetPasswdSecondMailActivity> create(
+    public static MembersInjector<ForgetPasswdSecondMailActivity> create(
             Provider<MailCodePresenterImpl> presenterProvider) {
         return new ForgetPasswdSecondMailActivityMembersInjector(presenterProvider);
     }

@@ -1,6 +1,6 @@
 package com.dravania.xycp.ui.teacher.user.forgetpasswd;
 
-import b.g;
+import dagger.MembersInjector;
 
 import com.dravania.xycp.base.BaseActivityMembersInjector;
 import com.dravania.xycp.presenter.teacher.mine.SecurityQuestionPresenterImpl;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * BaseActivityMembersInjector, which its initViews triggers. The constructor assert runs only when
  * Java assertions are enabled, while a null activity always throws.
  */
-public final class ForgetPasswdSecondQuestionActivityMembersInjector implements g<ForgetPasswdSecondQuestionActivity> {
+public final class ForgetPasswdSecondQuestionActivityMembersInjector implements MembersInjector<ForgetPasswdSecondQuestionActivity> {
     private final Provider<SecurityQuestionPresenterImpl> provider;
 
     public ForgetPasswdSecondQuestionActivityMembersInjector(Provider<SecurityQuestionPresenterImpl> provider) {
@@ -20,7 +20,7 @@ public final class ForgetPasswdSecondQuestionActivityMembersInjector implements 
         this.provider = provider;
     }
 
-    public static g<ForgetPasswdSecondQuestionActivity> create(
+    public static MembersInjector<ForgetPasswdSecondQuestionActivity> create(
             Provider<SecurityQuestionPresenterImpl> presenterProvider) {
         return new ForgetPasswdSecondQuestionActivityMembersInjector(presenterProvider);
     }

@@ -24,7 +24,7 @@ import com.dravania.xycp.utils.KeyboardUtils;
 import com.dravania.xycp.utils.PreferencesHelper;
 import com.dravania.xycp.utils.ToastHelper;
 
-import io.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -104,7 +104,7 @@ public class ForgetPasswdThirdActivity extends BaseActivity<ResetPasswordPresent
         if(UserInfoManager.getInstance().isLogin()){
             if(1==UserInfoManager.getInstance().getUserInfo().getType()){
                 Intent intent = new Intent(this, MainActivity.class);
-                io.a.y.b(1500, TimeUnit.MILLISECONDS).c(io.a.m.a_2.b()).a(io.a.a.b.a_2.a()).j(new g<Long>() {
+                io.reactivex.Observable.timer(1500, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         startActivity(intent);
@@ -113,7 +113,7 @@ public class ForgetPasswdThirdActivity extends BaseActivity<ResetPasswordPresent
                 });
             }else if(3==UserInfoManager.getInstance().getUserInfo().getType()){
                 Intent intent = new Intent(this, TeacherMainActivity.class);
-                io.a.y.b(1500, TimeUnit.MILLISECONDS).c(io.a.m.a_2.b()).a(io.a.a.b.a_2.a()).j(new g<Long>() {
+                io.reactivex.Observable.timer(1500, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         startActivity(intent);
@@ -125,7 +125,7 @@ public class ForgetPasswdThirdActivity extends BaseActivity<ResetPasswordPresent
             // NEW_TASK with CLEAR_TASK empties the back stack, so back from the login screen
             // cannot return into the recovery steps.
             Intent intent = new Intent(this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            io.a.y.b(1500, TimeUnit.MILLISECONDS).c(io.a.m.a_2.b()).a(io.a.a.b.a_2.a()).j(new g<Long>() {
+            io.reactivex.Observable.timer(1500, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     startActivity(intent);

@@ -1,6 +1,6 @@
 package com.dravania.xycp.ui.teacher.user.forgetpasswd;
 
-import b.g;
+import dagger.MembersInjector;
 
 import com.dravania.xycp.base.BaseActivityMembersInjector;
 import com.dravania.xycp.presenter.teacher.mine.ResetPasswordPresenterImpl;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * BaseActivityMembersInjector. The constructor assert runs only when Java assertions are enabled,
  * while a null activity always throws NullPointerException.
  */
-public final class ForgetPasswdThirdActivityMembersInjector implements g<ForgetPasswdThirdActivity> {
+public final class ForgetPasswdThirdActivityMembersInjector implements MembersInjector<ForgetPasswdThirdActivity> {
     private final Provider<ResetPasswordPresenterImpl> provider;
 
     public ForgetPasswdThirdActivityMembersInjector(Provider<ResetPasswordPresenterImpl> provider) {
@@ -20,7 +20,7 @@ public final class ForgetPasswdThirdActivityMembersInjector implements g<ForgetP
         this.provider = provider;
     }
 
-    public static g<ForgetPasswdThirdActivity> create(
+    public static MembersInjector<ForgetPasswdThirdActivity> create(
             Provider<ResetPasswordPresenterImpl> presenterProvider) {
         return new ForgetPasswdThirdActivityMembersInjector(presenterProvider);
     }

@@ -28,7 +28,7 @@ import com.dravania.xycp.ui.teacher.user.SelectSchollActivity;
 import com.dravania.xycp.ui.user.AddressPickerActivity;
 import com.dravania.xycp.utils.DensityUtils;
 import com.dravania.xycp.utils.ToastHelper;
-import com.jakewharton.rxbinding2.b.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.othershe.nicedialog.BaseNiceDialog;
 import com.othershe.nicedialog.NiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
@@ -105,11 +105,11 @@ public class MyClassAddWayActivity extends BaseActivity<ClassInfoPresenter> impl
         }
         // An empty list shows a toast instead of an empty dialog.
         if (schoolNameList.size() > 0) {
-            new com.afollestad.materialdialogs.g.a_2(this)
-                    .a("学校选择")
-                    .a(schoolNameList).a(position, new com.afollestad.materialdialogs.g.g_2() {
+            new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                    .title("学校选择")
+                    .items(schoolNameList).itemsCallbackSingleChoice(position, new com.afollestad.materialdialogs.MaterialDialog.ListCallbackSingleChoice() {
                         @Override
-                        public boolean a(com.afollestad.materialdialogs.g dialog, View itemView, int which, CharSequence text) {
+                        public boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View itemView, int which, CharSequence text) {
                             // Blank text leaves the current selection untouched.
                             if (!TextUtils.isEmpty(text)) {
                                 if (!text.equals(schoolButton.getText())) {
@@ -122,7 +122,7 @@ public class MyClassAddWayActivity extends BaseActivity<ClassInfoPresenter> impl
                             }
                             return true;
                         }
-                    }).c("确定").e("取消").i();
+                    }).positiveText("确定").negativeText("取消").show();
         } else {
             ToastHelper.showShortToast("暂无该区县下的学校信息");
         }
@@ -146,7 +146,7 @@ public class MyClassAddWayActivity extends BaseActivity<ClassInfoPresenter> impl
         setupToolbarCloseOnBack(toolbar, "查找班级");
         schoolButton = (Button) findViewById(R.id.user_teacher_class_info_school);
         //选择学校
-        o.d(schoolButton).m(500L, TimeUnit.MILLISECONDS).j(new io.a.f.g<Object>() {
+        RxView.clicks(schoolButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new io.reactivex.functions.Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (TextUtils.isEmpty(districtCode)) {
@@ -159,7 +159,7 @@ public class MyClassAddWayActivity extends BaseActivity<ClassInfoPresenter> impl
             }
         });
         //选择学校
-        o.d(image2).m(500L, TimeUnit.MILLISECONDS).j(new io.a.f.g<Object>() {
+        RxView.clicks(image2).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new io.reactivex.functions.Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (TextUtils.isEmpty(districtCode)) {
@@ -287,35 +287,35 @@ public class MyClassAddWayActivity extends BaseActivity<ClassInfoPresenter> impl
             case R.id.my_class_search_school:
                 // Both buttons in this dialog only dismiss it. User type 1 sees a different hint
                 // text.
-                NiceDialog.b()
-                        .e(R.layout.view_create_new_school_tip)
-                        .a(new ViewConvertListener() {
+                NiceDialog.init()
+                        .setLayoutId(R.layout.view_create_new_school_tip)
+                        .setConvertListener(new ViewConvertListener() {
                             @Override
-                            public void a(com.othershe.nicedialog.c_2 holder, final BaseNiceDialog dialog) {
-                                holder.a(R.id.teacher_launche_exam_select_class_list_confirm, new View.OnClickListener() {
+                            public void convertView(com.othershe.nicedialog.ViewHolder holder, final BaseNiceDialog dialog) {
+                                holder.setOnClickListener(R.id.teacher_launche_exam_select_class_list_confirm, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         dialog.dismiss();
                                     }
                                 });
-                                holder.a(R.id.teacher_launche_exam_select_class_list_confirm22, new View.OnClickListener() {
+                                holder.setOnClickListener(R.id.teacher_launche_exam_select_class_list_confirm22, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         dialog.dismiss();
                                     }
                                 });
                                 if(1 ==UserInfoManager.getInstance().getUserInfo().getType()){
-                                    TextView textView = (TextView) holder.a().findViewById(R.id.teacher_launche_exam_select_class_list_schooleName);
+                                    TextView textView = (TextView) holder.getConvertView().findViewById(R.id.teacher_launche_exam_select_class_list_schooleName);
                                     textView.setText("如果找不到您的学校，请联系人工客服创建");
                                 }
                             }
                         })
-                        .a(0.3f)
-                        .a(false)
-                        .a(DensityUtils.dp2px(5.0F))
-                        .b(true)
-                        .d(R.style.EnterExitAnimation)
-                        .a(getSupportFragmentManager());
+                        .setDimAmount(0.3f)
+                        .setOutCancel(false)
+                        .setMargin(DensityUtils.dp2px(5.0F))
+                        .setShowBottom(true)
+                        .setAnimStyle(R.style.EnterExitAnimation)
+                        .show(getSupportFragmentManager());
                 break;
             default:
                 break;

@@ -37,10 +37,10 @@ public class MyClassEditSubjectActivity  extends BaseActivity<TeachInfoPresenter
         intent.putExtra("classUuid", classUuid);
         activity.startActivity(intent);
     }
-    public com.scwang.smartrefresh.layout.a.h refreshLayout;
+    public com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
     public MultiTypeAdapter adapter;
     public RecyclerView recyclerView;
-    public me.bakumon.statuslayoutmanager.library.e statusLayoutManager;
+    public me.bakumon.statuslayoutmanager.library.StatusLayoutManager statusLayoutManager;
     GetClassTeachInfoReq request;
     public ArrayList<GetClassTeachInfoResp> teachInfoList = new ArrayList<>();
     String classUuid;
@@ -50,17 +50,17 @@ public class MyClassEditSubjectActivity  extends BaseActivity<TeachInfoPresenter
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
         setupToolbarCloseOnBack(toolbar, "授课信息");
 
-        refreshLayout = (com.scwang.smartrefresh.layout.a.h) findViewById(R.id.main_refreshLayout);
+        refreshLayout = (com.scwang.smartrefresh.layout.api.RefreshLayout) findViewById(R.id.main_refreshLayout);
         // Reloads with the same request. The request is assigned at the end of initData, before
         // any user refresh can happen.
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 presenter.loadClassTeachInfo(request);
             }
         });
-        refreshLayout.C(false);
-        refreshLayout.I(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView = (RecyclerView) findViewById(R.id.main_recyclerview);
         adapter = new MultiTypeAdapter();
         MyClassEditSubjectAdapter.OnSubjectClickListener onSubjectClickListener = new MyClassEditSubjectAdapter.OnSubjectClickListener() {
@@ -70,34 +70,34 @@ public class MyClassEditSubjectActivity  extends BaseActivity<TeachInfoPresenter
             }
         };
         findViewById(R.id.item_my_class_edit_subject_btn).setOnClickListener(this);
-        adapter.a(GetClassTeachInfoResp.class, new MyClassEditSubjectAdapter(onSubjectClickListener));
+        adapter.register(GetClassTeachInfoResp.class, new MyClassEditSubjectAdapter(onSubjectClickListener));
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.getItemAnimator().setChangeDuration(0);
         recyclerView.setAdapter(adapter);
         // The adapter shares this list object, so clear/addAll followed by a notify updates the
         // rows.
-        adapter.a(teachInfoList);
-        statusLayoutManager = new me.bakumon.statuslayoutmanager.library.e.a_2(recyclerView)
-                .c("暂无授课信息").a(false).a(R.layout.view_loading).d("数据加载失败，请检查网络设置")
-                .e("重试").b(true).a(new me.bakumon.statuslayoutmanager.library.c_2() {
+        adapter.setItems(teachInfoList);
+        statusLayoutManager = new me.bakumon.statuslayoutmanager.library.StatusLayoutManager.Builder(recyclerView)
+                .setDefaultEmptyText("暂无授课信息").setDefaultEmptyClickViewVisible(false).setLoadingLayout(R.layout.view_loading).setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试").setDefaultErrorClickViewVisible(true).setOnStatusChildClickListener(new me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener() {
                     @Override
-                    public void b(View v) {
+                    public void onErrorChildClick(View v) {
                         presenter.loadClassTeachInfo(request);
-                        statusLayoutManager.c();
+                        statusLayoutManager.showLoadingLayout();
                     }
 
                     @Override
-                    public void a(View v) {
+                    public void onEmptyChildClick(View v) {
 
                     }
 
                     @Override
-                    public void c(View v) {
+                    public void onCustomerChildClick(View v) {
 
                     }
-                }).a();
-        statusLayoutManager.c();
+                }).build();
+        statusLayoutManager.showLoadingLayout();
         classUuid = this.getIntent().getStringExtra("classUuid");
         request = new GetClassTeachInfoReq();
         request.setToken(UserInfoManager.getInstance().getToken());
@@ -163,21 +163,21 @@ public class MyClassEditSubjectActivity  extends BaseActivity<TeachInfoPresenter
         // shared list's contents are replaced.
         if (repsonse != null) {
             if (repsonse.size() == 0) {
-                statusLayoutManager.e();
-                refreshLayout.t(false);
-                refreshLayout.H(true);
+                statusLayoutManager.showEmptyLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableRefresh(true);
             } else {
-                refreshLayout.H(true);
-                statusLayoutManager.a();
-                refreshLayout.l(1000);
+                refreshLayout.setEnableRefresh(true);
+                statusLayoutManager.showSuccessLayout();
+                refreshLayout.finishRefresh(1000);
                 teachInfoList.clear();
                 teachInfoList.addAll(repsonse);
                 adapter.notifyDataSetChanged();
             }
         } else {
-            statusLayoutManager.g();
-            refreshLayout.t(false);
-            refreshLayout.H(false);
+            statusLayoutManager.showErrorLayout();
+            refreshLayout.finishRefresh(false);
+            refreshLayout.setEnableRefresh(false);
         }
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
  * Binds subject rows, each with a name and a check icon. Taps report the subject and its current
  * position to the listener.
  */
-public class MyClassEditSubjectAdapter extends me.drakeet.multitype.f<GetClassTeachInfoResp, MyClassEditSubjectAdapter.EditSubjectViewHolder> {
+public class MyClassEditSubjectAdapter extends me.drakeet.multitype.ItemViewBinder<GetClassTeachInfoResp, MyClassEditSubjectAdapter.EditSubjectViewHolder> {
 
     OnSubjectClickListener listener;
 
@@ -46,20 +46,20 @@ public class MyClassEditSubjectAdapter extends me.drakeet.multitype.f<GetClassTe
 
     @NonNull
     @Override
-    protected EditSubjectViewHolder b(@NonNull LayoutInflater inflater,
+    protected EditSubjectViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
                                       @NonNull ViewGroup container) {
         View view = inflater.inflate(R.layout.item_my_class_edit_subject, container, false);
         return new EditSubjectViewHolder(view);
     }
 
     @Override
-    protected void a(@NonNull final EditSubjectViewHolder holder,
+    protected void onBindViewHolder(@NonNull final EditSubjectViewHolder holder,
                      @NonNull final GetClassTeachInfoResp item, @NonNull List<Object> payloading) {
-        super.a(holder, item, payloading);
+        super.onBindViewHolder(holder, item, payloading);
         // An empty payload list means a full bind. A non-empty one refreshes only the stored
         // subject and the check icon, leaving the name and click listener as they were.
         if (payloading.isEmpty()) {
-            super.a(holder, item, payloading);
+            super.onBindViewHolder(holder, item, payloading);
         } else {
             holder.subject = item;
             if (item.getSelected() == 1) {
@@ -71,7 +71,7 @@ public class MyClassEditSubjectAdapter extends me.drakeet.multitype.f<GetClassTe
     }
 
     @Override
-    protected void a(@NonNull final EditSubjectViewHolder holder, @NonNull final GetClassTeachInfoResp item) {
+    protected void onBindViewHolder(@NonNull final EditSubjectViewHolder holder, @NonNull final GetClassTeachInfoResp item) {
         holder.subject = item;
         holder.nameText.setText(item.getName());
 

@@ -16,7 +16,7 @@ import java.util.List;
  * Binds class search results with member counts, location and a join status. Taps on the status
  * report the row's adapter position.
  */
-public class MyClassSearchResultAdapter extends me.drakeet.multitype.f<GetClassListResp, MyClassSearchResultAdapter.SearchResultViewHolder> {
+public class MyClassSearchResultAdapter extends me.drakeet.multitype.ItemViewBinder<GetClassListResp, MyClassSearchResultAdapter.SearchResultViewHolder> {
 
     OnJoinClickListener listener;
 
@@ -54,20 +54,20 @@ public class MyClassSearchResultAdapter extends me.drakeet.multitype.f<GetClassL
 
     @NonNull
     @Override
-    protected SearchResultViewHolder b(@NonNull LayoutInflater inflater,
+    protected SearchResultViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
                                        @NonNull ViewGroup container) {
         View view = inflater.inflate(R.layout.item_my_class_search_result_list, container, false);
         return new SearchResultViewHolder(view);
     }
 
     @Override
-    protected void a(@NonNull final SearchResultViewHolder holder,
+    protected void onBindViewHolder(@NonNull final SearchResultViewHolder holder,
                      @NonNull final GetClassListResp item, @NonNull List<Object> payloading) {
-        super.a(holder, item, payloading);
+        super.onBindViewHolder(holder, item, payloading);
     }
 
     @Override
-    protected void a(@NonNull final SearchResultViewHolder holder, @NonNull final GetClassListResp item) {
+    protected void onBindViewHolder(@NonNull final SearchResultViewHolder holder, @NonNull final GetClassListResp item) {
         holder.classNameText.setText(item.getPeriodName() + " | " + item.getName());
         holder.schoolText.setText(item.getSchoolName());
         // Shows members over capacity: 12 students and 3 teachers with a max of 40 give "15/40".

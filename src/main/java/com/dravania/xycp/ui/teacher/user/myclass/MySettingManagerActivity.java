@@ -40,12 +40,12 @@ public class MySettingManagerActivity extends BaseActivity<ClassTeacherListPrese
 
     public RecyclerView recyclerView;
 
-    public com.scwang.smartrefresh.layout.a.h refreshLayout;
+    public com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
 
 
     private MyClassTeacherListReq request;
 
-    public me.bakumon.statuslayoutmanager.library.e statusLayout;
+    public me.bakumon.statuslayoutmanager.library.StatusLayoutManager statusLayout;
 
     /**
      * Backs the adapter. It is only cleared and refilled, never reassigned, so the adapter keeps
@@ -73,15 +73,15 @@ public class MySettingManagerActivity extends BaseActivity<ClassTeacherListPrese
 
         refreshLayout = findViewById(R.id.main_refreshLayout);
         // Both listeners read request only when they fire. It is assigned at the end of initData.
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 presenter.loadMyClassTeacherList(request);
             }
         });
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 presenter.loadMoreMyClassTeacherList(request);
             }
         });
@@ -95,7 +95,7 @@ public class MySettingManagerActivity extends BaseActivity<ClassTeacherListPrese
                 showManagerDialog(planInfoResp);
             }
         };
-        adapter.a(MyClassTeacherListResp.class, new MySettingManagerAdapter(listener));
+        adapter.register(MyClassTeacherListResp.class, new MySettingManagerAdapter(listener));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         // The cast holds for RecyclerView's default animator. With change animations off, rows
@@ -104,37 +104,37 @@ public class MySettingManagerActivity extends BaseActivity<ClassTeacherListPrese
         itemAnimator.setSupportsChangeAnimations(false);
         recyclerView.getItemAnimator().setChangeDuration(0);
         recyclerView.setAdapter(adapter);
-        adapter.a(teachers);
+        adapter.setItems(teachers);
 
-        statusLayout = new me.bakumon.statuslayoutmanager.library.e.a_2(recyclerView)
-                .c("暂无教师")
-                .a(false)
-                .a(R.layout.view_loading)
-                .d("数据加载失败，请检查网络设置")
-                .e("重试")
-                .b(true)
-                .a(new me.bakumon.statuslayoutmanager.library.c_2() {
+        statusLayout = new me.bakumon.statuslayoutmanager.library.StatusLayoutManager.Builder(recyclerView)
+                .setDefaultEmptyText("暂无教师")
+                .setDefaultEmptyClickViewVisible(false)
+                .setLoadingLayout(R.layout.view_loading)
+                .setDefaultErrorText("数据加载失败，请检查网络设置")
+                .setDefaultErrorClickViewText("重试")
+                .setDefaultErrorClickViewVisible(true)
+                .setOnStatusChildClickListener(new me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener() {
                     @Override
-                    public void b(View view) {
+                    public void onErrorChildClick(View view) {
                         // A retry fetches the first page again with a fresh token.
                         request.setToken(UserInfoManager.getInstance().getToken());
                         request.setStart(0);
                         presenter.loadMyClassTeacherList(request);
-                        statusLayout.c();
+                        statusLayout.showLoadingLayout();
                     }
 
                     @Override
-                    public void a(View view) {
+                    public void onEmptyChildClick(View view) {
 
                     }
 
                     @Override
-                    public void c(View view) {
+                    public void onCustomerChildClick(View view) {
 
                     }
                 })
-                .a();
-        statusLayout.c();
+                .build();
+        statusLayout.showLoadingLayout();
 
         classUuid = getIntent().getStringExtra("classUuid");
 
@@ -162,13 +162,13 @@ public class MySettingManagerActivity extends BaseActivity<ClassTeacherListPrese
         }else if(resp.getRole().equals("2")){
             message = "确定要取消"+resp.getName()+"的管理员权限吗?";
         }
-        new com.afollestad.materialdialogs.g.a_2(activity)
-                .a("提示")
-                .b(message)
-                .c("确定")
-                .e("取消").a(new com.afollestad.materialdialogs.g.j() {
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
+                .title("提示")
+                .content(message)
+                .positiveText("确定")
+                .negativeText("取消").onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(@NonNull com.afollestad.materialdialogs.g dialog, @NonNull com.afollestad.materialdialogs.c_2 which) {
+            public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                 showLoadingDialog("操作中");
                 final SettingClassAdminReq settingClassAdminReq = new SettingClassAdminReq();
                 settingClassAdminReq.setRoleUuid(resp.getRoleUuid());
@@ -185,7 +185,7 @@ public class MySettingManagerActivity extends BaseActivity<ClassTeacherListPrese
                 settingClassAdminReq.setToken(UserInfoManager.getInstance().getToken());
                 presenter.setClassAdmin(settingClassAdminReq);
             }
-        }).i();
+        }).show();
     }
 
     @Override
@@ -206,28 +206,28 @@ public class MySettingManagerActivity extends BaseActivity<ClassTeacherListPrese
         // case switches the status layout differently.
         if(list == null){
             if(teachers.size()>0){
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                statusLayout.a();
-                refreshLayout.l(1000);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
+                statusLayout.showSuccessLayout();
+                refreshLayout.finishRefresh(1000);
             }else{
-                statusLayout.g();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(false);
+                statusLayout.showErrorLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(false);
             }
 
         }else if(list.size() == 0){
             if(teachers.size()>0){
-                refreshLayout.I(true);
-                refreshLayout.H(true);
-                statusLayout.a();
-                refreshLayout.l(1000);
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableRefresh(true);
+                statusLayout.showSuccessLayout();
+                refreshLayout.finishRefresh(1000);
             }else{
-                statusLayout.e();
-                refreshLayout.t(false);
-                refreshLayout.I(false);
-                refreshLayout.H(true);
+                statusLayout.showEmptyLayout();
+                refreshLayout.finishRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableRefresh(true);
             }
         }else {
 
@@ -240,14 +240,14 @@ public class MySettingManagerActivity extends BaseActivity<ClassTeacherListPrese
                     if(list.size() == 1){
                         teachers.clear();
                         adapter.notifyDataSetChanged();
-                        statusLayout.e();
-                        refreshLayout.t(false);
-                        refreshLayout.I(false);
-                        refreshLayout.H(true);
+                        statusLayout.showEmptyLayout();
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.setEnableLoadMore(false);
+                        refreshLayout.setEnableRefresh(true);
                     }else{
-                        refreshLayout.I(false);
-                        refreshLayout.H(true);
-                        statusLayout.a();
+                        refreshLayout.setEnableLoadMore(false);
+                        refreshLayout.setEnableRefresh(true);
+                        statusLayout.showSuccessLayout();
                         // Entries with role "1" are dropped. i steps back after each removal so
                         // the entry that shifts into slot i is checked too. For roles [1,1,2],
                         // both leading entries go. This changes the list passed in.
@@ -264,7 +264,7 @@ public class MySettingManagerActivity extends BaseActivity<ClassTeacherListPrese
                         teachers.clear();
                         teachers.addAll(list);
                         diffResult.dispatchUpdatesTo(adapter);
-                        refreshLayout.l(1000);
+                        refreshLayout.finishRefresh(1000);
                     }
                 }
             }else {
@@ -275,14 +275,14 @@ public class MySettingManagerActivity extends BaseActivity<ClassTeacherListPrese
                         i--;
                     }
                 }
-                refreshLayout.I(true);
-                refreshLayout.H(true);
-                statusLayout.a();
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableRefresh(true);
+                statusLayout.showSuccessLayout();
                 DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MyClassTeacherMemberListDiff(teachers, list), true);
                 teachers.clear();
                 teachers.addAll(list);
                 diffResult.dispatchUpdatesTo(adapter);
-                refreshLayout.l(1000);
+                refreshLayout.finishRefresh(1000);
             }
 
         }
@@ -294,10 +294,10 @@ public class MySettingManagerActivity extends BaseActivity<ClassTeacherListPrese
         if (myClassStudentList != null && myClassStudentList.size() > 0) {
             teachers.addAll(myClassStudentList);
             adapter.notifyDataSetChanged();
-            refreshLayout.k(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
             ToastHelper.showShortToast(getResources().getString(R.string.loading_not_more_data));
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 

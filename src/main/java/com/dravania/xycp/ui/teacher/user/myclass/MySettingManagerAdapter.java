@@ -19,7 +19,7 @@ import com.dravania.xycp.widget.CircleImageView;
  * Binds a teacher row: name, subjects, role label, avatar, and an admin toggle button whose taps
  * go to the listener.
  */
-public class MySettingManagerAdapter extends me.drakeet.multitype.f<MyClassTeacherListResp, MySettingManagerAdapter.TeacherViewHolder> {
+public class MySettingManagerAdapter extends me.drakeet.multitype.ItemViewBinder<MyClassTeacherListResp, MySettingManagerAdapter.TeacherViewHolder> {
 
     OnManagerToggleListener listener;
     interface OnManagerToggleListener {
@@ -52,14 +52,14 @@ public class MySettingManagerAdapter extends me.drakeet.multitype.f<MyClassTeach
 
     @NonNull
     @Override
-    protected TeacherViewHolder b(@NonNull LayoutInflater inflater,
+    protected TeacherViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
                                   @NonNull ViewGroup container) {
         View view = inflater.inflate(R.layout.item_my_setting_manager, container, false);
         return new TeacherViewHolder(view);
     }
 
     @Override
-    protected void a(@NonNull final TeacherViewHolder holder, @NonNull final MyClassTeacherListResp variable) {
+    protected void onBindViewHolder(@NonNull final TeacherViewHolder holder, @NonNull final MyClassTeacherListResp variable) {
         final  MyClassTeacherListResp resp = variable;
         holder.nameText.setText(resp.getName());
         // Commas become "、", so "语文,数学" shows as "所授科目：语文、数学". getSubject must not return null.
