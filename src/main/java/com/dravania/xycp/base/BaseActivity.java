@@ -38,8 +38,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivi
 
     protected ActivityComponent buildActivityComponent() {
         return DaggerAppComponent.builder()
-                .appComponent(MyAppApplication.getAppComponent())
-                .activityModule(createActivityModule())
+                .setDataModule(MyAppApplication.getAppComponent())
+                .setAppModule(createActivityModule())
                 .build();
     }
 

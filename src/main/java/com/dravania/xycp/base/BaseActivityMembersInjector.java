@@ -1,6 +1,6 @@
 package com.dravania.xycp.base;
 
-import b.g;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Sets BaseActivity.presenter from a Provider, calling get() once per injection.
  */
 @SuppressWarnings("ALL")
-public final class BaseActivityMembersInjector<T extends BasePresenter> implements g<BaseActivity<T>> {
+public final class BaseActivityMembersInjector<T extends BasePresenter> implements MembersInjector<BaseActivity<T>> {
     private static final boolean assertionsOff;
 
     static {
@@ -25,7 +25,7 @@ public final class BaseActivityMembersInjector<T extends BasePresenter> implemen
         this.presenterProvider = presenterProvider;
     }
 
-    public static <T extends BasePresenter> g<BaseActivity<T>> createInjector(
+    public static <T extends BasePresenter> MembersInjector<BaseActivity<T>> createInjector(
             Provider<T> presenterProvider) {
         return new BaseActivityMembersInjector<T>(presenterProvider);
     }

@@ -39,8 +39,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends SimpleFragme
 
     protected FragmentComponent buildFragmentComponent() {
         return FragmentComponentImpl.builder()
-                .appComponent(MyAppApplication.getAppComponent())
-                .fragmentModule(createFragmentModule())
+                .dataModule(MyAppApplication.getAppComponent())
+                .activityModule(createFragmentModule())
                 .build();
     }
 

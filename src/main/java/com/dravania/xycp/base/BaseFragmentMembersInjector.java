@@ -1,6 +1,6 @@
 package com.dravania.xycp.base;
 
-import b.g;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Sets BaseFragment.presenter from a Provider, calling get() once per injection.
  */
 @SuppressWarnings("ALL")
-public final class BaseFragmentMembersInjector<T extends BasePresenter> implements g<BaseFragment<T>> {
+public final class BaseFragmentMembersInjector<T extends BasePresenter> implements MembersInjector<BaseFragment<T>> {
     private static final boolean assertionsOff;
 
     static {
@@ -26,7 +26,7 @@ public final class BaseFragmentMembersInjector<T extends BasePresenter> implemen
         this.presenterProvider = presenterProvider;
     }
 
-    public static <T extends BasePresenter> g<BaseFragment<T>> createInjector(
+    public static <T extends BasePresenter> MembersInjector<BaseFragment<T>> createInjector(
             Provider<T> presenterProvider) {
         return new BaseFragmentMembersInjector<T>(presenterProvider);
     }

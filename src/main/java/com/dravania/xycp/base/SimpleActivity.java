@@ -17,12 +17,12 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.afollestad.materialdialogs.g;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.dravania.xycp.R;
 import com.dravania.xycp.app.MyAppApplication;
 import com.dravania.xycp.component.UserInfoManager;
 import com.dravania.xycp.ui.user.LoginActivity;
-import com.qmuiteam.qmui.widget.dialog.e;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -34,8 +34,8 @@ public abstract class SimpleActivity extends SupportActivity {
     protected Activity activity;
     LoginReceiver loginReceiver;
     private IntentFilter intentFilter;
-    public g progressDialog;
-    public e tipDialog, messageDialog, loadingDialog;
+    public MaterialDialog progressDialog;
+    public QMUITipDialog tipDialog, messageDialog, loadingDialog;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public abstract class SimpleActivity extends SupportActivity {
     }
 
     protected void initStatusBar() {
-        com.jaeger.library.b_2.a(this, getResources().getColor(R.color.colorPrimary), 0);
+        com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary), 0);
     }
 
     protected void preInit() {
@@ -93,7 +93,7 @@ public abstract class SimpleActivity extends SupportActivity {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                m();
+                onBackPressedSupport();
             }
         });
     }
@@ -142,10 +142,10 @@ public abstract class SimpleActivity extends SupportActivity {
     }
 
     public void showTipDialog(String text) {
-        tipDialog = new e.a_2(this)
-                .a(2)
-                .a(text)
-                .a();
+        tipDialog = new QMUITipDialog.Builder(this)
+                .setIconType(2)
+                .setTipWord(text)
+                .create();
         tipDialog.show();
 
         // Auto-dismiss after 1200 ms. The check reads the field when it fires, so it acts on
@@ -160,10 +160,10 @@ public abstract class SimpleActivity extends SupportActivity {
     }
 
     public void showTipDialogThenFinish(String text) {
-        tipDialog = new e.a_2(this)
-                .a(2)
-                .a(text)
-                .a();
+        tipDialog = new QMUITipDialog.Builder(this)
+                .setIconType(2)
+                .setTipWord(text)
+                .create();
         tipDialog.show();
 
         new Handler().postDelayed(new Runnable() {
@@ -178,10 +178,10 @@ public abstract class SimpleActivity extends SupportActivity {
     }
 
     public void showMessageDialog(String text) {
-        messageDialog = new e.a_2(this)
-                .a(3)
-                .a(text)
-                .a();
+        messageDialog = new QMUITipDialog.Builder(this)
+                .setIconType(3)
+                .setTipWord(text)
+                .create();
         messageDialog.show();
         new Handler().postDelayed(new Runnable() {
             public void run() {
@@ -204,10 +204,10 @@ public abstract class SimpleActivity extends SupportActivity {
     public void showLoadingDialogWithCancel(String text, boolean cancel) {
         // Each call builds a new dialog and overwrites the field, so dismissLoadingDialog reaches
         // only the latest one.
-        loadingDialog = new e.a_2(this)
-                .a(1)
-                .a(text)
-                .a();
+        loadingDialog = new QMUITipDialog.Builder(this)
+                .setIconType(1)
+                .setTipWord(text)
+                .create();
         // cancel controls both the back key and touches outside the dialog.
         loadingDialog.setCancelable(cancel);
         loadingDialog.setCanceledOnTouchOutside(cancel);

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.widget.dialog.e;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -26,7 +26,7 @@ public abstract class SimpleFragment extends SupportFragment {
     /**
      * Dialogs are tracked per fragment so onDestroyView can dismiss any that are still showing.
      */
-    public e tipDialog,messageDialog,loadingDialog;
+    public QMUITipDialog tipDialog,messageDialog,loadingDialog;
 
     @Override
     public void onAttach(Context context) {
@@ -67,8 +67,8 @@ public abstract class SimpleFragment extends SupportFragment {
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // Sets isInitialized before initData, so initData and later code can tell that setup has
         // run.
         isInitialized = true;
@@ -97,10 +97,10 @@ public abstract class SimpleFragment extends SupportFragment {
     protected abstract void initData();
 
     public void showTipDialog(String text) {
-        tipDialog = new e.a_2(context)
-                .a(2)
-                .a(text)
-                .a();
+        tipDialog = new QMUITipDialog.Builder(context)
+                .setIconType(2)
+                .setTipWord(text)
+                .create();
         tipDialog.show();
         // Auto-dismiss after 1200 ms, checking the field as it is at that moment.
         new Handler().postDelayed(new Runnable() {
@@ -113,10 +113,10 @@ public abstract class SimpleFragment extends SupportFragment {
     }
 
     public void showMessageDialog(String text){
-        messageDialog = new e.a_2(context)
-                .a(3)
-                .a(text)
-                .a();
+        messageDialog = new QMUITipDialog.Builder(context)
+                .setIconType(3)
+                .setTipWord(text)
+                .create();
         messageDialog.show();
         new Handler().postDelayed(new Runnable() {
             public void run() {
@@ -133,10 +133,10 @@ public abstract class SimpleFragment extends SupportFragment {
 
     public void showLoadingDialogWithCancel(String text,boolean cancel) {
         // Uses the context captured in onAttach; before attach it is null.
-        loadingDialog = new e.a_2(context)
-                .a(1)
-                .a(text)
-                .a();
+        loadingDialog = new QMUITipDialog.Builder(context)
+                .setIconType(1)
+                .setTipWord(text)
+                .create();
         loadingDialog.setCancelable(cancel);
         loadingDialog.setCanceledOnTouchOutside(cancel);
         loadingDialog.show();

@@ -7,8 +7,9 @@ import com.dravania.xycp.di.module.ActivityModule;
 import com.dravania.xycp.di.scope.ActivityScope;
 import com.dravania.xycp.ui.common.CodeBookActivity;
 import com.dravania.xycp.ui.common.H5WebViewActivity;
+import com.dravania.xycp.ui.common.LogOutActivity;
 import com.dravania.xycp.ui.common.MainActivity;
-import com.dravania.xycp.ui.common.ReportDetailsActivity;
+import com.dravania.xycp.ui.common.PhotoActivity;
 import com.dravania.xycp.ui.common.SettingActivity;
 import com.dravania.xycp.ui.common.ShowReportDetailsActivity;
 import com.dravania.xycp.ui.common.SplashActivity;
@@ -116,7 +117,7 @@ import com.dravania.xycp.wxapi.WXEntryActivity;
  * A base component all activity components
  */
 @ActivityScope
-@b.d_2(a = ActivityModule.class, b = AppComponent.class)
+@dagger.Component(modules = ActivityModule.class, dependencies = AppComponent.class)
 public interface ActivityComponent {
 
     /**
@@ -230,7 +231,9 @@ public interface ActivityComponent {
 
     void inject(MainActivity activity);
 
-    void inject(ReportDetailsActivity activity);
+    void inject(LogOutActivity activity);
+
+    void inject(PhotoActivity activity);
 
     void inject(SplashActivity activity);
 

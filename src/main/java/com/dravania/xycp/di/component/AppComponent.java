@@ -14,7 +14,7 @@ import javax.inject.Singleton;
  * every call.
  */
 @Singleton
-@b.d_2(a = {AppModule.class, NetworkModule.class})
+@dagger.Component(modules = {AppModule.class, NetworkModule.class})
 public interface AppComponent {
 
     MyAppApplication getApplication();

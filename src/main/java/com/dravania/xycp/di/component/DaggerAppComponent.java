@@ -9,185 +9,178 @@ import dagger.internal.Preconditions;
 
 import com.dravania.xycp.component.qrcode.QrScanningActivity;
 import com.dravania.xycp.component.qrcode.QrScanningActivityMembersInjector;
-import com.dravania.xycp.data.DataManager;
+import com.dravania.xycp.base.BaseActivity;
+import com.dravania.xycp.base.BaseActivityMembersInjector;
+import com.dravania.xycp.data.DataRepository;
 import com.dravania.xycp.di.module.ActivityModule;
 import com.dravania.xycp.di.module.ActivityModule_ProvideActivityFactory;
-import com.dravania.xycp.presenter.common.BlankRequestPresenterImpl;
-import com.dravania.xycp.presenter.common.BlankRequestPresenterImpl_Factory;
+import com.dravania.xycp.presenter.BlankRequestPresenter;
+import com.dravania.xycp.presenter.BlankRequestPresenterFactory;
 import com.dravania.xycp.presenter.CodeBookWeikePresenter;
-import com.dravania.xycp.presenter.common.CodeBookWeikePresenter_Factory;
-import com.dravania.xycp.presenter.common.QrCodeDecodePresenterImpl;
-import com.dravania.xycp.presenter.common.QrCodeDecodePresenterImpl_Factory;
-import com.dravania.xycp.presenter.common.SplashPresenter;
-import com.dravania.xycp.presenter.common.SplashPresenter_Factory;
-import com.dravania.xycp.presenter.common.StudyInfoPresenter;
+import com.dravania.xycp.presenter.CodeBookWeikePresenterFactory;
+import com.dravania.xycp.presenter.QrCodeDecodePresenter;
+import com.dravania.xycp.presenter.QrCodeDecodePresenterFactory;
+import com.dravania.xycp.presenter.StudyInfoPresenter;
+import com.dravania.xycp.presenter.StudyInfoPresenterFactory;
 import com.dravania.xycp.presenter2.StudyInfoPresenter_Factory;
+import com.dravania.xycp.presenter.common.PhotoPresenter;
+import com.dravania.xycp.presenter.common.PhotoPresenter_Factory;
 import com.dravania.xycp.presenter.exam.ExamListPresenter;
-import com.dravania.xycp.presenter.exam.ExamListPresenter_Factory;
+import com.dravania.xycp.presenter.exam.ExamListPresenterFactory;
 import com.dravania.xycp.presenter.exam.StudentExamPresenter;
-import com.dravania.xycp.presenter.exam.StudentExamPresenter_Factory;
+import com.dravania.xycp.presenter.exam.StudentExamPresenterFactory;
 import com.dravania.xycp.improve.presenter.ImproveInfosPresenter;
 import com.dravania.xycp.improve.presenter.ImproveInfosPresenter_Factory;
 import com.dravania.xycp.improve.presenter.KnowledgePresenter;
-import com.dravania.xycp.presenter.improve.KnowledgePresenter_Factory;
+import com.dravania.xycp.improve.presenter.KnowledgePresenterFactory;
 import com.dravania.xycp.injection.exam.ReportDetailPresenter;
 import com.dravania.xycp.injection.exam.ReportDetailPresenter_Factory;
-import com.dravania.xycp.presenter.teacher.exam.ClassroomPresenter;
 import com.dravania.xycp.presenter.exam2.ClassroomPresenter_Factory;
-import com.dravania.xycp.presenter.teacher.exam.ExamDetailsPresenter;
-import com.dravania.xycp.presenter.teacher.exam.ExamDetailsPresenter_Factory;
-import com.dravania.xycp.presenter.teacher.exam.ExamManagePresenter;
+import com.dravania.xycp.presenter.exam2.ExamDetailsPresenter;
+import com.dravania.xycp.presenter.exam2.ExamDetailsPresenterFactory;
+import com.dravania.xycp.presenter.exam2.ExamManagePresenter;
 import com.dravania.xycp.presenter.exam2.ExamManagePresenter_Factory;
-import com.dravania.xycp.presenter.teacher.exam.ExamPaperPresenter;
+import com.dravania.xycp.presenter.exam2.ExamPaperPresenter;
 import com.dravania.xycp.presenter.exam2.ExamPaperPresenter_Factory;
-import com.dravania.xycp.presenter.teacher.exam.ExamParameterPresenter;
 import com.dravania.xycp.presenter.report.ExamParameterPresenter_Factory;
-import com.dravania.xycp.presenter.teacher.exam.ExamPresenter;
+import com.dravania.xycp.presenter.exam2.ExamParameterPresenterFactory;
+import com.dravania.xycp.presenter.exam2.ExamPresenter;
 import com.dravania.xycp.presenter.exam2.ExamPresenter_Factory;
 import com.dravania.xycp.presenter.exam2.ExamTestPresenter;
 import com.dravania.xycp.presenter.exam2.ExamTestPresenter_Factory;
-import com.dravania.xycp.presenter.teacher.exam.LaunchExamPresenter;
-import com.dravania.xycp.presenter.teacher.exam.LaunchExamPresenter_Factory;
-import com.dravania.xycp.presenter.teacher.exam.MainPresenter;
-import com.dravania.xycp.presenter.teacher.exam.MainPresenter_Factory;
-import com.dravania.xycp.presenter.teacher.exam.ScheduleClassroomPresenter;
-import com.dravania.xycp.presenter.teacher.exam.ScheduleClassroomPresenter_Factory;
+import com.dravania.xycp.presenter.exam2.TeacherExamPresenter;
+import com.dravania.xycp.presenter.exam2.TeacherExamPresenterFactory;
+import com.dravania.xycp.presenter.exam2.TeacherClassroomPresenter;
+import com.dravania.xycp.presenter.exam2.TeacherClassroomPresenterFactory;
+import com.dravania.xycp.presenter.exam2.ScheduleClassroomPresenter;
+import com.dravania.xycp.presenter.exam2.ScheduleClassroomPresenterFactory;
 import com.dravania.xycp.presenter.exam2.StudentSchedulePresenter;
-import com.dravania.xycp.presenter.teacher.exam.StudentSchedulePresenter_Factory;
-import com.dravania.xycp.presenter.teacher.exam.TeacherMainPresenter;
-import com.dravania.xycp.presenter.teacher.exam.TeacherMainPresenter_Factory;
+import com.dravania.xycp.presenter.exam2.StudentSchedulePresenterFactory;
+import com.dravania.xycp.presenter.exam2.ClassroomPresenter_Factory2;
 import com.dravania.xycp.presenter.exam2.TeacherSelectClassPresenter;
-import com.dravania.xycp.presenter.teacher.exam.TeacherSelectClassPresenter_Factory;
-import com.dravania.xycp.presenter.teacher.mine.BindingAccountPresenter;
-import com.dravania.xycp.presenter.teacher.mine.BindingAccountPresenter_Factory;
-import com.dravania.xycp.presenter.teacher.mine.ClassDetailsPresenter;
-import com.dravania.xycp.presenter.teacher.mine.ClassDetailsPresenter_Factory;
+import com.dravania.xycp.presenter.exam2.TeacherSelectClassPresenterFactory;
+import com.dravania.xycp.presenter.teacher.mine.LoginPresenter;
+import com.dravania.xycp.presenter.teacher.mine.LoginPresenterFactory;
+import com.dravania.xycp.presenter.teacher.mine.ClassroomPresenter;
+import com.dravania.xycp.presenter.teacher.mine.ClassroomPresenterFactory;
 import com.dravania.xycp.presenter.teacher.mine.ClassInfoPresenter;
 import com.dravania.xycp.presenter2.ClassInfoPresenter_Factory;
 import com.dravania.xycp.presenter.teacher.mine.ClassManagePresenter;
-import com.dravania.xycp.presenter.teacher.mine.ClassManagePresenter_Factory;
-import com.dravania.xycp.presenter.teacher.mine.ClassSearchPresenter;
-import com.dravania.xycp.presenter.teacher.mine.ClassSearchPresenter_Factory;
+import com.dravania.xycp.presenter.teacher.mine.ClassManagePresenterFactory;
+import com.dravania.xycp.presenter.teacher.mine.ClassroomPresenter2;
+import com.dravania.xycp.presenter.teacher.mine.ClassroomPresenterFactory2;
 import com.dravania.xycp.presenter.teacher.mine.ClassTeacherListPresenter;
-import com.dravania.xycp.presenter.teacher.mine.ClassTeacherListPresenter_Factory;
+import com.dravania.xycp.presenter.teacher.mine.ClassTeacherListPresenterFactory;
 import com.dravania.xycp.presenter.teacher.mine.FavouriteExamPresenter;
-import com.dravania.xycp.presenter.teacher.mine.FavouriteExamPresenter_Factory;
-import com.dravania.xycp.presenter.teacher.mine.ForgetPasswordPhonePresenter;
-import com.dravania.xycp.presenter.teacher.mine.ForgetPasswordPhonePresenter_Factory;
-import com.dravania.xycp.presenter.teacher.mine.ForgetPasswordPresenter;
-import com.dravania.xycp.presenter.teacher.mine.ForgetPasswordPresenter_Factory;
+import com.dravania.xycp.presenter.teacher.mine.ClassInfoPresenterFactory2;
+import com.dravania.xycp.presenter.teacher.mine.SecurityInfoPresenterImpl;
+import com.dravania.xycp.presenter.teacher.mine.SecurityInfoPresenterImpl_Factory;
+import com.dravania.xycp.presenter.teacher.mine.SecurityInfoPresenter;
+import com.dravania.xycp.presenter.teacher.mine.SecurityInfoPresenterFactory;
+import com.dravania.xycp.presenter.teacher.mine.UserSecurityPresenter;
+import com.dravania.xycp.presenter.teacher.mine.UserSecurityPresenterFactory;
 import com.dravania.xycp.presenter.teacher.mine.GoalExamPresenter;
-import com.dravania.xycp.presenter.teacher.mine.GoalExamPresenter_Factory;
+import com.dravania.xycp.presenter.teacher.mine.GoalExamPresenterFactory;
 import com.dravania.xycp.presenter.teacher.mine.ItemCollectPresenter;
-import com.dravania.xycp.presenter.teacher.mine.ItemCollectPresenter_Factory;
-import com.dravania.xycp.presenter.teacher.mine.JyyPresenter;
-import com.dravania.xycp.presenter.teacher.mine.JyyPresenter_Factory;
+import com.dravania.xycp.presenter.teacher.mine.ItemCollectPresenterFactory;
+import com.dravania.xycp.presenter.teacher.mine.BindJyySecurityPresenter;
+import com.dravania.xycp.presenter.teacher.mine.MainPresenterFactory;
 import com.dravania.xycp.presenter.teacher.mine.MailCodePresenterImpl;
 import com.dravania.xycp.presenter.teacher.mine.MailCodePresenterImpl_Factory;
-import com.dravania.xycp.presenter.teacher.mine.MailSecurityPresenterImpl;
-import com.dravania.xycp.presenter.teacher.mine.MailSecurityPresenterImpl_Factory;
+import com.dravania.xycp.presenter.teacher.mine.MailSecurityPresenter;
+import com.dravania.xycp.presenter.teacher.mine.MailSecurityPresenterFactory;
 import com.dravania.xycp.presenter.teacher.mine.MemberManagePresenter;
-import com.dravania.xycp.presenter.teacher.mine.MemberManagePresenter_Factory;
-import com.dravania.xycp.presenter.teacher.mine.ModifyClassPresenter;
-import com.dravania.xycp.presenter.teacher.mine.ModifyClassPresenter_Factory;
+import com.dravania.xycp.presenter.teacher.mine.MemberManagePresenterFactory;
+import com.dravania.xycp.presenter.teacher.mine.ClassManagePresenter2;
+import com.dravania.xycp.presenter.teacher.mine.ClassManagePresenterFactory2;
 import com.dravania.xycp.presenter.teacher.mine.ModifyPasswordPresenter;
-import com.dravania.xycp.presenter.teacher.mine.ModifyPasswordPresenter_Factory;
+import com.dravania.xycp.presenter.teacher.mine.ModifyPasswordPresenterFactory;
 import com.dravania.xycp.presenter.teacher.mine.MyClassTeacherPresenter;
-import com.dravania.xycp.presenter.teacher.mine.MyClassTeacherPresenter_Factory;
+import com.dravania.xycp.presenter.teacher.mine.MyClassTeacherPresenterFactory;
 import com.dravania.xycp.presenter.teacher.mine.MyQrCodePresenter;
-import com.dravania.xycp.presenter.teacher.mine.MyQrCodePresenter_Factory;
-import com.dravania.xycp.presenter.teacher.mine.NewClassPresenter;
-import com.dravania.xycp.presenter.teacher.mine.NewClassPresenter_Factory;
+import com.dravania.xycp.presenter.teacher.mine.MyQrCodePresenterFactory;
+import com.dravania.xycp.presenter.teacher.mine.ClassroomPresenter3;
+import com.dravania.xycp.presenter.teacher.mine.ClassroomPresenterFactory3;
 import com.dravania.xycp.presenter.teacher.mine.PaperCollectPresenter;
-import com.dravania.xycp.presenter.teacher.mine.PaperCollectPresenter_Factory;
-import com.dravania.xycp.presenter.teacher.mine.PhoneSecurityPresenterImpl;
-import com.dravania.xycp.presenter.teacher.mine.PhoneSecurityPresenterImpl_Factory;
+import com.dravania.xycp.presenter.teacher.mine.PaperCollectPresenterFactory;
+import com.dravania.xycp.presenter.teacher.mine.PhoneSecurityPresenter;
+import com.dravania.xycp.presenter.teacher.mine.PhoneSecurityPresenterFactory;
 import com.dravania.xycp.presenter.teacher.mine.ResetPasswordPresenterImpl;
 import com.dravania.xycp.presenter.teacher.mine.ResetPasswordPresenterImpl_Factory;
 import com.dravania.xycp.presenter.teacher.mine.SchoolGradePresenter;
-import com.dravania.xycp.presenter.teacher.mine.SchoolGradePresenter_Factory;
+import com.dravania.xycp.presenter.teacher.mine.SchoolGradePresenterFactory;
 import com.dravania.xycp.presenter.teacher.mine.SchoolPeriodGradePresenter;
-import com.dravania.xycp.presenter.teacher.mine.SchoolPeriodGradePresenter_Factory;
+import com.dravania.xycp.presenter.teacher.mine.SchoolPeriodGradePresenterFactory;
 import com.dravania.xycp.presenter.teacher.mine.SchoolPresenter;
-import com.dravania.xycp.presenter.teacher.mine.SchoolPresenter_Factory;
-import com.dravania.xycp.presenter.teacher.mine.SecurityInfoPresenterImpl;
-import com.dravania.xycp.presenter.teacher.mine.SecurityInfoPresenterImpl_Factory;
-import com.dravania.xycp.presenter.teacher.mine.SecurityQuestionCheckPresenter;
-import com.dravania.xycp.presenter.teacher.mine.SecurityQuestionCheckPresenter_Factory;
+import com.dravania.xycp.presenter.teacher.mine.SchoolPresenterFactory;
 import com.dravania.xycp.presenter.teacher.mine.SecurityQuestionPresenterImpl;
 import com.dravania.xycp.presenter.teacher.mine.SecurityQuestionPresenterImpl_Factory;
+import com.dravania.xycp.presenter.teacher.mine.SecurityQuestionPresenter;
+import com.dravania.xycp.presenter.teacher.mine.SecurityQuestionPresenterFactory;
 import com.dravania.xycp.presenter.teacher.mine.SmsCodePresenter;
-import com.dravania.xycp.presenter.teacher.mine.SmsCodePresenter_Factory;
-import com.dravania.xycp.presenter.teacher.mine.StoragePermissionPresenterImpl;
-import com.dravania.xycp.presenter.teacher.mine.StoragePermissionPresenterImpl_Factory;
-import com.dravania.xycp.presenter.teacher.mine.StudentFavouriteFilterPresenter;
-import com.dravania.xycp.presenter.teacher.mine.StudentFavouriteFilterPresenter_Factory;
+import com.dravania.xycp.presenter.teacher.mine.SmsCodePresenterFactory;
+import com.dravania.xycp.presenter.teacher.mine.StoragePermissionPresenter;
+import com.dravania.xycp.presenter.teacher.mine.StoragePermissionPresenterFactory;
 import com.dravania.xycp.presenter.teacher.mine.TeachInfoPresenter;
-import com.dravania.xycp.presenter.teacher.mine.TeachInfoPresenter_Factory;
+import com.dravania.xycp.presenter.teacher.mine.TeachInfoPresenterFactory;
 import com.dravania.xycp.presenter.teacher.mine.TeachPeriodPresenter;
-import com.dravania.xycp.presenter.teacher.mine.TeachPeriodPresenter_Factory;
-import com.dravania.xycp.presenter.teacher.mine.TeacherCreateClassPresenter;
-import com.dravania.xycp.presenter.teacher.mine.TeacherCreateClassPresenter_Factory;
-import com.dravania.xycp.contract.TeacherTransferPresenter;
-import com.dravania.xycp.presenter.teacher.mine.TeacherTransferPresenter_Factory;
+import com.dravania.xycp.presenter.teacher.mine.TeachPeriodPresenterFactory;
+import com.dravania.xycp.presenter.teacher.mine.TeacherMainPresenter;
+import com.dravania.xycp.presenter.teacher.mine.TeacherMainPresenterFactory;
+import com.dravania.xycp.presenter.teacher.mine.SchoolSelectPresenter;
+import com.dravania.xycp.presenter.teacher.mine.SchoolSelectPresenterFactory;
 import com.dravania.xycp.presenter.teacher.mine.UserDetailsPresenter;
-import com.dravania.xycp.presenter.teacher.mine.UserDetailsPresenter_Factory;
-import com.dravania.xycp.presenter.teacher.report.ReportListInitPresenterImpl;
-import com.dravania.xycp.presenter.teacher.report.ReportListInitPresenterImpl_Factory;
-import com.dravania.xycp.presenter.teacher.report.ReportParameterPresenter;
-import com.dravania.xycp.presenter.teacher.report.ReportParameterPresenter_Factory;
+import com.dravania.xycp.presenter.teacher.mine.UserDetailsPresenterFactory;
+import com.dravania.xycp.presenter.report.ReportListInitPresenter;
+import com.dravania.xycp.presenter.report.ReportListInitPresenter_Factory;
+import com.dravania.xycp.presenter.report.ExamParameterPresenter;
 import com.dravania.xycp.presenter.report.TeacherReportListInitPresenter;
 import com.dravania.xycp.presenter.report.TeacherReportListInitPresenter_Factory;
 import com.dravania.xycp.teacher.exam.AnswerDetailsPresenterImpl;
-import com.dravania.xycp.presenter.teacher.statistics.AnswerDetailsPresenterImpl_Factory;
+import com.dravania.xycp.teacher.exam.AnswerDetailsPresenterFactory;
 import com.dravania.xycp.teacher.exam.BookListPresenterImpl;
-import com.dravania.xycp.presenter.teacher.statistics.BookListPresenterImpl_Factory;
+import com.dravania.xycp.teacher.exam.BookListPresenterFactory;
 import com.dravania.xycp.teacher.exam.FindErrorUserPresenterImpl;
-import com.dravania.xycp.presenter.teacher.statistics.FindErrorUserPresenterImpl_Factory;
+import com.dravania.xycp.teacher.exam.FindErrorUserPresenterFactory;
 import com.dravania.xycp.teacher.exam.StatisticsInitPresenterImpl;
-import com.dravania.xycp.presenter.teacher.statistics.StatisticsInitPresenterImpl_Factory;
+import com.dravania.xycp.teacher.exam.StatisticsInitPresenterFactory;
 import com.dravania.xycp.teacher.exam.StudentStartExamPresenterImpl;
-import com.dravania.xycp.presenter.teacher.statistics.StudentStartExamPresenterImpl_Factory;
+import com.dravania.xycp.teacher.exam.StudentStartExamPresenterFactory;
+import com.dravania.xycp.presenter2.AccountLogOutPresenter;
+import com.dravania.xycp.presenter2.AccountLogOutPresenter_Factory;
 import com.dravania.xycp.presenter2.ClassInfoPresenter2;
-import com.dravania.xycp.presenter.user.ClassInfoPresenter2_Factory;
 import com.dravania.xycp.presenter2.ImageValidateCodePresenter;
 import com.dravania.xycp.presenter2.ImageValidateCodePresenter_Factory;
-import com.dravania.xycp.presenter.user.JoinClassroomPresenter;
-import com.dravania.xycp.presenter.user.JoinClassroomPresenter_Factory;
-import com.dravania.xycp.presenter.user.LoginPresenter;
-import com.dravania.xycp.presenter.user.LoginPresenter_Factory;
-import com.dravania.xycp.presenter.user.RegisterPresenter;
-import com.dravania.xycp.presenter.user.RegisterPresenter_Factory;
-import com.dravania.xycp.presenter.user.RegistValueValidatePresenter;
+import com.dravania.xycp.presenter2.JoinClassroomPresenter;
+import com.dravania.xycp.presenter2.JoinClassroomPresenterFactory;
+import com.dravania.xycp.presenter2.UserRegistPresenter;
+import com.dravania.xycp.presenter2.UserRegistPresenterFactory;
+import com.dravania.xycp.presenter2.RegistValueValidatePresenter;
 import com.dravania.xycp.presenter2.RegistValueValidatePresenter_Factory;
-import com.dravania.xycp.presenter.user.StudentGradePresenter;
-import com.dravania.xycp.presenter.user.StudentGradePresenter_Factory;
-import com.dravania.xycp.presenter.user.StudentRegistPresenter;
-import com.dravania.xycp.presenter.user.StudentRegistPresenter_Factory;
-import com.dravania.xycp.presenter.user.TeacherExamPresenter;
+import com.dravania.xycp.presenter2.StudentRegistPresenter;
+import com.dravania.xycp.presenter2.StudentRegistPresenterFactory;
 import com.dravania.xycp.presenter2.TeacherExamPresenter_Factory;
-import com.dravania.xycp.presenter.user.UserClassInfoPresenter;
-import com.dravania.xycp.presenter.user.UserClassInfoPresenter_Factory;
-import com.dravania.xycp.presenter.user.UserInfoPresenter;
-import com.dravania.xycp.presenter.user.UserInfoPresenter_Factory;
-import com.dravania.xycp.presenter.user.UserRegistPresenter;
-import com.dravania.xycp.presenter.user.UserRegistPresenter_Factory;
+import com.dravania.xycp.presenter2.ClassInfoPresenterFactory;
+import com.dravania.xycp.presenter2.UserInfoPresenter;
+import com.dravania.xycp.presenter2.UserInfoPresenterFactory;
+import com.dravania.xycp.presenter2.RegisterPresenter;
+import com.dravania.xycp.presenter2.RegisterPresenterFactory;
 import com.dravania.xycp.weike.BookPresenter;
 import com.dravania.xycp.weike.BookPresenter_Factory;
 import com.dravania.xycp.weike.CoursePresenter;
 import com.dravania.xycp.weike.CoursePresenter_Factory;
 import com.dravania.xycp.weike.SearchWeikePresenter;
 import com.dravania.xycp.weike.SearchWeikePresenter_Factory;
-import com.dravania.xycp.presenter.weike.WeikePresenter;
+import com.dravania.xycp.weike.WeikePresenter;
 import com.dravania.xycp.weike.WeikePresenter_Factory;
 import com.dravania.xycp.ui.common.CodeBookActivity;
 import com.dravania.xycp.ui.common.CodeBookActivityMembersInjector;
 import com.dravania.xycp.ui.common.H5WebViewActivity;
 import com.dravania.xycp.ui.common.H5WebViewActivityMembersInjector;
+import com.dravania.xycp.ui.common.LogOutActivity;
 import com.dravania.xycp.ui.common.MainActivity;
 import com.dravania.xycp.ui.common.MainActivityMembersInjector;
-import com.dravania.xycp.ui.common.ReportDetailsActivity;
-import com.dravania.xycp.ui.common.ReportDetailsActivityMembersInjector;
+import com.dravania.xycp.ui.common.PhotoActivity;
 import com.dravania.xycp.ui.common.SettingActivity;
 import com.dravania.xycp.ui.common.SettingActivityMembersInjector;
 import com.dravania.xycp.ui.common.ShowReportDetailsActivity;
@@ -199,7 +192,7 @@ import com.dravania.xycp.ui.common.StudentFirstLoginSelectGradeActivityMembersIn
 import com.dravania.xycp.ui.common.StudentMainSelectGradeActivity;
 import com.dravania.xycp.ui.common.StudentMainSelectGradeActivityMembersInjector;
 import com.dravania.xycp.ui.common.StudentSelectGradeDialog;
-import com.dravania.xycp.ui.common.StudentSelectGradeDialogMembersInjector;
+import com.dravania.xycp.ui.common.StudentSelectGradeDialogInjector;
 import com.dravania.xycp.ui.exam.ExamListPeopleActivity;
 import com.dravania.xycp.ui.exam.ExamListPeopleActivityMembersInjector;
 import com.dravania.xycp.ui.exam.ExamListSingleActivity;
@@ -207,21 +200,21 @@ import com.dravania.xycp.ui.exam.ExamListSingleActivityMembersInjector;
 import com.dravania.xycp.ui.exam.ExamMainPeopleListActivity;
 import com.dravania.xycp.ui.exam.ExamMainPeopleListActivityMembersInjector;
 import com.dravania.xycp.ui.improve.ImproveCategoryListActivity;
-import com.dravania.xycp.ui.improve.ImproveCategoryListActivityMembersInjector;
+import com.dravania.xycp.ui.improve.ImproveCategoryListActivityInjector;
 import com.dravania.xycp.ui.improve.ImproveDetailsInfoActivity;
-import com.dravania.xycp.ui.improve.ImproveDetailsInfoActivityMembersInjector;
+import com.dravania.xycp.ui.improve.ImproveDetailsInfoActivityInjector;
 import com.dravania.xycp.ui.teacher.common.TeacherMainActivity;
-import com.dravania.xycp.ui.teacher.common.TeacherMainActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.common.TeacherMainActivityInjector;
 import com.dravania.xycp.ui.teacher.common.TeacherSelectGradeAndSubjectDialog;
-import com.dravania.xycp.ui.teacher.common.TeacherSelectGradeAndSubjectDialogMembersInjector;
+import com.dravania.xycp.ui.teacher.common.TeacherSelectGradeAndSubjectDialogInjector;
 import com.dravania.xycp.ui.teacher.exam.ExamDetailsInfoActivity;
-import com.dravania.xycp.ui.teacher.exam.ExamDetailsInfoActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.exam.ExamDetailsInfoActivity_MembersInjector;
 import com.dravania.xycp.ui.teacher.exam.ExamExamListFilterActivity;
-import com.dravania.xycp.ui.teacher.exam.ExamExamListFilterActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.exam.ExamExamListFilterActivity_MembersInjector;
 import com.dravania.xycp.ui.teacher.exam.ExamStudentScheduleListActivity;
-import com.dravania.xycp.ui.teacher.exam.ExamStudentScheduleListActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.exam.ExamStudentScheduleListActivity_MembersInjector;
 import com.dravania.xycp.ui.teacher.exam.ExamStudentScheduleListFilterActivity;
-import com.dravania.xycp.ui.teacher.exam.ExamStudentScheduleListFilterActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.exam.ExamStudentScheduleListFilterActivity_MembersInjector;
 import com.dravania.xycp.ui.teacher.exam.ExamTestListActivity;
 import com.dravania.xycp.ui.teacher.exam.ExamTestListActivityMembersInjector;
 import com.dravania.xycp.ui.teacher.exam.ExamTestListFilterActivity;
@@ -237,11 +230,11 @@ import com.dravania.xycp.ui.teacher.exam.TeacherLauncherExamSelectClassActivityM
 import com.dravania.xycp.ui.teacher.exam.TeacherModifyFirstActivity;
 import com.dravania.xycp.ui.teacher.exam.TeacherModifyFirstActivityMembersInjector;
 import com.dravania.xycp.ui.teacher.mashu.ExamConfirmActivity;
-import com.dravania.xycp.ui.teacher.mashu.ExamConfirmActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.mashu.ExamConfirmActivity_MembersInjector;
 import com.dravania.xycp.ui.teacher.mashu.TeacherExamStatisticErrorListFilterActivity;
-import com.dravania.xycp.ui.teacher.mashu.TeacherExamStatisticErrorListFilterActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.mashu.TeacherExamStatisticErrorListFilterActivity_MembersInjector;
 import com.dravania.xycp.ui.teacher.mashu.TeacherExamStatisticUserErrorListActivity;
-import com.dravania.xycp.ui.teacher.mashu.TeacherExamStatisticUserErrorListActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.mashu.UserErrorListActivityMembersInjector;
 import com.dravania.xycp.ui.teacher.mashu.TeacherExamStatisticsFilterActivity;
 import com.dravania.xycp.ui.teacher.mashu.TeacherExamStatisticsFilterActivityMembersInjector;
 import com.dravania.xycp.ui.teacher.mashu.TeacherExamStatisticsSelectSubjectActivity;
@@ -251,59 +244,59 @@ import com.dravania.xycp.ui.teacher.mashu.TeacherExamStatisticsStudentDetailsInf
 import com.dravania.xycp.ui.teacher.report.TeacherDetailsActivity;
 import com.dravania.xycp.ui.teacher.report.TeacherDetailsActivityMembersInjector;
 import com.dravania.xycp.ui.teacher.report.TeacherReportDetailsFilterActivity;
-import com.dravania.xycp.ui.teacher.report.TeacherReportDetailsFilterActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.report.TeacherReportDetailsFilterMembersInjector;
 import com.dravania.xycp.ui.teacher.report.TeacherReportFilterActivity;
-import com.dravania.xycp.ui.teacher.report.TeacherReportFilterActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.report.TeacherReportFilterMembersInjector;
 import com.dravania.xycp.ui.teacher.report.TeacherReportSchoolFilterActivity;
 import com.dravania.xycp.ui.teacher.report.TeacherReportSchoolFilterActivityMembersInjector;
 import com.dravania.xycp.ui.teacher.security.BindJyySecurityActivity;
-import com.dravania.xycp.ui.teacher.security.BindJyySecurityActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.security.BindJyySecurityActivityInjector;
 import com.dravania.xycp.ui.teacher.security.BindMailSecurityActivity;
-import com.dravania.xycp.ui.teacher.security.BindMailSecurityActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.security.BindMailSecurityActivityInjector;
 import com.dravania.xycp.ui.teacher.security.BindMibaoSecurityActivity;
-import com.dravania.xycp.ui.teacher.security.BindMibaoSecurityActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.security.BindMibaoSecurityActivityInjector;
 import com.dravania.xycp.ui.teacher.security.BindPhoneSecurityActivity;
-import com.dravania.xycp.ui.teacher.security.BindPhoneSecurityActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.security.BindPhoneSecurityActivityInjector;
 import com.dravania.xycp.ui.teacher.security.MySecurityInfoActivity;
-import com.dravania.xycp.ui.teacher.security.MySecurityInfoActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.security.MySecurityInfoActivityInjector;
 import com.dravania.xycp.ui.teacher.user.ChangeScholleAndPlaceActivity;
-import com.dravania.xycp.ui.teacher.user.ChangeScholleAndPlaceActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.user.ChangeScholleAndPlaceActivityInjector;
 import com.dravania.xycp.ui.teacher.user.CreatNewClassActivity;
-import com.dravania.xycp.ui.teacher.user.CreatNewClassActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.user.CreateNewClassActivityMembersInjector;
 import com.dravania.xycp.ui.teacher.user.CreateNewSchollActivity;
 import com.dravania.xycp.ui.teacher.user.CreateNewSchollActivityMembersInjector;
 import com.dravania.xycp.ui.teacher.user.ModifyPasswdActivity;
-import com.dravania.xycp.ui.teacher.user.ModifyPasswdActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.user.ModifyPasswdActivityInjector;
 import com.dravania.xycp.ui.teacher.user.MyClassAddActivity;
-import com.dravania.xycp.ui.teacher.user.MyClassAddActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.user.MyClassAddActivityInjector;
 import com.dravania.xycp.ui.teacher.user.MyClassDetailsInfoActivity;
-import com.dravania.xycp.ui.teacher.user.MyClassDetailsInfoActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.user.MyClassDetailsInfoActivityInjector;
 import com.dravania.xycp.ui.teacher.user.MyClassInfoActivity;
-import com.dravania.xycp.ui.teacher.user.MyClassInfoActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.user.MyClassInfoActivityInjector;
 import com.dravania.xycp.ui.teacher.user.MyClassQrCodeActivity;
 import com.dravania.xycp.ui.teacher.user.MyClassQrCodeActivityMembersInjector;
 import com.dravania.xycp.ui.teacher.user.MyClassStudentMemberListActivity;
 import com.dravania.xycp.ui.teacher.user.MyClassStudentMemberListActivityMembersInjector;
 import com.dravania.xycp.ui.teacher.user.MyClassTeacherMemberListActivity;
-import com.dravania.xycp.ui.teacher.user.MyClassTeacherMemberListActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.user.MyClassTeacherMemberListActivityInjector;
 import com.dravania.xycp.ui.teacher.user.MyFavourityActivity;
-import com.dravania.xycp.ui.teacher.user.MyFavourityActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.user.MyFavourityActivityInjector;
 import com.dravania.xycp.ui.teacher.user.MyFavourityTestDetailsFilterActivity;
-import com.dravania.xycp.ui.teacher.user.MyFavourityTestDetailsFilterActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.user.MyFavourityTestDetailsFilterActivityInjector;
 import com.dravania.xycp.ui.teacher.user.MyGoalActivity;
-import com.dravania.xycp.ui.teacher.user.MyGoalActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.user.MyGoalActivityInjector;
 import com.dravania.xycp.ui.teacher.user.MyInviteCodeActivity;
-import com.dravania.xycp.ui.teacher.user.MyInviteCodeActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.user.MyInviteCodeActivityInjector;
 import com.dravania.xycp.ui.teacher.user.MyStudentFavouriteExamListFilterActivity;
-import com.dravania.xycp.ui.teacher.user.MyStudentFavouriteExamListFilterActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.user.MyStudentFavouriteExamListFilterActivityInjector;
 import com.dravania.xycp.ui.teacher.user.MyTeacherFavouriteExamListActivity;
-import com.dravania.xycp.ui.teacher.user.MyTeacherFavouriteExamListActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.user.MyTeacherFavouriteExamListActivityInjector;
 import com.dravania.xycp.ui.teacher.user.MyTeacherFavouriteExamListFilterActivity;
-import com.dravania.xycp.ui.teacher.user.MyTeacherFavouriteExamListFilterActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.user.MyTeacherFavouriteExamListFilterActivityInjector;
 import com.dravania.xycp.ui.teacher.user.NewModifyClassActivity;
-import com.dravania.xycp.ui.teacher.user.NewModifyClassActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.user.NewModifyClassActivityInjector;
 import com.dravania.xycp.ui.teacher.user.SelectPeriodAndGradeActivity;
-import com.dravania.xycp.ui.teacher.user.SelectPeriodAndGradeActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.user.SelectPeriodAndGradeActivityInjector;
 import com.dravania.xycp.ui.teacher.user.SelectSchollActivity;
 import com.dravania.xycp.ui.teacher.user.SelectSchollActivityMembersInjector;
 import com.dravania.xycp.ui.teacher.user.TeacherCreateClassActivity;
@@ -327,27 +320,27 @@ import com.dravania.xycp.ui.teacher.user.forgetpasswd.ForgetPasswdSecondQuestion
 import com.dravania.xycp.ui.teacher.user.forgetpasswd.ForgetPasswdThirdActivity;
 import com.dravania.xycp.ui.teacher.user.forgetpasswd.ForgetPasswdThirdActivityMembersInjector;
 import com.dravania.xycp.ui.teacher.user.myclass.MyClassAddWayActivity;
-import com.dravania.xycp.ui.teacher.user.myclass.MyClassAddWayActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.user.myclass.MyClassAddWayActivity_MembersInjector;
 import com.dravania.xycp.ui.teacher.user.myclass.MyClassEditSubjectActivity;
-import com.dravania.xycp.ui.teacher.user.myclass.MyClassEditSubjectActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.user.myclass.MyClassEditSubjectActivity_MembersInjector;
 import com.dravania.xycp.ui.teacher.user.myclass.MyClassSearchResultListActivity;
-import com.dravania.xycp.ui.teacher.user.myclass.MyClassSearchResultListActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.user.myclass.MyClassSearchResultListActivity_MembersInjector;
 import com.dravania.xycp.ui.teacher.user.myclass.MySettingManagerActivity;
-import com.dravania.xycp.ui.teacher.user.myclass.MySettingManagerActivityMembersInjector;
+import com.dravania.xycp.ui.teacher.user.myclass.MySettingManagerActivity_MembersInjector;
 import com.dravania.xycp.ui.user.AddressPickerActivity;
-import com.dravania.xycp.ui.user.AddressPickerActivityMembersInjector;
+import com.dravania.xycp.ui.user.AddressPickerMembersInjector;
 import com.dravania.xycp.ui.user.BindingAccountLoginActivity;
-import com.dravania.xycp.ui.user.BindingAccountLoginActivityMembersInjector;
+import com.dravania.xycp.ui.user.BindingAccountLoginMembersInjector;
 import com.dravania.xycp.ui.user.BindingAccountSelectTypeActivity;
-import com.dravania.xycp.ui.user.BindingAccountSelectTypeActivityMembersInjector;
+import com.dravania.xycp.ui.user.BindingAccountSelectTypeMembersInjector;
 import com.dravania.xycp.ui.user.LoginActivity;
-import com.dravania.xycp.ui.user.LoginActivityMembersInjector;
+import com.dravania.xycp.ui.user.LoginMembersInjector;
 import com.dravania.xycp.ui.user.LoginJyyActivity;
-import com.dravania.xycp.ui.user.LoginJyyActivityMembersInjector;
+import com.dravania.xycp.ui.user.LoginJyyMembersInjector;
 import com.dravania.xycp.ui.user.RegisterActivity;
-import com.dravania.xycp.ui.user.RegisterActivityMembersInjector;
+import com.dravania.xycp.ui.user.RegisterMembersInjector;
 import com.dravania.xycp.ui.user.SelectPeriodAndSubjectActivity;
-import com.dravania.xycp.ui.user.SelectPeriodAndSubjectActivityMembersInjector;
+import com.dravania.xycp.ui.user.SelectPeriodAndSubjectMembersInjector;
 import com.dravania.xycp.ui.user.StudentDetailsEditInfoActivity;
 import com.dravania.xycp.ui.user.StudentDetailsEditInfoActivityMembersInjector;
 import com.dravania.xycp.ui.user.StudentDetailsInfoActivity;
@@ -361,35 +354,35 @@ import com.dravania.xycp.ui.user.UserClassInfoActivityMembersInjector;
 import com.dravania.xycp.ui.user.UserDetailsInfoActivity;
 import com.dravania.xycp.ui.user.UserDetailsInfoActivityMembersInjector;
 import com.dravania.xycp.ui.user.regist.StudentSelectGradeActivity;
-import com.dravania.xycp.ui.user.regist.StudentSelectGradeActivityMembersInjector;
+import com.dravania.xycp.ui.user.regist.StudentSelectGradeActivity_MembersInjector;
 import com.dravania.xycp.ui.user.regist.TeacherSelectGradeAndSubjectActivity;
-import com.dravania.xycp.ui.user.regist.TeacherSelectGradeAndSubjectActivityMembersInjector;
+import com.dravania.xycp.ui.user.regist.TeacherSelectGradeAndSubjectActivity_MembersInjector;
 import com.dravania.xycp.ui.user.regist.UserRegistNameActivity;
-import com.dravania.xycp.ui.user.regist.UserRegistNameActivityMembersInjector;
+import com.dravania.xycp.ui.user.regist.UserRegistNameActivity_MembersInjector;
 import com.dravania.xycp.ui.user.regist.UserRegistNewFirstActivity;
-import com.dravania.xycp.ui.user.regist.UserRegistNewFirstActivityMembersInjector;
+import com.dravania.xycp.ui.user.regist.UserRegistNewFirstActivity_MembersInjector;
 import com.dravania.xycp.ui.user.regist.UserRegistNewSecondActivity;
-import com.dravania.xycp.ui.user.regist.UserRegistNewSecondActivityMembersInjector;
+import com.dravania.xycp.ui.user.regist.UserRegistNewSecondActivity_MembersInjector;
 import com.dravania.xycp.ui.user.regist.UserRegistPhoneActivity;
-import com.dravania.xycp.ui.user.regist.UserRegistPhoneActivityMembersInjector;
+import com.dravania.xycp.ui.user.regist.UserRegistPhoneActivity_MembersInjector;
 import com.dravania.xycp.ui.user.regist.UserRegistSmsCodeActivity;
-import com.dravania.xycp.ui.user.regist.UserRegistSmsCodeActivityMembersInjector;
+import com.dravania.xycp.ui.user.regist.UserRegistSmsCodeActivity_MembersInjector;
 import com.dravania.xycp.ui.user.regist.UserRegistStudentCodeActivity;
-import com.dravania.xycp.ui.user.regist.UserRegistStudentCodeActivityMembersInjector;
+import com.dravania.xycp.ui.user.regist.UserRegistStudentCodeActivity_MembersInjector;
 import com.dravania.xycp.ui.user.regist.UserRegistStudentGradeActivity;
-import com.dravania.xycp.ui.user.regist.UserRegistStudentGradeActivityMembersInjector;
+import com.dravania.xycp.ui.user.regist.UserRegistStudentGradeActivity_MembersInjector;
 import com.dravania.xycp.ui.user.regist.UserRegistSuccessActivity;
-import com.dravania.xycp.ui.user.regist.UserRegistSuccessActivityMembersInjector;
+import com.dravania.xycp.ui.user.regist.UserRegistSuccessActivity_MembersInjector;
 import com.dravania.xycp.ui.weike.ShowWeikeByMainActivity;
-import com.dravania.xycp.ui.weike.ShowWeikeByMainActivityMembersInjector;
+import com.dravania.xycp.ui.weike.ShowWeikeByMainActivity_MembersInjector;
 import com.dravania.xycp.ui.weike.ShowWeikeFavourityActivity;
-import com.dravania.xycp.ui.weike.ShowWeikeFavourityActivityMembersInjector;
+import com.dravania.xycp.ui.weike.ShowWeikeFavourityActivity_MembersInjector;
 import com.dravania.xycp.ui.weike.ShowWeikeInfoActivity;
-import com.dravania.xycp.ui.weike.ShowWeikeInfoActivityMembersInjector;
+import com.dravania.xycp.ui.weike.ShowWeikeInfoActivity_MembersInjector;
 import com.dravania.xycp.ui.weike.WeikeContentActivity;
-import com.dravania.xycp.ui.weike.WeikeContentActivityMembersInjector;
+import com.dravania.xycp.ui.weike.WeikeContentActivity_MembersInjector;
 import com.dravania.xycp.ui.weike.WeikeSelectBookActivity;
-import com.dravania.xycp.ui.weike.WeikeSelectBookActivityMembersInjector;
+import com.dravania.xycp.ui.weike.WeikeSelectBookActivity_MembersInjector;
 import com.dravania.xycp.wxapi.WXEntryActivity;
 
 import javax.inject.Provider;
@@ -405,18 +398,18 @@ public final class DaggerAppComponent implements ActivityComponent {
    * One provider shared by every presenter factory in the class. Each get() goes back to the
    * parent AppComponent.
    */
-  private Provider<DataManager> getDataManagerProvider;
+  private Provider<DataRepository> getDataManagerProvider;
 
   /**
    * This and every Provider or MembersInjector field below is set exactly once, in initialize or
    * initialize2, and never reassigned. They cannot be final, because Java only lets final fields
    * be assigned in a constructor or initializer, not in helper methods.
    */
-  private Provider<LoginPresenter> loginPresenterProvider;
+  private Provider<com.dravania.xycp.presenter2.LoginPresenter> loginPresenterProvider;
 
   private MembersInjector<LoginActivity> loginActivityMembersInjector;
 
-  private Provider<TeacherTransferPresenter> teacherTransferPresenterProvider;
+  private Provider<SchoolSelectPresenter> teacherTransferPresenterProvider;
 
   private MembersInjector<TeacherTransferActivity>
       teacherTransferActivityMembersInjector;
@@ -458,7 +451,7 @@ public final class DaggerAppComponent implements ActivityComponent {
   private MembersInjector<StudentFirstLoginSelectGradeActivity>
       studentFirstLoginSelectGradeActivityMembersInjector;
 
-  private Provider<RegisterPresenter> registerPresenterProvider;
+  private Provider<UserRegistPresenter> registerPresenterProvider;
 
   private MembersInjector<RegisterActivity> registerActivityMembersInjector;
 
@@ -472,12 +465,12 @@ public final class DaggerAppComponent implements ActivityComponent {
   private MembersInjector<TeacherModifyFirstActivity>
       teacherModifyFirstActivityMembersInjector;
 
-  private Provider<TeacherExamPresenter> teacherExamPresenterProvider;
+  private Provider<com.dravania.xycp.presenter2.TeacherExamPresenter> teacherExamPresenterProvider;
 
   private MembersInjector<TeacherSelectGradeAndSubjectDialog>
       teacherSelectGradeAndSubjectDialogMembersInjector;
 
-  private Provider<QrCodeDecodePresenterImpl> qrCodeDecodePresenterImplProvider;
+  private Provider<QrCodeDecodePresenter> qrCodeDecodePresenterImplProvider;
 
   private MembersInjector<QrScanningActivity> qrScanningActivityMembersInjector;
 
@@ -510,7 +503,7 @@ public final class DaggerAppComponent implements ActivityComponent {
   private MembersInjector<TeacherExamStatisticsStudentDetailsInfoActivity>
       teacherExamStatisticsStudentDetailsInfoActivityMembersInjector;
 
-  private Provider<ClassSearchPresenter> classSearchPresenterProvider;
+  private Provider<ClassroomPresenter2> classSearchPresenterProvider;
 
   private MembersInjector<MyClassSearchResultListActivity>
       myClassSearchResultListActivityMembersInjector;
@@ -525,26 +518,26 @@ public final class DaggerAppComponent implements ActivityComponent {
   private MembersInjector<MyTeacherFavouriteExamListFilterActivity>
       myTeacherFavouriteExamListFilterActivityMembersInjector;
 
-  private Provider<ForgetPasswordPresenter> forgetPasswordPresenterProvider;
+  private Provider<UserSecurityPresenter> forgetPasswordPresenterProvider;
 
   private MembersInjector<ForgetPasswdFirstActivity>
       forgetPasswdFirstActivityMembersInjector;
 
-  private Provider<SecurityQuestionPresenterImpl> securityQuestionPresenterImplProvider;
+  private Provider<SecurityQuestionPresenter> securityQuestionPresenterImplProvider;
 
   private MembersInjector<BindMibaoSecurityActivity>
       bindMibaoSecurityActivityMembersInjector;
 
-  private Provider<MainPresenter> mainPresenterProvider;
+  private Provider<TeacherClassroomPresenter> mainPresenterProvider;
 
   private MembersInjector<MainActivity> mainActivityMembersInjector;
 
-  private Provider<JyyPresenter> jyyPresenterProvider;
+  private Provider<BindJyySecurityPresenter> jyyPresenterProvider;
 
   private MembersInjector<BindJyySecurityActivity>
       bindJyySecurityActivityMembersInjector;
 
-  private Provider<SecurityQuestionCheckPresenter> securityQuestionCheckPresenterProvider;
+  private Provider<SecurityQuestionPresenterImpl> securityQuestionCheckPresenterProvider;
 
   private MembersInjector<ForgetPasswdSecondQuestionActivity>
       forgetPasswdSecondQuestionActivityMembersInjector;
@@ -554,7 +547,8 @@ public final class DaggerAppComponent implements ActivityComponent {
   private MembersInjector<MyTeacherFavouriteExamListActivity>
       myTeacherFavouriteExamListActivityMembersInjector;
 
-  private Provider<TeacherMainPresenter> teacherMainPresenterProvider;
+  private Provider<com.dravania.xycp.presenter.exam2.ClassroomPresenter2>
+      teacherMainPresenterProvider;
 
   private MembersInjector<TeacherMainActivity> teacherMainActivityMembersInjector;
 
@@ -563,7 +557,7 @@ public final class DaggerAppComponent implements ActivityComponent {
   private MembersInjector<ForgetPasswdSecondMailActivity>
       forgetPasswdSecondMailActivityMembersInjector;
 
-  private Provider<ClassDetailsPresenter> classDetailsPresenterProvider;
+  private Provider<ClassroomPresenter> classDetailsPresenterProvider;
 
   private MembersInjector<MyClassDetailsInfoActivity>
       myClassDetailsInfoActivityMembersInjector;
@@ -571,7 +565,7 @@ public final class DaggerAppComponent implements ActivityComponent {
   private MembersInjector<TeacherSelectGradeAndSubjectActivity>
       teacherSelectGradeAndSubjectActivityMembersInjector;
 
-  private Provider<StoragePermissionPresenterImpl> storagePermissionPresenterImplProvider;
+  private Provider<StoragePermissionPresenter> storagePermissionPresenterImplProvider;
 
   private MembersInjector<MyClassQrCodeActivity>
       myClassQrCodeActivityMembersInjector;
@@ -580,37 +574,38 @@ public final class DaggerAppComponent implements ActivityComponent {
 
   private MembersInjector<MyClassAddActivity> myClassAddActivityMembersInjector;
 
-  private Provider<PhoneSecurityPresenterImpl> phoneSecurityPresenterImplProvider;
+  private Provider<PhoneSecurityPresenter> phoneSecurityPresenterImplProvider;
 
   private MembersInjector<BindPhoneSecurityActivity>
       bindPhoneSecurityActivityMembersInjector;
 
-  private Provider<ModifyClassPresenter> modifyClassPresenterProvider;
+  private Provider<ClassManagePresenter2> modifyClassPresenterProvider;
 
   private MembersInjector<TeacherModifyClassActivity>
       teacherModifyClassActivityMembersInjector;
 
-  private Provider<StudentFavouriteFilterPresenter> studentFavouriteFilterPresenterProvider;
+  private Provider<com.dravania.xycp.presenter.teacher.mine.ExamParameterPresenter>
+      studentFavouriteFilterPresenterProvider;
 
   private MembersInjector<MyStudentFavouriteExamListFilterActivity>
       myStudentFavouriteExamListFilterActivityMembersInjector;
 
-  private Provider<ReportParameterPresenter> reportParameterPresenterProvider;
+  private Provider<ExamParameterPresenter> reportParameterPresenterProvider;
 
   private MembersInjector<TeacherReportFilterActivity>
       teacherReportFilterActivityMembersInjector;
 
-  private Provider<ForgetPasswordPhonePresenter> forgetPasswordPhonePresenterProvider;
+  private Provider<SecurityInfoPresenterImpl> forgetPasswordPhonePresenterProvider;
 
   private MembersInjector<ForgetPasswdSecondActivity>
       forgetPasswdSecondActivityMembersInjector;
 
-  private Provider<TeacherCreateClassPresenter> teacherCreateClassPresenterProvider;
+  private Provider<TeacherMainPresenter> teacherCreateClassPresenterProvider;
 
   private MembersInjector<TeacherCreateClassActivity>
       teacherCreateClassActivityMembersInjector;
 
-  private Provider<UserRegistPresenter> userRegistPresenterProvider;
+  private Provider<RegisterPresenter> userRegistPresenterProvider;
 
   private MembersInjector<UserRegistNewSecondActivity>
       userRegistNewSecondActivityMembersInjector;
@@ -620,12 +615,12 @@ public final class DaggerAppComponent implements ActivityComponent {
   private MembersInjector<ImproveDetailsInfoActivity>
       improveDetailsInfoActivityMembersInjector;
 
-  private Provider<StudentGradePresenter> studentGradePresenterProvider;
+  private Provider<com.dravania.xycp.presenter2.StudyInfoPresenter> studentGradePresenterProvider;
 
   private MembersInjector<StudentSelectGradeActivity>
       studentSelectGradeActivityMembersInjector;
 
-  private Provider<BindingAccountPresenter> bindingAccountPresenterProvider;
+  private Provider<LoginPresenter> bindingAccountPresenterProvider;
 
   private MembersInjector<BindingAccountSelectTypeActivity>
       bindingAccountSelectTypeActivityMembersInjector;
@@ -640,22 +635,22 @@ public final class DaggerAppComponent implements ActivityComponent {
   private MembersInjector<ExamDetailsInfoActivity>
       examDetailsInfoActivityMembersInjector;
 
-  private Provider<SecurityInfoPresenterImpl> securityInfoPresenterImplProvider;
+  private Provider<SecurityInfoPresenter> securityInfoPresenterImplProvider;
 
   private MembersInjector<MySecurityInfoActivity>
       mySecurityInfoActivityMembersInjector;
 
-  private Provider<ReportListInitPresenterImpl> reportListInitPresenterImplProvider;
+  private Provider<ReportListInitPresenter> reportListInitPresenterImplProvider;
 
   private MembersInjector<TeacherReportSchoolFilterActivity>
       teacherReportSchoolFilterActivityMembersInjector;
 
-  private Provider<MailSecurityPresenterImpl> mailSecurityPresenterImplProvider;
+  private Provider<MailSecurityPresenter> mailSecurityPresenterImplProvider;
 
   private MembersInjector<BindMailSecurityActivity>
       bindMailSecurityActivityMembersInjector;
 
-  private Provider<SplashPresenter> splashPresenterProvider;
+  private Provider<com.dravania.xycp.presenter.UserInfoPresenter> splashPresenterProvider;
 
   private MembersInjector<SplashActivity> splashActivityMembersInjector;
 
@@ -722,16 +717,13 @@ public final class DaggerAppComponent implements ActivityComponent {
   private MembersInjector<UserDetailsInfoActivity>
       userDetailsInfoActivityMembersInjector;
 
-  private Provider<BlankRequestPresenterImpl> blankRequestPresenterImplProvider;
+  private Provider<BlankRequestPresenter> blankRequestPresenterImplProvider;
 
   private MembersInjector<SettingActivity> settingActivityMembersInjector;
 
   private MembersInjector<LoginJyyActivity> loginJyyActivityMembersInjector;
 
-  private MembersInjector<ReportDetailsActivity>
-      reportDetailsActivityMembersInjector;
-
-  private Provider<UserClassInfoPresenter> userClassInfoPresenterProvider;
+  private Provider<ClassInfoPresenter2> userClassInfoPresenterProvider;
 
   private MembersInjector<UserClassInfoActivity>
       userClassInfoActivityMembersInjector;
@@ -763,12 +755,12 @@ public final class DaggerAppComponent implements ActivityComponent {
   private MembersInjector<UserRegistSmsCodeActivity>
       userRegistSmsCodeActivityMembersInjector;
 
-  private Provider<ClassInfoPresenter2> classInfoPresenter2Provider;
+  private Provider<com.dravania.xycp.presenter2.ClassInfoPresenter> classInfoPresenter2Provider;
 
   private MembersInjector<TeacherClassInfoActivity>
       teacherClassInfoActivityMembersInjector;
 
-  private Provider<LaunchExamPresenter> launchExamPresenterProvider;
+  private Provider<TeacherExamPresenter> launchExamPresenterProvider;
 
   private MembersInjector<TeacherLaunchFirstActivity>
       teacherLaunchFirstActivityMembersInjector;
@@ -782,7 +774,7 @@ public final class DaggerAppComponent implements ActivityComponent {
   private MembersInjector<ExamTestListFilterActivity>
       examTestListFilterActivityMembersInjector;
 
-  private Provider<ClassroomPresenter> classroomPresenterProvider;
+  private Provider<com.dravania.xycp.presenter.exam2.ClassroomPresenter> classroomPresenterProvider;
 
   private MembersInjector<TeacherLaunchThirdActivity>
       teacherLaunchThirdActivityMembersInjector;
@@ -792,7 +784,8 @@ public final class DaggerAppComponent implements ActivityComponent {
   private MembersInjector<TeacherExamListActivity>
       teacherExamListActivityMembersInjector;
 
-  private Provider<ExamParameterPresenter> examParameterPresenterProvider;
+  private Provider<com.dravania.xycp.presenter.exam2.ExamParameterPresenter>
+      examParameterPresenterProvider;
 
   private MembersInjector<ExamExamListFilterActivity>
       examExamListFilterActivityMembersInjector;
@@ -825,7 +818,7 @@ public final class DaggerAppComponent implements ActivityComponent {
   private MembersInjector<CreateNewSchollActivity>
       createNewSchollActivityMembersInjector;
 
-  private Provider<NewClassPresenter> newClassPresenterProvider;
+  private Provider<ClassroomPresenter3> newClassPresenterProvider;
 
   private MembersInjector<CreatNewClassActivity>
       creatNewClassActivityMembersInjector;
@@ -877,6 +870,14 @@ public final class DaggerAppComponent implements ActivityComponent {
   private MembersInjector<SelectPeriodAndGradeActivity>
       selectPeriodAndGradeActivityMembersInjector;
 
+  private Provider<AccountLogOutPresenter> accountLogOutPresenterProvider;
+
+  private MembersInjector<BaseActivity<AccountLogOutPresenter>> logOutActivityMembersInjector;
+
+  private Provider<PhotoPresenter> photoPresenterProvider;
+
+  private MembersInjector<BaseActivity<PhotoPresenter>> photoActivityMembersInjector;
+
   private DaggerAppComponent(Builder builder) {
     // The assert runs only when the JVM has assertions enabled, so normal builds skip this check.
     // The constructor is private and only build() calls it, passing this, so builder is not null
@@ -916,7 +917,7 @@ public final class DaggerAppComponent implements ActivityComponent {
     this.provideActivityProvider =
         DoubleCheck.provider(ActivityModule_ProvideActivityFactory.create(builder.appModule));
 
-    // The DataManager comes from the AppComponent passed to setDataModule, not from a module.
+    // The DataRepository comes from the AppComponent passed to setDataModule, not from a module.
     // Every presenter factory in both initialize methods takes this one provider, so it has to be
     // assigned before any of them.
     this.getDataManagerProvider = new GetDataManagerProvider(builder.dataModule);
@@ -925,16 +926,17 @@ public final class DaggerAppComponent implements ActivityComponent {
     // after construction; getDataManagerProvider is its only input. Every presenter factory in
     // this class receives the same pair of arguments.
     this.loginPresenterProvider =
-        LoginPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        com.dravania.xycp.presenter2.LoginPresenterFactory.create(
+            MembersInjectors.noOp(), getDataManagerProvider);
 
     // The injector receives the provider value held in the field right now, so
     // loginPresenterProvider must be assigned on the line above. LoginJyyActivity's injector in
     // initialize2 receives the same provider.
     this.loginActivityMembersInjector =
-        LoginActivityMembersInjector.create(loginPresenterProvider);
+        LoginMembersInjector.create(loginPresenterProvider);
 
     this.teacherTransferPresenterProvider =
-        TeacherTransferPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        SchoolSelectPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.teacherTransferActivityMembersInjector =
         TeacherTransferActivityMembersInjector.create(teacherTransferPresenterProvider);
@@ -943,23 +945,23 @@ public final class DaggerAppComponent implements ActivityComponent {
     // StudentMainSelectGradeActivity and StudentFirstLoginSelectGradeActivity further down.
     // Changing this factory changes what all three receive.
     this.studyInfoPresenterProvider =
-        StudyInfoPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        StudyInfoPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.studentSelectGradeDialogMembersInjector =
-        StudentSelectGradeDialogMembersInjector.create(studyInfoPresenterProvider);
+        StudentSelectGradeDialogInjector.create(studyInfoPresenterProvider);
 
     this.studentStartExamPresenterImplProvider =
-        StudentStartExamPresenterImpl_Factory.create(
+        StudentStartExamPresenterFactory.create(
             MembersInjectors.noOp(), getDataManagerProvider);
 
     this.examConfirmActivityMembersInjector =
-        ExamConfirmActivityMembersInjector.create(studentStartExamPresenterImplProvider);
+        ExamConfirmActivity_MembersInjector.create(studentStartExamPresenterImplProvider);
 
     // Shared by TeacherExamStatisticsFilterActivity and
     // TeacherExamStatisticErrorListFilterActivity. Both injectors are created right below, so the
     // provider must stay above them.
     this.statisticsInitPresenterImplProvider =
-        StatisticsInitPresenterImpl_Factory.create(
+        StatisticsInitPresenterFactory.create(
             MembersInjectors.noOp(), getDataManagerProvider);
 
     this.teacherExamStatisticsFilterActivityMembersInjector =
@@ -967,28 +969,29 @@ public final class DaggerAppComponent implements ActivityComponent {
             statisticsInitPresenterImplProvider);
 
     this.teacherExamStatisticErrorListFilterActivityMembersInjector =
-        TeacherExamStatisticErrorListFilterActivityMembersInjector.create(
+        TeacherExamStatisticErrorListFilterActivity_MembersInjector.create(
             statisticsInitPresenterImplProvider);
 
     this.teachInfoPresenterProvider =
-        TeachInfoPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        TeachInfoPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.myClassEditSubjectActivityMembersInjector =
-        MyClassEditSubjectActivityMembersInjector.create(teachInfoPresenterProvider);
+        MyClassEditSubjectActivity_MembersInjector.create(teachInfoPresenterProvider);
 
     // Also read in initialize2 by the ChangeScholleAndPlaceActivity and AddressPickerActivity
     // injectors. It must stay in initialize, or move together with those lines and above them.
     this.classInfoPresenterProvider =
-        ClassInfoPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        com.dravania.xycp.presenter.teacher.mine.ClassInfoPresenterFactory.create(
+            MembersInjectors.noOp(), getDataManagerProvider);
 
     this.myClassAddWayActivityMembersInjector =
-        MyClassAddWayActivityMembersInjector.create(classInfoPresenterProvider);
+        MyClassAddWayActivity_MembersInjector.create(classInfoPresenterProvider);
 
     this.goalExamPresenterProvider =
-        GoalExamPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        GoalExamPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.myGoalActivityMembersInjector =
-        MyGoalActivityMembersInjector.create(goalExamPresenterProvider);
+        MyGoalActivityInjector.create(goalExamPresenterProvider);
 
     // Reuses studyInfoPresenterProvider assigned above for StudentSelectGradeDialog rather than
     // building a new factory.
@@ -1000,16 +1003,16 @@ public final class DaggerAppComponent implements ActivityComponent {
         StudentFirstLoginSelectGradeActivityMembersInjector.create(studyInfoPresenterProvider);
 
     this.registerPresenterProvider =
-        RegisterPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        UserRegistPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.registerActivityMembersInjector =
-        RegisterActivityMembersInjector.create(registerPresenterProvider);
+        RegisterMembersInjector.create(registerPresenterProvider);
 
     this.classTeacherListPresenterProvider =
-        ClassTeacherListPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        ClassTeacherListPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.mySettingManagerActivityMembersInjector =
-        MySettingManagerActivityMembersInjector.create(classTeacherListPresenterProvider);
+        MySettingManagerActivity_MembersInjector.create(classTeacherListPresenterProvider);
 
     this.examPresenterProvider =
         ExamPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
@@ -1023,23 +1026,23 @@ public final class DaggerAppComponent implements ActivityComponent {
         TeacherExamPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.teacherSelectGradeAndSubjectDialogMembersInjector =
-        TeacherSelectGradeAndSubjectDialogMembersInjector.create(teacherExamPresenterProvider);
+        TeacherSelectGradeAndSubjectDialogInjector.create(teacherExamPresenterProvider);
 
     this.qrCodeDecodePresenterImplProvider =
-        QrCodeDecodePresenterImpl_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        QrCodeDecodePresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.qrScanningActivityMembersInjector =
         QrScanningActivityMembersInjector.create(qrCodeDecodePresenterImplProvider);
 
     this.bookListPresenterImplProvider =
-        BookListPresenterImpl_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        BookListPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.teacherExamStatisticsSelectSubjectActivityMembersInjector =
         TeacherExamStatisticsSelectSubjectActivityMembersInjector.create(
             bookListPresenterImplProvider);
 
     this.teacherSelectClassPresenterProvider =
-        TeacherSelectClassPresenter_Factory.create(
+        TeacherSelectClassPresenterFactory.create(
             MembersInjectors.noOp(), getDataManagerProvider);
 
     this.teacherLauncherExamSelectClassActivityMembersInjector =
@@ -1047,25 +1050,25 @@ public final class DaggerAppComponent implements ActivityComponent {
             teacherSelectClassPresenterProvider);
 
     this.myQrCodePresenterProvider =
-        MyQrCodePresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        MyQrCodePresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.myInviteCodeActivityMembersInjector =
-        MyInviteCodeActivityMembersInjector.create(myQrCodePresenterProvider);
+        MyInviteCodeActivityInjector.create(myQrCodePresenterProvider);
 
     this.itemCollectPresenterProvider =
-        ItemCollectPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        ItemCollectPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.myFavourityTestDetailsFilterActivityMembersInjector =
-        MyFavourityTestDetailsFilterActivityMembersInjector.create(itemCollectPresenterProvider);
+        MyFavourityTestDetailsFilterActivityInjector.create(itemCollectPresenterProvider);
 
     this.myClassTeacherPresenterProvider =
-        MyClassTeacherPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        MyClassTeacherPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.teacherTransferListActivityMembersInjector =
         TeacherTransferListActivityMembersInjector.create(myClassTeacherPresenterProvider);
 
     this.answerDetailsPresenterImplProvider =
-        AnswerDetailsPresenterImpl_Factory.create(
+        AnswerDetailsPresenterFactory.create(
             MembersInjectors.noOp(), getDataManagerProvider);
 
     this.teacherExamStatisticsStudentDetailsInfoActivityMembersInjector =
@@ -1073,53 +1076,53 @@ public final class DaggerAppComponent implements ActivityComponent {
             answerDetailsPresenterImplProvider);
 
     this.classSearchPresenterProvider =
-        ClassSearchPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        ClassroomPresenterFactory2.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.myClassSearchResultListActivityMembersInjector =
-        MyClassSearchResultListActivityMembersInjector.create(classSearchPresenterProvider);
+        MyClassSearchResultListActivity_MembersInjector.create(classSearchPresenterProvider);
 
     this.findErrorUserPresenterImplProvider =
-        FindErrorUserPresenterImpl_Factory.create(
+        FindErrorUserPresenterFactory.create(
             MembersInjectors.noOp(), getDataManagerProvider);
 
     this.teacherExamStatisticUserErrorListActivityMembersInjector =
-        TeacherExamStatisticUserErrorListActivityMembersInjector.create(
+        UserErrorListActivityMembersInjector.create(
             findErrorUserPresenterImplProvider);
 
     this.paperCollectPresenterProvider =
-        PaperCollectPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        PaperCollectPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.myTeacherFavouriteExamListFilterActivityMembersInjector =
-        MyTeacherFavouriteExamListFilterActivityMembersInjector.create(
+        MyTeacherFavouriteExamListFilterActivityInjector.create(
             paperCollectPresenterProvider);
 
     this.forgetPasswordPresenterProvider =
-        ForgetPasswordPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        UserSecurityPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.forgetPasswdFirstActivityMembersInjector =
         ForgetPasswdFirstActivityMembersInjector.create(forgetPasswordPresenterProvider);
 
     this.securityQuestionPresenterImplProvider =
-        SecurityQuestionPresenterImpl_Factory.create(
+        SecurityQuestionPresenterFactory.create(
             MembersInjectors.noOp(), getDataManagerProvider);
 
     this.bindMibaoSecurityActivityMembersInjector =
-        BindMibaoSecurityActivityMembersInjector.create(securityQuestionPresenterImplProvider);
+        BindMibaoSecurityActivityInjector.create(securityQuestionPresenterImplProvider);
 
     this.mainPresenterProvider =
-        MainPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        TeacherClassroomPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.mainActivityMembersInjector =
         MainActivityMembersInjector.create(mainPresenterProvider);
 
     this.jyyPresenterProvider =
-        JyyPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        MainPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.bindJyySecurityActivityMembersInjector =
-        BindJyySecurityActivityMembersInjector.create(jyyPresenterProvider);
+        BindJyySecurityActivityInjector.create(jyyPresenterProvider);
 
     this.securityQuestionCheckPresenterProvider =
-        SecurityQuestionCheckPresenter_Factory.create(
+        SecurityQuestionPresenterImpl_Factory.create(
             MembersInjectors.noOp(), getDataManagerProvider);
 
     this.forgetPasswdSecondQuestionActivityMembersInjector =
@@ -1127,16 +1130,16 @@ public final class DaggerAppComponent implements ActivityComponent {
             securityQuestionCheckPresenterProvider);
 
     this.favouriteExamPresenterProvider =
-        FavouriteExamPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        ClassInfoPresenterFactory2.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.myTeacherFavouriteExamListActivityMembersInjector =
-        MyTeacherFavouriteExamListActivityMembersInjector.create(favouriteExamPresenterProvider);
+        MyTeacherFavouriteExamListActivityInjector.create(favouriteExamPresenterProvider);
 
     this.teacherMainPresenterProvider =
-        TeacherMainPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        ClassroomPresenter_Factory2.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.teacherMainActivityMembersInjector =
-        TeacherMainActivityMembersInjector.create(teacherMainPresenterProvider);
+        TeacherMainActivityInjector.create(teacherMainPresenterProvider);
 
     this.mailCodePresenterImplProvider =
         MailCodePresenterImpl_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
@@ -1145,18 +1148,18 @@ public final class DaggerAppComponent implements ActivityComponent {
         ForgetPasswdSecondMailActivityMembersInjector.create(mailCodePresenterImplProvider);
 
     this.classDetailsPresenterProvider =
-        ClassDetailsPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        ClassroomPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.myClassDetailsInfoActivityMembersInjector =
-        MyClassDetailsInfoActivityMembersInjector.create(classDetailsPresenterProvider);
+        MyClassDetailsInfoActivityInjector.create(classDetailsPresenterProvider);
 
     // Reuses teacherExamPresenterProvider from the dialog's wiring above. The dialog and the
     // activity are built from the same factory.
     this.teacherSelectGradeAndSubjectActivityMembersInjector =
-        TeacherSelectGradeAndSubjectActivityMembersInjector.create(teacherExamPresenterProvider);
+        TeacherSelectGradeAndSubjectActivity_MembersInjector.create(teacherExamPresenterProvider);
 
     this.storagePermissionPresenterImplProvider =
-        StoragePermissionPresenterImpl_Factory.create(
+        StoragePermissionPresenterFactory.create(
             MembersInjectors.noOp(), getDataManagerProvider);
 
     this.myClassQrCodeActivityMembersInjector =
@@ -1165,48 +1168,48 @@ public final class DaggerAppComponent implements ActivityComponent {
     // joinClassroomPresenterProvider is read again in initialize2 by the UserRegistSuccessActivity
     // injector.
     this.joinClassroomPresenterProvider =
-        JoinClassroomPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        JoinClassroomPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.myClassAddActivityMembersInjector =
-        MyClassAddActivityMembersInjector.create(joinClassroomPresenterProvider);
+        MyClassAddActivityInjector.create(joinClassroomPresenterProvider);
 
     this.phoneSecurityPresenterImplProvider =
-        PhoneSecurityPresenterImpl_Factory.create(
+        PhoneSecurityPresenterFactory.create(
             MembersInjectors.noOp(), getDataManagerProvider);
 
     this.bindPhoneSecurityActivityMembersInjector =
-        BindPhoneSecurityActivityMembersInjector.create(phoneSecurityPresenterImplProvider);
+        BindPhoneSecurityActivityInjector.create(phoneSecurityPresenterImplProvider);
 
     // Also read in initialize2 by the NewModifyClassActivity injector.
     this.modifyClassPresenterProvider =
-        ModifyClassPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        ClassManagePresenterFactory2.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.teacherModifyClassActivityMembersInjector =
         TeacherModifyClassActivityMembersInjector.create(modifyClassPresenterProvider);
 
     this.studentFavouriteFilterPresenterProvider =
-        StudentFavouriteFilterPresenter_Factory.create(
+        com.dravania.xycp.presenter.teacher.mine.ExamParameterPresenterFactory.create(
             MembersInjectors.noOp(), getDataManagerProvider);
 
     this.myStudentFavouriteExamListFilterActivityMembersInjector =
-        MyStudentFavouriteExamListFilterActivityMembersInjector.create(
+        MyStudentFavouriteExamListFilterActivityInjector.create(
             studentFavouriteFilterPresenterProvider);
 
     this.reportParameterPresenterProvider =
-        ReportParameterPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        ExamParameterPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.teacherReportFilterActivityMembersInjector =
-        TeacherReportFilterActivityMembersInjector.create(reportParameterPresenterProvider);
+        TeacherReportFilterMembersInjector.create(reportParameterPresenterProvider);
 
     this.forgetPasswordPhonePresenterProvider =
-        ForgetPasswordPhonePresenter_Factory.create(
+        SecurityInfoPresenterImpl_Factory.create(
             MembersInjectors.noOp(), getDataManagerProvider);
 
     this.forgetPasswdSecondActivityMembersInjector =
         ForgetPasswdSecondActivityMembersInjector.create(forgetPasswordPhonePresenterProvider);
 
     this.teacherCreateClassPresenterProvider =
-        TeacherCreateClassPresenter_Factory.create(
+        TeacherMainPresenterFactory.create(
             MembersInjectors.noOp(), getDataManagerProvider);
 
     this.teacherCreateClassActivityMembersInjector =
@@ -1214,50 +1217,50 @@ public final class DaggerAppComponent implements ActivityComponent {
 
     // Also read in initialize2 by the UserRegistSmsCodeActivity injector.
     this.userRegistPresenterProvider =
-        UserRegistPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        RegisterPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.userRegistNewSecondActivityMembersInjector =
-        UserRegistNewSecondActivityMembersInjector.create(userRegistPresenterProvider);
+        UserRegistNewSecondActivity_MembersInjector.create(userRegistPresenterProvider);
 
     this.improveInfosPresenterProvider =
         ImproveInfosPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.improveDetailsInfoActivityMembersInjector =
-        ImproveDetailsInfoActivityMembersInjector.create(improveInfosPresenterProvider);
+        ImproveDetailsInfoActivityInjector.create(improveInfosPresenterProvider);
 
     this.studentGradePresenterProvider =
-        StudentGradePresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        StudyInfoPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.studentSelectGradeActivityMembersInjector =
-        StudentSelectGradeActivityMembersInjector.create(studentGradePresenterProvider);
+        StudentSelectGradeActivity_MembersInjector.create(studentGradePresenterProvider);
 
     // Also read in initialize2 by the BindingAccountLoginActivity injector.
     this.bindingAccountPresenterProvider =
-        BindingAccountPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        LoginPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.bindingAccountSelectTypeActivityMembersInjector =
-        BindingAccountSelectTypeActivityMembersInjector.create(bindingAccountPresenterProvider);
+        BindingAccountSelectTypeMembersInjector.create(bindingAccountPresenterProvider);
 
     this.smsCodePresenterProvider =
-        SmsCodePresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        SmsCodePresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.userRegistNewFirstActivityMembersInjector =
-        UserRegistNewFirstActivityMembersInjector.create(smsCodePresenterProvider);
+        UserRegistNewFirstActivity_MembersInjector.create(smsCodePresenterProvider);
 
     this.examDetailsPresenterProvider =
-        ExamDetailsPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        ExamDetailsPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.examDetailsInfoActivityMembersInjector =
-        ExamDetailsInfoActivityMembersInjector.create(examDetailsPresenterProvider);
+        ExamDetailsInfoActivity_MembersInjector.create(examDetailsPresenterProvider);
 
     this.securityInfoPresenterImplProvider =
-        SecurityInfoPresenterImpl_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        SecurityInfoPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.mySecurityInfoActivityMembersInjector =
-        MySecurityInfoActivityMembersInjector.create(securityInfoPresenterImplProvider);
+        MySecurityInfoActivityInjector.create(securityInfoPresenterImplProvider);
 
     this.reportListInitPresenterImplProvider =
-        ReportListInitPresenterImpl_Factory.create(
+        ReportListInitPresenter_Factory.create(
             MembersInjectors.noOp(), getDataManagerProvider);
 
     this.teacherReportSchoolFilterActivityMembersInjector =
@@ -1274,59 +1277,60 @@ public final class DaggerAppComponent implements ActivityComponent {
   private void initialize2(final Builder builder) {
 
     this.mailSecurityPresenterImplProvider =
-        MailSecurityPresenterImpl_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        MailSecurityPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.bindMailSecurityActivityMembersInjector =
-        BindMailSecurityActivityMembersInjector.create(mailSecurityPresenterImplProvider);
+        BindMailSecurityActivityInjector.create(mailSecurityPresenterImplProvider);
 
     this.splashPresenterProvider =
-        SplashPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        com.dravania.xycp.presenter.UserInfoPresenterFactory.create(
+            MembersInjectors.noOp(), getDataManagerProvider);
 
     this.splashActivityMembersInjector =
         SplashActivityMembersInjector.create(splashPresenterProvider);
 
     // One provider feeds both member-list screens, the teacher list and the student list below.
     this.memberManagePresenterProvider =
-        MemberManagePresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        MemberManagePresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.myClassTeacherMemberListActivityMembersInjector =
-        MyClassTeacherMemberListActivityMembersInjector.create(memberManagePresenterProvider);
+        MyClassTeacherMemberListActivityInjector.create(memberManagePresenterProvider);
 
     this.myClassStudentMemberListActivityMembersInjector =
         MyClassStudentMemberListActivityMembersInjector.create(memberManagePresenterProvider);
 
     this.userDetailsPresenterProvider =
-        UserDetailsPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        UserDetailsPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.teacherUserDetailsInfoActivityMembersInjector =
         TeacherUserDetailsInfoActivityMembersInjector.create(userDetailsPresenterProvider);
 
     // Shared by ExamStudentScheduleListFilterActivity and TeacherReportDetailsFilterActivity.
     this.scheduleClassroomPresenterProvider =
-        ScheduleClassroomPresenter_Factory.create(
+        ScheduleClassroomPresenterFactory.create(
             MembersInjectors.noOp(), getDataManagerProvider);
 
     this.examStudentScheduleListFilterActivityMembersInjector =
-        ExamStudentScheduleListFilterActivityMembersInjector.create(
+        ExamStudentScheduleListFilterActivity_MembersInjector.create(
             scheduleClassroomPresenterProvider);
 
     this.teacherReportDetailsFilterActivityMembersInjector =
-        TeacherReportDetailsFilterActivityMembersInjector.create(
+        TeacherReportDetailsFilterMembersInjector.create(
             scheduleClassroomPresenterProvider);
 
     // Feeds three injectors: ExamListSingleActivity below, and ExamMainPeopleListActivity and
     // MyFavourityActivity later in this method. It must stay above those two lines.
     this.examListPresenterProvider =
-        ExamListPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        ExamListPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.examListSingleActivityMembersInjector =
         ExamListSingleActivityMembersInjector.create(examListPresenterProvider);
 
     this.modifyPasswordPresenterProvider =
-        ModifyPasswordPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        ModifyPasswordPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.modifyPasswdActivityMembersInjector =
-        ModifyPasswdActivityMembersInjector.create(modifyPasswordPresenterProvider);
+        ModifyPasswdActivityInjector.create(modifyPasswordPresenterProvider);
 
     this.resetPasswordPresenterImplProvider =
         ResetPasswordPresenterImpl_Factory.create(
@@ -1336,13 +1340,12 @@ public final class DaggerAppComponent implements ActivityComponent {
         ForgetPasswdThirdActivityMembersInjector.create(resetPasswordPresenterImplProvider);
 
     this.studentExamPresenterProvider =
-        StudentExamPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        StudentExamPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.examListPeopleActivityMembersInjector =
         ExamListPeopleActivityMembersInjector.create(studentExamPresenterProvider);
 
-    // Feeds three injectors: ShowReportDetailsActivity below, ReportDetailsActivity, and
-    // H5WebViewActivity further down.
+    // Feeds two injectors: ShowReportDetailsActivity below and H5WebViewActivity further down.
     this.reportDetailPresenterProvider =
         ReportDetailPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
@@ -1357,41 +1360,37 @@ public final class DaggerAppComponent implements ActivityComponent {
         TeacherDetailsActivityMembersInjector.create(teacherReportListInitPresenterProvider);
 
     this.classManagePresenterProvider =
-        ClassManagePresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        ClassManagePresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.myClassInfoActivityMembersInjector =
-        MyClassInfoActivityMembersInjector.create(classManagePresenterProvider);
+        MyClassInfoActivityInjector.create(classManagePresenterProvider);
 
     this.knowledgePresenterProvider =
-        KnowledgePresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        KnowledgePresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.improveCategoryListActivityMembersInjector =
-        ImproveCategoryListActivityMembersInjector.create(knowledgePresenterProvider);
+        ImproveCategoryListActivityInjector.create(knowledgePresenterProvider);
 
     // Feeds four injectors: UserDetailsInfoActivity, StudentDetailsInfoActivity,
     // StudentDetailsEditInfoActivity and TeacherDetailsEditInfoActivity.
     this.userInfoPresenterProvider =
-        UserInfoPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        UserInfoPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.userDetailsInfoActivityMembersInjector =
         UserDetailsInfoActivityMembersInjector.create(userInfoPresenterProvider);
 
     this.blankRequestPresenterImplProvider =
-        BlankRequestPresenterImpl_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        BlankRequestPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.settingActivityMembersInjector =
         SettingActivityMembersInjector.create(blankRequestPresenterImplProvider);
 
     // Uses loginPresenterProvider from initialize, the same provider LoginActivity receives.
     this.loginJyyActivityMembersInjector =
-        LoginJyyActivityMembersInjector.create(loginPresenterProvider);
-
-    // Second user of reportDetailPresenterProvider, assigned earlier in this method.
-    this.reportDetailsActivityMembersInjector =
-        ReportDetailsActivityMembersInjector.create(reportDetailPresenterProvider);
+        LoginJyyMembersInjector.create(loginPresenterProvider);
 
     this.userClassInfoPresenterProvider =
-        UserClassInfoPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        ClassInfoPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.userClassInfoActivityMembersInjector =
         UserClassInfoActivityMembersInjector.create(userClassInfoPresenterProvider);
@@ -1399,7 +1398,7 @@ public final class DaggerAppComponent implements ActivityComponent {
     // Uses bindingAccountPresenterProvider from initialize, shared with
     // BindingAccountSelectTypeActivity.
     this.bindingAccountLoginActivityMembersInjector =
-        BindingAccountLoginActivityMembersInjector.create(bindingAccountPresenterProvider);
+        BindingAccountLoginMembersInjector.create(bindingAccountPresenterProvider);
 
     // Shared by UserRegistNameActivity and UserRegistPhoneActivity.
     this.registValueValidatePresenterProvider =
@@ -1407,41 +1406,41 @@ public final class DaggerAppComponent implements ActivityComponent {
             MembersInjectors.noOp(), getDataManagerProvider);
 
     this.userRegistNameActivityMembersInjector =
-        UserRegistNameActivityMembersInjector.create(registValueValidatePresenterProvider);
+        UserRegistNameActivity_MembersInjector.create(registValueValidatePresenterProvider);
 
     this.userRegistPhoneActivityMembersInjector =
-        UserRegistPhoneActivityMembersInjector.create(registValueValidatePresenterProvider);
+        UserRegistPhoneActivity_MembersInjector.create(registValueValidatePresenterProvider);
 
     this.imageValidateCodePresenterProvider =
         ImageValidateCodePresenter_Factory.create(
             MembersInjectors.noOp(), getDataManagerProvider);
 
     this.userRegistStudentCodeActivityMembersInjector =
-        UserRegistStudentCodeActivityMembersInjector.create(imageValidateCodePresenterProvider);
+        UserRegistStudentCodeActivity_MembersInjector.create(imageValidateCodePresenterProvider);
 
     this.studentRegistPresenterProvider =
-        StudentRegistPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        StudentRegistPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.userRegistStudentGradeActivityMembersInjector =
-        UserRegistStudentGradeActivityMembersInjector.create(studentRegistPresenterProvider);
+        UserRegistStudentGradeActivity_MembersInjector.create(studentRegistPresenterProvider);
 
     // This screen gets joinClassroomPresenterProvider from initialize, the same provider as
     // MyClassAddActivity.
     this.userRegistSuccessActivityMembersInjector =
-        UserRegistSuccessActivityMembersInjector.create(joinClassroomPresenterProvider);
+        UserRegistSuccessActivity_MembersInjector.create(joinClassroomPresenterProvider);
 
     // Uses userRegistPresenterProvider from initialize, shared with UserRegistNewSecondActivity.
     this.userRegistSmsCodeActivityMembersInjector =
-        UserRegistSmsCodeActivityMembersInjector.create(userRegistPresenterProvider);
+        UserRegistSmsCodeActivity_MembersInjector.create(userRegistPresenterProvider);
 
     this.classInfoPresenter2Provider =
-        ClassInfoPresenter2_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        ClassInfoPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.teacherClassInfoActivityMembersInjector =
         TeacherClassInfoActivityMembersInjector.create(classInfoPresenter2Provider);
 
     this.launchExamPresenterProvider =
-        LaunchExamPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        TeacherExamPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.teacherLaunchFirstActivityMembersInjector =
         TeacherLaunchFirstActivityMembersInjector.create(launchExamPresenterProvider);
@@ -1471,52 +1470,52 @@ public final class DaggerAppComponent implements ActivityComponent {
         TeacherExamListActivityMembersInjector.create(examManagePresenterProvider);
 
     this.examParameterPresenterProvider =
-        ExamParameterPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        ExamParameterPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.examExamListFilterActivityMembersInjector =
-        ExamExamListFilterActivityMembersInjector.create(examParameterPresenterProvider);
+        ExamExamListFilterActivity_MembersInjector.create(examParameterPresenterProvider);
 
     this.studentSchedulePresenterProvider =
-        StudentSchedulePresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        StudentSchedulePresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.examStudentScheduleListActivityMembersInjector =
-        ExamStudentScheduleListActivityMembersInjector.create(studentSchedulePresenterProvider);
+        ExamStudentScheduleListActivity_MembersInjector.create(studentSchedulePresenterProvider);
 
     this.weikePresenterProvider =
         WeikePresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.weikeContentActivityMembersInjector =
-        WeikeContentActivityMembersInjector.create(weikePresenterProvider);
+        WeikeContentActivity_MembersInjector.create(weikePresenterProvider);
 
     // Shared by ShowWeikeInfoActivity and ShowWeikeFavourityActivity.
     this.coursePresenterProvider =
         CoursePresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.showWeikeInfoActivityMembersInjector =
-        ShowWeikeInfoActivityMembersInjector.create(coursePresenterProvider);
+        ShowWeikeInfoActivity_MembersInjector.create(coursePresenterProvider);
 
     this.bookPresenterProvider =
         BookPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.weikeSelectBookActivityMembersInjector =
-        WeikeSelectBookActivityMembersInjector.create(bookPresenterProvider);
+        WeikeSelectBookActivity_MembersInjector.create(bookPresenterProvider);
 
     // Reuses modifyClassPresenterProvider from initialize, the same provider
     // TeacherModifyClassActivity receives.
     this.newModifyClassActivityMembersInjector =
-        NewModifyClassActivityMembersInjector.create(modifyClassPresenterProvider);
+        NewModifyClassActivityInjector.create(modifyClassPresenterProvider);
 
     this.schoolPresenterProvider =
-        SchoolPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        SchoolPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.createNewSchollActivityMembersInjector =
         CreateNewSchollActivityMembersInjector.create(schoolPresenterProvider);
 
     this.newClassPresenterProvider =
-        NewClassPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        ClassroomPresenterFactory3.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.creatNewClassActivityMembersInjector =
-        CreatNewClassActivityMembersInjector.create(newClassPresenterProvider);
+        CreateNewClassActivityMembersInjector.create(newClassPresenterProvider);
 
     // Second user of examListPresenterProvider.
     this.examMainPeopleListActivityMembersInjector =
@@ -1524,10 +1523,10 @@ public final class DaggerAppComponent implements ActivityComponent {
 
     // Uses classInfoPresenterProvider from initialize, shared with MyClassAddWayActivity.
     this.changeScholleAndPlaceActivityMembersInjector =
-        ChangeScholleAndPlaceActivityMembersInjector.create(classInfoPresenterProvider);
+        ChangeScholleAndPlaceActivityInjector.create(classInfoPresenterProvider);
 
     this.codeBookWeikePresenterProvider =
-        CodeBookWeikePresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        CodeBookWeikePresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.codeBookActivityMembersInjector =
         CodeBookActivityMembersInjector.create(codeBookWeikePresenterProvider);
@@ -1536,15 +1535,15 @@ public final class DaggerAppComponent implements ActivityComponent {
         SearchWeikePresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.showWeikeByMainActivityMembersInjector =
-        ShowWeikeByMainActivityMembersInjector.create(searchWeikePresenterProvider);
+        ShowWeikeByMainActivity_MembersInjector.create(searchWeikePresenterProvider);
 
-    // H5WebViewActivity gets reportDetailPresenterProvider, the third screen built from it.
+    // H5WebViewActivity gets reportDetailPresenterProvider, the second screen built from it.
     this.h5WebViewActivityMembersInjector =
         H5WebViewActivityMembersInjector.create(reportDetailPresenterProvider);
 
     // Second user of coursePresenterProvider.
     this.showWeikeFavourityActivityMembersInjector =
-        ShowWeikeFavourityActivityMembersInjector.create(coursePresenterProvider);
+        ShowWeikeFavourityActivity_MembersInjector.create(coursePresenterProvider);
 
     // Second of four users of userInfoPresenterProvider.
     this.studentDetailsInfoActivityMembersInjector =
@@ -1556,34 +1555,47 @@ public final class DaggerAppComponent implements ActivityComponent {
 
     // Third user of classInfoPresenterProvider from initialize.
     this.addressPickerActivityMembersInjector =
-        AddressPickerActivityMembersInjector.create(classInfoPresenterProvider);
+        AddressPickerMembersInjector.create(classInfoPresenterProvider);
 
     // Fourth user of userInfoPresenterProvider.
     this.teacherDetailsEditInfoActivityMembersInjector =
         TeacherDetailsEditInfoActivityMembersInjector.create(userInfoPresenterProvider);
 
     this.teachPeriodPresenterProvider =
-        TeachPeriodPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        TeachPeriodPresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.selectPeriodAndSubjectActivityMembersInjector =
-        SelectPeriodAndSubjectActivityMembersInjector.create(teachPeriodPresenterProvider);
+        SelectPeriodAndSubjectMembersInjector.create(teachPeriodPresenterProvider);
 
     // MyFavourityActivity gets examListPresenterProvider, its third user.
     this.myFavourityActivityMembersInjector =
-        MyFavourityActivityMembersInjector.create(examListPresenterProvider);
+        MyFavourityActivityInjector.create(examListPresenterProvider);
 
     this.schoolGradePresenterProvider =
-        SchoolGradePresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+        SchoolGradePresenterFactory.create(MembersInjectors.noOp(), getDataManagerProvider);
 
     this.selectSchollActivityMembersInjector =
         SelectSchollActivityMembersInjector.create(schoolGradePresenterProvider);
 
     this.schoolPeriodGradePresenterProvider =
-        SchoolPeriodGradePresenter_Factory.create(
+        SchoolPeriodGradePresenterFactory.create(
             MembersInjectors.noOp(), getDataManagerProvider);
 
     this.selectPeriodAndGradeActivityMembersInjector =
-        SelectPeriodAndGradeActivityMembersInjector.create(schoolPeriodGradePresenterProvider);
+        SelectPeriodAndGradeActivityInjector.create(schoolPeriodGradePresenterProvider);
+
+    this.accountLogOutPresenterProvider =
+        AccountLogOutPresenter_Factory.create(MembersInjectors.noOp(), getDataManagerProvider);
+
+    // LogOutActivity and PhotoActivity have no injector of their own; the base activity injector
+    // sets their presenter.
+    this.logOutActivityMembersInjector =
+        BaseActivityMembersInjector.createInjector(accountLogOutPresenterProvider);
+
+    this.photoPresenterProvider = PhotoPresenter_Factory.create(MembersInjectors.noOp());
+
+    this.photoActivityMembersInjector =
+        BaseActivityMembersInjector.createInjector(photoPresenterProvider);
   }
 
   @Override
@@ -1958,8 +1970,7 @@ public final class DaggerAppComponent implements ActivityComponent {
 
   @Override
   public void inject(ShowReportDetailsActivity showReportDetailsActivity) {
-    // Built from reportDetailPresenterProvider, also used by ReportDetailsActivity and
-    // H5WebViewActivity.
+    // Built from reportDetailPresenterProvider, also used by H5WebViewActivity.
     showReportDetailsActivityMembersInjector.injectMembers(showReportDetailsActivity);
   }
 
@@ -1993,13 +2004,6 @@ public final class DaggerAppComponent implements ActivityComponent {
   public void inject(LoginJyyActivity loginJyyActivity) {
     // Built from loginPresenterProvider, the same provider LoginActivity uses.
     loginJyyActivityMembersInjector.injectMembers(loginJyyActivity);
-  }
-
-  @Override
-  public void inject(ReportDetailsActivity reportDetailsActivity) {
-    // Built from reportDetailPresenterProvider, shared with ShowReportDetailsActivity and
-    // H5WebViewActivity.
-    reportDetailsActivityMembersInjector.injectMembers(reportDetailsActivity);
   }
 
   @Override
@@ -2153,7 +2157,7 @@ public final class DaggerAppComponent implements ActivityComponent {
 
   @Override
   public void inject(H5WebViewActivity h5WebViewActivity) {
-    // Built from reportDetailPresenterProvider, the same provider as both report-details screens.
+    // Built from reportDetailPresenterProvider, the same provider as ShowReportDetailsActivity.
     h5WebViewActivityMembersInjector.injectMembers(h5WebViewActivity);
   }
 
@@ -2209,8 +2213,18 @@ public final class DaggerAppComponent implements ActivityComponent {
     selectPeriodAndGradeActivityMembersInjector.injectMembers(selectPeriodAndGradeActivity);
   }
 
-  // Supplies the DataManager exposed by the parent AppComponent.
-  private static class GetDataManagerProvider implements Provider<DataManager> {
+  @Override
+  public void inject(LogOutActivity logOutActivity) {
+    logOutActivityMembersInjector.injectMembers(logOutActivity);
+  }
+
+  @Override
+  public void inject(PhotoActivity photoActivity) {
+    photoActivityMembersInjector.injectMembers(photoActivity);
+  }
+
+  // Supplies the DataRepository exposed by the parent AppComponent.
+  private static class GetDataManagerProvider implements Provider<DataRepository> {
     /**
      * Never null: setDataModule rejects null, and build() refuses to run when it was never set.
      */
@@ -2224,7 +2238,7 @@ public final class DaggerAppComponent implements ActivityComponent {
     }
 
     @Override
-    public DataManager get() {
+    public DataRepository get() {
       // The parent component is asked on every get(); nothing is cached here, so each presenter
       // gets whatever getDataManager() returns at that moment. A null return becomes a
       // NullPointerException carrying this message, so null never reaches a presenter factory.
@@ -2265,7 +2279,7 @@ public final class DaggerAppComponent implements ActivityComponent {
         throw new IllegalStateException(
             ActivityModule.class.getCanonicalName() + " must be set");
       }
-      // Without the parent component there is no DataManager source, and every presenter factory
+      // Without the parent component there is no DataRepository source, and every presenter factory
       // depends on one.
       if (dataModule == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -2286,7 +2300,7 @@ public final class DaggerAppComponent implements ActivityComponent {
 
     /**
      * Same rule as setAppModule: null is rejected here, and a second call overwrites the first
-     * value. This object is what GetDataManagerProvider asks for the DataManager.
+     * value. This object is what GetDataManagerProvider asks for the DataRepository.
      */
     public Builder setDataModule(AppComponent dataModule) {
       this.dataModule = Preconditions.checkNotNull(dataModule);

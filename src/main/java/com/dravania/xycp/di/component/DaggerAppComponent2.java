@@ -25,11 +25,13 @@ import com.dravania.xycp.di.module.NetworkModule_ProvideWeixinApiServiceFactory;
 import com.dravania.xycp.di.module.NetworkModule_ProvideWeixinRetrofitFactory;
 import com.dravania.xycp.data.http.RepositoryFactory;
 
-import d.n;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import okhttp3.z;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * All providers are assigned once, in the constructor. The builder requires an AppModule and falls
@@ -38,19 +40,19 @@ import okhttp3.z;
 public final class DaggerAppComponent2 implements AppComponent {
   private Provider<MyAppApplication> applicationProvider;
 
-  private Provider<n.a_2> retrofitBuilderProvider;
+  private Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-  private Provider<z.a_2> okHttpBuilderProvider;
+  private Provider<OkHttpClient.Builder> okHttpBuilderProvider;
 
-  private Provider<z> okHttpClientProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
-  private Provider<d.n> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
   private Provider<ApiService> httpApiProvider;
 
-  private Provider<z> secondOkHttpClientProvider;
+  private Provider<OkHttpClient> secondOkHttpClientProvider;
 
-  private Provider<d.n> apiRetrofitProvider;
+  private Provider<Retrofit> apiRetrofitProvider;
 
   private Provider<WechatApi> apiServiceProvider;
 
@@ -82,55 +84,65 @@ public final class DaggerAppComponent2 implements AppComponent {
   private void initialize(final Builder builder) {
 
     this.applicationProvider =
-        b.a.d_2.a(AppModule_ProvideApplicationFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvideApplicationFactory.create(builder.appModule));
 
     this.retrofitBuilderProvider =
-        b.a.d_2.a(NetworkModule_ProvideRetrofitBuilderFactory.create(builder.activityModule));
+        DoubleCheck.provider(
+            NetworkModule_ProvideRetrofitBuilderFactory.create(builder.activityModule));
 
     this.okHttpBuilderProvider =
-        b.a.d_2.a(NetworkModule_ProvideOkHttpBuilderFactory.create(builder.activityModule));
+        DoubleCheck.provider(
+            NetworkModule_ProvideOkHttpBuilderFactory.create(builder.activityModule));
 
     this.okHttpClientProvider =
-        b.a.d_2.a(
+        DoubleCheck.provider(
             NetworkModule_ProvideOkHttpClientFactory.create(
                 builder.activityModule, okHttpBuilderProvider));
 
     this.retrofitProvider =
-        b.a.d_2.a(
+        DoubleCheck.provider(
             NetworkModule_ProvideRetrofitFactory.create(
                 builder.activityModule, retrofitBuilderProvider, okHttpClientProvider));
 
     this.httpApiProvider =
-        b.a.d_2.a(NetworkModule_ProvideApiServiceFactory.create(builder.activityModule, retrofitProvider));
+        DoubleCheck.provider(
+            NetworkModule_ProvideApiServiceFactory.create(
+                builder.activityModule, retrofitProvider));
 
     // This client is built from the same okHttpBuilderProvider as okHttpClientProvider.
     this.secondOkHttpClientProvider =
-        b.a.d_2.a(
+        DoubleCheck.provider(
             NetworkModule_ProvideDownloadOkHttpClientFactory.create(
                 builder.activityModule, okHttpBuilderProvider));
 
     // This reuses retrofitBuilderProvider, pairing it with the second client instead of
     // okHttpClientProvider.
     this.apiRetrofitProvider =
-        b.a.d_2.a(
+        DoubleCheck.provider(
             NetworkModule_ProvideWeixinRetrofitFactory.create(
                 builder.activityModule, retrofitBuilderProvider, secondOkHttpClientProvider));
 
     this.apiServiceProvider =
-        b.a.d_2.a(NetworkModule_ProvideWeixinApiServiceFactory.create(builder.activityModule, apiRetrofitProvider));
+        DoubleCheck.provider(
+            NetworkModule_ProvideWeixinApiServiceFactory.create(
+                builder.activityModule, apiRetrofitProvider));
 
-    // Unlike the neighbouring fields, this factory is assigned without the b.a.d_2.a wrapper.
+    // Unlike the neighbouring fields, this factory is assigned without the DoubleCheck.provider
+    // wrapper.
     this.httpRepositoryProvider =
         RepositoryFactory.create(httpApiProvider, apiServiceProvider);
 
     this.httpDataSourceProvider =
-        b.a.d_2.a(AppModule_ProvideHttpDataSourceFactory.create(builder.appModule, httpRepositoryProvider));
+        DoubleCheck.provider(
+            AppModule_ProvideHttpDataSourceFactory.create(
+                builder.appModule, httpRepositoryProvider));
 
-    this.localDataSourceProvider = b.a.d_2.a(
-            AppModule_ProvideLocalDataSourceFactory.create(builder.appModule, UserSettingsFactory.getInstance()));
+    this.localDataSourceProvider = DoubleCheck.provider(
+            AppModule_ProvideLocalDataSourceFactory.create(
+                builder.appModule, UserSettingsFactory.getInstance()));
 
     this.dataManagerProvider =
-        b.a.d_2.a(
+        DoubleCheck.provider(
             AppModule_ProvideDataManagerFactory.create(
                 builder.appModule, httpDataSourceProvider, localDataSourceProvider));
   }
@@ -178,12 +190,12 @@ public final class DaggerAppComponent2 implements AppComponent {
     }
 
     public Builder appModule(AppModule appModule) {
-      this.appModule = b.a.k.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public Builder activityModule(NetworkModule activityModule) {
-      this.activityModule = b.a.k.a(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
   }

@@ -2,7 +2,7 @@ package com.dravania.xycp.di.component;
 
 import android.app.Activity;
 
-import b.d_2;
+import dagger.Component;
 
 import com.dravania.xycp.di.module.FragmentModule;
 import com.dravania.xycp.di.scope.FragmentScope;
@@ -44,11 +44,11 @@ import com.dravania.xycp.ui.weike.WeikeInfoFragment;
 import com.dravania.xycp.ui.weike.WeikeSonFragment;
 
 /**
- * The d_2 annotation names AppComponent and FragmentModule. These are the same two pieces
+ * The Component annotation names AppComponent and FragmentModule. These are the same two pieces
  * FragmentComponentImpl.Builder demands before build().
  */
 @FragmentScope
-@d_2(b = AppComponent.class, a = {FragmentModule.class})
+@Component(dependencies = AppComponent.class, modules = {FragmentModule.class})
 public interface FragmentComponent {
     // Exposes the activity supplied through FragmentModule to whoever holds this component.
     Activity getActivity();

@@ -2,10 +2,10 @@ package com.dravania.xycp.di.component;
 
 import android.app.Activity;
 
-import b.a.d_2;
-import b.a.j;
-import b.a.k;
-import b.g;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
 
 import com.dravania.xycp.data.DataRepository;
 import com.dravania.xycp.di.module.FragmentModule;
@@ -18,15 +18,15 @@ import com.dravania.xycp.presenter.exam.PeopleExamListPresenter;
 import com.dravania.xycp.presenter.exam.PeopleExamListPresenterFactory;
 import com.dravania.xycp.presenter.exam.StudentExamPresenter;
 import com.dravania.xycp.presenter.exam.StudentExamPresenterFactory;
-import com.dravania.xycp.presenter.improve.ImproveListPresenter;
+import com.dravania.xycp.improve.presenter.ImproveListPresenter;
 import com.dravania.xycp.improve.presenter.ImproveListPresenterFactory;
 import com.dravania.xycp.improve.presenter.ImproveMainListPresenter;
 import com.dravania.xycp.improve.presenter.ImproveMainListPresenter_Factory;
 import com.dravania.xycp.improve.presenter.KnowledgePresenter;
 import com.dravania.xycp.improve.presenter.KnowledgePresenterFactory;
 import com.dravania.xycp.injection.exam.ExamPresenterFactory;
-import com.dravania.xycp.presenter.report.ReportListPresenter;
-import com.dravania.xycp.presenter.teacher.exam.TeacherClassroomPresenter;
+import com.dravania.xycp.injection.exam.ReportListPresenter;
+import com.dravania.xycp.presenter.exam2.TeacherClassroomPresenter;
 import com.dravania.xycp.presenter.exam2.TeacherClassroomPresenterFactory;
 import com.dravania.xycp.presenter.teacher.mine.CategoryListPresenter;
 import com.dravania.xycp.presenter.teacher.mine.CategoryListPresenterFactory;
@@ -149,8 +149,8 @@ import javax.inject.Provider;
  */
 public final class FragmentComponentImpl implements FragmentComponent {
   /**
-   * Built from builder.fragmentModule. It is the only provider here wrapped by d_2.a; presenter
-   * providers are stored as their factories return them.
+   * Built from builder.fragmentModule. It is the only provider here wrapped by
+   * DoubleCheck.provider; presenter providers are stored as their factories return them.
    */
   private Provider<Activity> activityProvider;
 
@@ -166,134 +166,136 @@ public final class FragmentComponentImpl implements FragmentComponent {
    */
   private Provider<TeacherClassroomPresenter> userRepositoryProvider;
 
-  private g<ExamMainFragment> examMainInjector;
+  private MembersInjector<ExamMainFragment> examMainInjector;
 
   private Provider<ReportListPresenter> reportListPresenterProvider;
 
-  private g<ReportMainFragment> reportMainInjector;
+  private MembersInjector<ReportMainFragment> reportMainInjector;
 
   private Provider<ImproveListPresenter> improveListPresenterProvider;
 
-  private g<ImproveListFragment> improveListInjector;
+  private MembersInjector<ImproveListFragment> improveListInjector;
 
   private Provider<LogoutPresenter> logoutPresenterProvider;
 
-  private g<UserMainFragment> userMainInjector;
+  private MembersInjector<UserMainFragment> userMainInjector;
 
   private Provider<TeacherMainReportPresenter> teacherMainReportPresenterProvider;
 
-  private g<TeacherReportFragment> teacherReportInjector;
+  private MembersInjector<TeacherReportFragment> teacherReportInjector;
 
   private Provider<TeacherReportPresenter> teacherReportPresenterProvider;
 
-  private g<TeacherReportPersonalFragment> teacherReportPersonalInjector;
+  private MembersInjector<TeacherReportPersonalFragment> teacherReportPersonalInjector;
 
-  private g<TeacherReportClassFragment> teacherReportClassInjector;
+  private MembersInjector<TeacherReportClassFragment> teacherReportClassInjector;
 
-  private g<TeacherExamFragment> teacherExamInjector;
+  private MembersInjector<TeacherExamFragment> teacherExamInjector;
 
   private Provider<ExamListPresenter> examListPresenterProvider;
 
-  private g<ExamStudentFragment> examStudentInjector;
+  private MembersInjector<ExamStudentFragment> examStudentInjector;
 
-  private g<TeacherReportSchoolFragment> teacherReportSchoolInjector;
+  private MembersInjector<TeacherReportSchoolFragment> teacherReportSchoolInjector;
 
-  private g<TeacherReportDistritFragment> teacherReportDistritInjector;
+  private MembersInjector<TeacherReportDistritFragment> teacherReportDistritInjector;
 
   private Provider<MemberManagePresenter> memberManagePresenterProvider;
 
-  private g<MyClassSettingStudentManagerFragment> studentManagerInjector;
+  private MembersInjector<MyClassSettingStudentManagerFragment> studentManagerInjector;
 
-  private g<MyClassSettingTeacherManagerFragment> teacherManagerInjector;
+  private MembersInjector<MyClassSettingTeacherManagerFragment> teacherManagerInjector;
 
   private Provider<TeacherClassManagePresenter> teacherClassManagePresenterProvider;
 
-  private g<MyClassSettingBaseInfoFragment> baseInfoInjector;
+  private MembersInjector<MyClassSettingBaseInfoFragment> baseInfoInjector;
 
   /**
    * Supplies TeacherClassAuditPresenter; only MyClassMsgManagerFragment's injector uses it.
    */
   private Provider<TeacherClassAuditPresenter> myClassMsgRepositoryProvider;
 
-  private g<MyClassMsgManagerFragment> myClassMsgManagerInjector;
+  private MembersInjector<MyClassMsgManagerFragment> myClassMsgManagerInjector;
 
   private Provider<StudentExamPresenter> studentExamPresenterProvider;
 
-  private g<ExamMainPeopleNotStartListFragment> examMainPeopleNotStartInjector;
+  private MembersInjector<ExamMainPeopleNotStartListFragment> examMainPeopleNotStartInjector;
 
   private Provider<NoticePresenter> noticePresenterProvider;
 
-  private g<MyClassMsgAllFragment> myClassMsgAllInjector;
+  private MembersInjector<MyClassMsgAllFragment> myClassMsgAllInjector;
 
   private Provider<UserInfoPresenter> userInfoPresenterProvider;
 
-  private g<EditTeacherUserDetailsInfoBaseInfoFragment> editTeacherUserBaseInfoInjector;
+  private MembersInjector<EditTeacherUserDetailsInfoBaseInfoFragment>
+      editTeacherUserBaseInfoInjector;
 
-  private g<StudentExamSingleListFragment> studentExamSingleListInjector;
+  private MembersInjector<StudentExamSingleListFragment> studentExamSingleListInjector;
 
   private Provider<TeachPeriodPresenter> teachPeriodPresenterProvider;
 
-  private g<EditTeacherUserDetailsInfoTeacherInfoFragment> editTeacherUserTeacherInfoInjector;
+  private MembersInjector<EditTeacherUserDetailsInfoTeacherInfoFragment>
+      editTeacherUserTeacherInfoInjector;
 
   private Provider<MinePresenter> minePresenterProvider;
 
-  private g<TeacherMineFragment> teacherMineInjector;
+  private MembersInjector<TeacherMineFragment> teacherMineInjector;
 
   private Provider<ImproveMainListPresenter> improveMainListPresenterProvider;
 
-  private g<ImproveMainListFragment> improveMainListInjector;
+  private MembersInjector<ImproveMainListFragment> improveMainListInjector;
 
   private Provider<HomePresenter> homePresenterProvider;
 
-  private g<StudentExamMainFragment> studentExamMainInjector;
+  private MembersInjector<StudentExamMainFragment> studentExamMainInjector;
 
   private Provider<StatisticsPresenterImpl> statisticsPresenterProvider;
 
-  private g<TeacherExamStatisticsFragment> examStatisticsInjector;
+  private MembersInjector<TeacherExamStatisticsFragment> examStatisticsInjector;
 
   private Provider<TestStatisticsPresenterImpl> testStatisticsPresenterProvider;
 
-  private g<TeacherExamStatisticErrorListFragment> examStatisticErrorListInjector;
+  private MembersInjector<TeacherExamStatisticErrorListFragment> examStatisticErrorListInjector;
 
   private Provider<ScreenPresenter> screenPresenterProvider;
 
-  private g<NewWeikeFragment> newWeikeInjector;
+  private MembersInjector<NewWeikeFragment> newWeikeInjector;
 
   private Provider<ChapterPresenter> chapterPresenterProvider;
 
-  private g<WeikeSonFragment> weikeSonInjector;
+  private MembersInjector<WeikeSonFragment> weikeSonInjector;
 
   private Provider<SearchWeikePresenter> searchWeikePresenterProvider;
 
-  private g<WeikeInfoFragment> weikeInfoInjector;
+  private MembersInjector<WeikeInfoFragment> weikeInfoInjector;
 
   private Provider<PeopleExamListPresenter> peopleExamListPresenterProvider;
 
-  private g<ExamMainPeopleFinishListFragment> examMainPeopleFinishInjector;
+  private MembersInjector<ExamMainPeopleFinishListFragment> examMainPeopleFinishInjector;
 
-  private g<ImproveMainFragment> improveMainInjector;
+  private MembersInjector<ImproveMainFragment> improveMainInjector;
 
   private Provider<FavouriteExamPresenter> favouriteExamPresenterProvider;
 
-  private g<MyFavouriteExamListFragment> favouriteExamListInjector;
+  private MembersInjector<MyFavouriteExamListFragment> favouriteExamListInjector;
 
   private Provider<CoursePresenter> coursePresenterProvider;
 
-  private g<MyFavouriteWeikeListFragment> favouriteWeikeListInjector;
+  private MembersInjector<MyFavouriteWeikeListFragment> favouriteWeikeListInjector;
 
   private Provider<WeikeCollectPresenter> weikeCollectPresenterProvider;
 
-  private g<MyFavouriteWeikeListSonFragment> favouriteWeikeListSonInjector;
+  private MembersInjector<MyFavouriteWeikeListSonFragment> favouriteWeikeListSonInjector;
 
-  private g<ShowWeikeFavourityFragment> showWeikeFavourityInjector;
+  private MembersInjector<ShowWeikeFavourityFragment> showWeikeFavourityInjector;
 
   private Provider<KnowledgePresenter> knowledgePresenterProvider;
 
-  private g<CuotiFragment> cuotiInjector;
+  private MembersInjector<CuotiFragment> cuotiInjector;
 
   private Provider<CategoryListPresenter> categoryListPresenterProvider;
 
-  private g<MyFavourityTestDetailsFragment> favourityTestDetailsInjector;
+  private MembersInjector<MyFavourityTestDetailsFragment> favourityTestDetailsInjector;
 
   /**
    * Only reachable through Builder.build(), which has already rejected a missing module or
@@ -320,46 +322,47 @@ public final class FragmentComponentImpl implements FragmentComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    // FragmentModule's activity factory is wrapped by d_2.a before being stored; getActivity()
-    // reads through this wrapper.
-    this.activityProvider = d_2.a(FragmentModule_ProvideActivityFactory.create(builder.fragmentModule));
+    // FragmentModule's activity factory is wrapped by DoubleCheck.provider before being stored;
+    // getActivity() reads through this wrapper.
+    this.activityProvider =
+        DoubleCheck.provider(FragmentModule_ProvideActivityFactory.create(builder.fragmentModule));
     // Reads the repository from the parent AppComponent, so this component cannot be built without
     // one (see Builder.build).
     this.dataModuleProvider = new DataModuleProvider(builder.appComponent);
 
-    // Each presenter factory takes j.a() plus the repository provider. That pair is the same for
-    // every presenter in this method.
+    // Each presenter factory takes MembersInjectors.noOp() plus the repository provider. That pair
+    // is the same for every presenter in this method.
     this.userRepositoryProvider =
-        TeacherClassroomPresenterFactory.create(j.a(), dataModuleProvider);
+        TeacherClassroomPresenterFactory.create(MembersInjectors.noOp(), dataModuleProvider);
 
     this.examMainInjector = ExamMainFragmentMembersInjector.create(userRepositoryProvider);
 
     // ReportListPresenter comes from ExamPresenterFactory, not a report-named factory. Any change
     // to that factory affects ReportMainFragment.
     this.reportListPresenterProvider =
-        ExamPresenterFactory.create(j.a(), dataModuleProvider);
+        ExamPresenterFactory.create(MembersInjectors.noOp(), dataModuleProvider);
 
     this.reportMainInjector = ReportMainFragmentMembersInjector.create(reportListPresenterProvider);
 
     this.improveListPresenterProvider =
-        ImproveListPresenterFactory.create(j.a(), dataModuleProvider);
+        ImproveListPresenterFactory.create(MembersInjectors.noOp(), dataModuleProvider);
 
     this.improveListInjector = ImproveListFragmentInjector.create(improveListPresenterProvider);
 
     this.logoutPresenterProvider =
-        LogoutPresenterFactory.create(j.a(), dataModuleProvider);
+        LogoutPresenterFactory.create(MembersInjectors.noOp(), dataModuleProvider);
 
     this.userMainInjector = UserMainFragmentMembersInjector.create(logoutPresenterProvider);
 
     this.teacherMainReportPresenterProvider =
         TeacherMainReportPresenter_Factory.create(
-            j.a(), dataModuleProvider);
+            MembersInjectors.noOp(), dataModuleProvider);
 
     this.teacherReportInjector =
         TeacherReportFragmentMembersInjector.create(teacherMainReportPresenterProvider);
 
     this.teacherReportPresenterProvider =
-        TeacherReportPresenter_Factory.create(j.a(), dataModuleProvider);
+        TeacherReportPresenter_Factory.create(MembersInjectors.noOp(), dataModuleProvider);
 
     // teacherReportPresenterProvider feeds four injectors: personal, class, school and district
     // report fragments. A change to the presenter reaches all four screens.
@@ -372,7 +375,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
     this.teacherExamInjector = TeacherExamFragmentMembersInjector.create(userRepositoryProvider);
 
     this.examListPresenterProvider =
-        ExamListPresenterFactory.create(j.a(), dataModuleProvider);
+        ExamListPresenterFactory.create(MembersInjectors.noOp(), dataModuleProvider);
 
     this.examStudentInjector = ExamStudentFragmentMembersInjector.create(examListPresenterProvider);
 
@@ -383,7 +386,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         TeacherReportDistritFragmentMembersInjector.create(teacherReportPresenterProvider);
 
     this.memberManagePresenterProvider =
-        MemberManagePresenterFactory.create(j.a(), dataModuleProvider);
+        MemberManagePresenterFactory.create(MembersInjectors.noOp(), dataModuleProvider);
 
     // Student and teacher manager fragments share memberManagePresenterProvider.
     this.studentManagerInjector =
@@ -396,7 +399,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
     this.teacherClassManagePresenterProvider =
         TeacherClassManagePresenterFactory.create(
-            j.a(), dataModuleProvider);
+            MembersInjectors.noOp(), dataModuleProvider);
 
     this.baseInfoInjector =
         MyClassSettingBaseInfoFragmentMembersInjector.create(
@@ -404,24 +407,24 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
     this.myClassMsgRepositoryProvider =
         TeacherClassAuditPresenterFactory.create(
-            j.a(), dataModuleProvider);
+            MembersInjectors.noOp(), dataModuleProvider);
 
     this.myClassMsgManagerInjector =
         MyClassMsgManagerFragmentInjector.create(myClassMsgRepositoryProvider);
 
     this.studentExamPresenterProvider =
-        StudentExamPresenterFactory.create(j.a(), dataModuleProvider);
+        StudentExamPresenterFactory.create(MembersInjectors.noOp(), dataModuleProvider);
 
     this.examMainPeopleNotStartInjector =
         ExamMainPeopleNotStartListFragmentMembersInjector.create(studentExamPresenterProvider);
 
     this.noticePresenterProvider =
-        NoticePresenterFactory.create(j.a(), dataModuleProvider);
+        NoticePresenterFactory.create(MembersInjectors.noOp(), dataModuleProvider);
 
     this.myClassMsgAllInjector = MyClassMsgAllFragmentInjector.create(noticePresenterProvider);
 
     this.userInfoPresenterProvider =
-        UserInfoPresenterFactory.create(j.a(), dataModuleProvider);
+        UserInfoPresenterFactory.create(MembersInjectors.noOp(), dataModuleProvider);
 
     this.editTeacherUserBaseInfoInjector =
         EditTeacherUserBaseInfoInjector.create(userInfoPresenterProvider);
@@ -432,60 +435,60 @@ public final class FragmentComponentImpl implements FragmentComponent {
         StudentExamSingleListFragmentMembersInjector.create(examListPresenterProvider);
 
     this.teachPeriodPresenterProvider =
-        TeachPeriodPresenterFactory.create(j.a(), dataModuleProvider);
+        TeachPeriodPresenterFactory.create(MembersInjectors.noOp(), dataModuleProvider);
 
     this.editTeacherUserTeacherInfoInjector =
         EditTeacherUserTeacherInfoInjector.create(teachPeriodPresenterProvider);
 
     this.minePresenterProvider =
-        MinePresenterFactory.create(j.a(), dataModuleProvider);
+        MinePresenterFactory.create(MembersInjectors.noOp(), dataModuleProvider);
 
     this.teacherMineInjector = TeacherMineFragmentMembersInjector.create(minePresenterProvider);
 
     this.improveMainListPresenterProvider =
         ImproveMainListPresenter_Factory.create(
-            j.a(), dataModuleProvider);
+            MembersInjectors.noOp(), dataModuleProvider);
 
     this.improveMainListInjector =
         ImproveMainListFragmentInjector.create(improveMainListPresenterProvider);
 
     this.homePresenterProvider =
-        HomePresenterFactory.create(j.a(), dataModuleProvider);
+        HomePresenterFactory.create(MembersInjectors.noOp(), dataModuleProvider);
 
     this.studentExamMainInjector =
         StudentExamMainFragmentMembersInjector.create(homePresenterProvider);
 
     this.statisticsPresenterProvider =
-        StatisticsPresenterFactory.create(j.a(), dataModuleProvider);
+        StatisticsPresenterFactory.create(MembersInjectors.noOp(), dataModuleProvider);
 
     this.examStatisticsInjector =
         TeacherExamStatisticsFragmentMembersInjector.create(statisticsPresenterProvider);
 
     this.testStatisticsPresenterProvider =
-        TestStatisticsPresenterFactory.create(j.a(), dataModuleProvider);
+        TestStatisticsPresenterFactory.create(MembersInjectors.noOp(), dataModuleProvider);
 
     this.examStatisticErrorListInjector =
         TeacherExamStatisticErrorListFragment_MembersInjector.create(
             testStatisticsPresenterProvider);
 
     this.screenPresenterProvider =
-        ScreenPresenter_Factory.create(j.a(), dataModuleProvider);
+        ScreenPresenter_Factory.create(MembersInjectors.noOp(), dataModuleProvider);
 
     this.newWeikeInjector = NewWeikeFragmentMembersInjector.create(screenPresenterProvider);
 
     this.chapterPresenterProvider =
-        ChapterPresenter_Factory.create(j.a(), dataModuleProvider);
+        ChapterPresenter_Factory.create(MembersInjectors.noOp(), dataModuleProvider);
 
     this.weikeSonInjector = WeikeSonFragment_MembersInjector.create(chapterPresenterProvider);
 
     this.searchWeikePresenterProvider =
-        SearchWeikePresenter_Factory.create(j.a(), dataModuleProvider);
+        SearchWeikePresenter_Factory.create(MembersInjectors.noOp(), dataModuleProvider);
 
     this.weikeInfoInjector =
         WeikeInfoFragment_MembersInjector.create(searchWeikePresenterProvider);
 
     this.peopleExamListPresenterProvider =
-        PeopleExamListPresenterFactory.create(j.a(), dataModuleProvider);
+        PeopleExamListPresenterFactory.create(MembersInjectors.noOp(), dataModuleProvider);
 
     this.examMainPeopleFinishInjector =
         ExamMainPeopleFinishListFragmentMembersInjector.create(peopleExamListPresenterProvider);
@@ -497,19 +500,19 @@ public final class FragmentComponentImpl implements FragmentComponent {
     // FavouriteExamPresenter comes from ClassInfoPresenterFactory2; the field type, not the
     // factory name, fixes what is supplied.
     this.favouriteExamPresenterProvider =
-        ClassInfoPresenterFactory2.create(j.a(), dataModuleProvider);
+        ClassInfoPresenterFactory2.create(MembersInjectors.noOp(), dataModuleProvider);
 
     this.favouriteExamListInjector =
         MyFavouriteExamListFragmentInjector.create(favouriteExamPresenterProvider);
 
     this.coursePresenterProvider =
-        CoursePresenter_Factory.create(j.a(), dataModuleProvider);
+        CoursePresenter_Factory.create(MembersInjectors.noOp(), dataModuleProvider);
 
     this.favouriteWeikeListInjector =
         MyFavouriteWeikeListFragmentInjector.create(coursePresenterProvider);
 
     this.weikeCollectPresenterProvider =
-        WeikeCollectPresenter_Factory.create(j.a(), dataModuleProvider);
+        WeikeCollectPresenter_Factory.create(MembersInjectors.noOp(), dataModuleProvider);
 
     this.favouriteWeikeListSonInjector =
         MyFavouriteWeikeListSonFragmentInjector.create(weikeCollectPresenterProvider);
@@ -519,12 +522,12 @@ public final class FragmentComponentImpl implements FragmentComponent {
         ShowWeikeFavourityFragment_MembersInjector.create(weikeCollectPresenterProvider);
 
     this.knowledgePresenterProvider =
-        KnowledgePresenterFactory.create(j.a(), dataModuleProvider);
+        KnowledgePresenterFactory.create(MembersInjectors.noOp(), dataModuleProvider);
 
     this.cuotiInjector = CuotiFragmentInjector.create(knowledgePresenterProvider);
 
     this.categoryListPresenterProvider =
-        CategoryListPresenterFactory.create(j.a(), dataModuleProvider);
+        CategoryListPresenterFactory.create(MembersInjectors.noOp(), dataModuleProvider);
 
     this.favourityTestDetailsInjector =
         MyFavourityTestDetailsFragmentInjector.create(categoryListPresenterProvider);
@@ -751,9 +754,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
      * the earlier value.
      */
     public Builder activityModule(FragmentModule fragmentModule) {
-      // The argument passes through k.a before being stored; build() still checks the stored field
-      // for null itself.
-      this.fragmentModule = k.a(fragmentModule);
+      // The argument passes through Preconditions.checkNotNull before being stored; build() still
+      // checks the stored field for null itself.
+      this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
     }
 
@@ -762,7 +765,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
      * every presenter.
      */
     public Builder dataModule(AppComponent appComponent) {
-      this.appComponent = k.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -782,7 +785,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
     public DataRepository get() {
       // getDataManager() is called afresh on each get(); this class keeps no copy of the returned
       // repository.
-      return k.a(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(
+          appComponent.getDataManager(),
+          "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,0 +1,72 @@
+package com.dravania.xycp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dravania.xycp.app.MyAppApplication;
+import com.dravania.xycp.component.UserInfoManager;
+import com.dravania.xycp.model.req.user.UserLoginReq;
+import com.dravania.xycp.model.resp.UserLoginResp;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/**
+ * Test support: the stand-in server the app is pointed at, a wait that keeps the main looper
+ * running while the app's background calls finish, and a user logged in and saved as the login
+ * screen saves one.
+ */
+public final class StandIn {
+
+    public static StandInServer start() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        System.setProperty("xycp.server", server.url());
+        return server;
+    }
+
+    public static void stop(StandInServer server) {
+        System.clearProperty("xycp.server");
+        server.stop();
+    }
+
+    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the screen an intent names, as the system would, and lets it load. */
+    @SuppressWarnings("unchecked")
+    public static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> screen =
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Logs in through the app's data layer and saves the user and token as LoginActivity does. */
+    public static UserLoginResp saveLogin(String account, String password) {
+        UserLoginReq req = new UserLoginReq();
+        req.setAccount(account);
+        req.setPassword(password);
+        UserLoginResp user = MyAppApplication.getAppComponent().getDataManager().userLogin(req).blockingFirst().getData();
+        MyAppApplication.getInstance().getSharedPreferences("tokenfile", Context.MODE_PRIVATE).edit()
+                .putString("token", user.getToken()).commit();
+        UserInfoManager.getInstance().setUserInfo(user);
+        return user;
+    }
+}

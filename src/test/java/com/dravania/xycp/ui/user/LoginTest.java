@@ -1,0 +1,54 @@
+package com.dravania.xycp.ui.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import com.dravania.xycp.R;
+import com.dravania.xycp.StandIn;
+import com.dravania.xycp.component.UserInfoManager;
+import com.dravania.xycp.ui.common.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/** J2: logging in with account and password on the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop(server);
+    }
+
+    @Test
+    public void aStudentLogsInToTheStudentHomeAndAnEmptyPasswordIsRefused() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.userNameET)).setText("student1");
+        login.findViewById(R.id.loginBtn).performClick();
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        ((EditText) login.findViewById(R.id.passwordET)).setText("123456");
+        login.findViewById(R.id.loginBtn).performClick();
+        StandIn.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class, StandIn.open(shadowOf(login).getNextStartedActivity()).getClass());
+        assertEquals("u-s1", UserInfoManager.getInstance().getUserInfo().getUserUuid());
+    }
+}
