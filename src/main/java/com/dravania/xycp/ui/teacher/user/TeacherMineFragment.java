@@ -55,11 +55,12 @@ public class TeacherMineFragment extends BaseFragment<MinePresenter> implements 
 
     @Override
     protected void initViews() {
+        scoreText = (TextView) rootView.findViewById(R.id.user_main_score);
+        vipLevelText = (TextView) rootView.findViewById(R.id.user_main_vip);
     }
 
     @Override
     protected void initData() {
-        scoreText = (TextView) rootView.findViewById(R.id.user_main_score);
         nameText = (TextView) rootView.findViewById(R.id.user_main_name);
         schoolText = (TextView) rootView.findViewById(R.id.user_main_schoolname);
 
@@ -85,7 +86,6 @@ public class TeacherMineFragment extends BaseFragment<MinePresenter> implements 
         goalLayout.setOnClickListener(this);
         rootView.findViewById(R.id.teacher_user_signature_info_qr).setOnClickListener(this);
         avatarView = (CircleImageView) rootView.findViewById(R.id.user_main_name_iv);
-        vipLevelText = (TextView) rootView.findViewById(R.id.user_main_vip);
 
         UserLoginResp resp = UserInfoManager.getInstance().getUserInfo();
         if (resp != null) {
@@ -210,9 +210,9 @@ public class TeacherMineFragment extends BaseFragment<MinePresenter> implements 
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume asks the presenter to sign in. The label is then set at once from the local
-        // mark, before any server reply comes back.
-        presenter.signIn();
+        // Each resume reloads the points and sign-in state. The label is then set at once from the
+        // local mark, before any server reply comes back.
+        presenter.loadAccumulatePoints();
         refreshSignInState();
     }
 
@@ -292,10 +292,8 @@ public class TeacherMineFragment extends BaseFragment<MinePresenter> implements 
                 if (SchoolUtils.isCheckedToday(getActivity())) {
                     ToastHelper.showShortToast("今天您已签到！");
                 } else {
-                    // The loading dialog opened here is closed in showMyQRCode on both the success
-                    // and the failure path.
                     showLoadingDialog("签到中");
-                    presenter.loadMyQRCode();
+                    presenter.signIn();
                 }
                 break;
             case R.id.teacher_user_signature_info_qr:

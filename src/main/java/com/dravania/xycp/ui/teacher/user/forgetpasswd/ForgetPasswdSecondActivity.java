@@ -21,6 +21,7 @@ import com.dravania.xycp.model.resp.user.regist.SendSmsCodeResp;
 import com.dravania.xycp.presenter.teacher.mine.SecurityInfoPresenterImpl;
 import com.dravania.xycp.utils.KeyboardUtils;
 import com.dravania.xycp.utils.PreferencesHelper;
+import com.dravania.xycp.utils.ServerUrls;
 import com.dravania.xycp.utils.ToastHelper;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
@@ -147,7 +148,7 @@ public class ForgetPasswdSecondActivity extends BaseActivity<SecurityInfoPresent
         // captcha is matched to the image on screen.
         String uuid = UUID.randomUUID().toString();
         PreferencesHelper.getInstance(this, "registsp").putString("userstudentcodeuuid", uuid);
-        ImageLoader2.load(this, "https://api.demo-server.example/v1/image/validateCode?uuid=" + uuid, codeImage);
+        ImageLoader2.load(this, ServerUrls.of("https://api.demo-server.example/v1/image/validateCode?uuid=" + uuid), codeImage);
     }
 
     @Override
