@@ -604,7 +604,8 @@ final class Exams {
         // The class tests of the student: all of them, those still to take, those over.
         server.post("focusExamList", call -> classExamList(call, "0".equals(call.str("examSchedule")) ? "open"
                 : "1".equals(call.str("examSchedule")) ? "done" : ""));
-        server.post("exam/focusExamList", call -> classExamList(call, "open"));
+        server.post("exam/focusExamList", call -> classExamList(call, "0".equals(call.str("examSchedule")) ? "open"
+                : "1".equals(call.str("examSchedule")) ? "done" : ""));
         server.post("doneFocusExamList", call -> classExamList(call, "done"));
         server.post("examine/classList", call -> {
             String me = s(call.user(), "userUuid");

@@ -1,0 +1,153 @@
+package com.dravania.xycp.ui.improve;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.dravania.xycp.R;
+import com.dravania.xycp.StandIn;
+import com.dravania.xycp.ui.common.H5WebViewActivity;
+import com.dravania.xycp.ui.common.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
+
+/** J25: the improve plan (提分) with its points and practice, and the error book (错题本). */
+@RunWith(RobolectricTestRunner.class)
+public class ImprovePlanTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop(server);
+    }
+
+    @Test
+    public void aStudentPracticesAPointRemovesEntriesAndOpensTheErrorBook() throws Exception {
+        String token = StandIn.saveLogin("student1", "123456").getToken();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.jxt_clsLL).performClick();
+        ImproveMainFragment improve = fragment(main.getSupportFragmentManager().getFragments(), ImproveMainFragment.class);
+        RecyclerView plans = fragment(improve.getChildFragmentManager().getFragments(), ImproveMainListFragment.class).recyclerView;
+        StandIn.waitUntil(() -> row(plans, "七年级数学第一单元测试") != null && row(plans, "七年级语文第一单元练习") != null);
+        assertEquals("共3个提分点", text(row(plans, "七年级数学第一单元测试"), R.id.tv_impove_main_list_tifen));
+
+        // The math plan's points: practise one, remove another.
+        row(plans, "七年级数学第一单元测试").performClick();
+        ImproveDetailsInfoActivity details = (ImproveDetailsInfoActivity) next(main, ImproveDetailsInfoActivity.class);
+        StandIn.waitUntil(() -> row(details.recyclerView, "正数和负数") != null && row(details.recyclerView, "绝对值") != null);
+        row(details.recyclerView, "正数和负数").findViewById(R.id.improve_list_subitem_same).performClick();
+        H5WebViewActivity practice = (H5WebViewActivity) next(details, H5WebViewActivity.class);
+        assertEquals(server.url() + "/project/hbs_app/student/practice/index.php?dimensionUuid=ipt1&reportUuid=er-imp-1&title=正数和负数&token=" + token,
+                loadedUrl(practice));
+        row(details.recyclerView, "绝对值").findViewById(R.id.improve_list_subitem_del).performClick();
+        confirm();
+        StandIn.waitUntil(() -> row(details.recyclerView, "绝对值") == null);
+        assertNull(server.store().find("improvePoints", "uuid", "ipt3"));
+        details.finish();
+
+        // The Chinese plan is removed from the list.
+        row(plans, "七年级语文第一单元练习").findViewById(R.id.tv_impove_main_list_del).performClick();
+        confirm();
+        StandIn.waitUntil(() -> row(plans, "七年级语文第一单元练习") == null && row(plans, "七年级数学第一单元测试") != null);
+        assertTrue(server.store().where("improvePlans", p -> "es-imp-2".equals(p.get("scheduleUuid").getAsString())).isEmpty());
+
+        // The error book: its knowledge points and all the errors.
+        tabView(improve, 1).performClick();
+        CuotiFragment book = fragment(improve.getChildFragmentManager().getFragments(), CuotiFragment.class);
+        StandIn.waitUntil(() -> row(book.recyclerView, "有理数的加减法") != null);
+        assertEquals("(2)", text(row(book.recyclerView, "有理数的加减法"), R.id.improve_category_list_num));
+        StandIn.waitUntil(() -> "全部错题（5）".equals(book.allCountText.getText().toString()));
+        row(book.recyclerView, "有理数的加减法").performClick();
+        assertEquals(server.url() + "/project/hbs_app/student/error/index.php?tagUuid=k-m-2&title=有理数的加减法&tp=ct&type=dimension1&token="
+                + token + "&grade=g7&subject=01", loadedUrl((H5WebViewActivity) next(main, H5WebViewActivity.class)));
+        book.allCountText.performClick();
+        assertEquals(server.url() + "/project/hbs_app/student/error/index.php?tagUuid=&title=&tp=ct&token=" + token + "&grade=g7&subject=01",
+                loadedUrl((H5WebViewActivity) next(main, H5WebViewActivity.class)));
+    }
+
+    private static void confirm() {
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    private static String loadedUrl(H5WebViewActivity page) {
+        return shadowOf((WebView) page.findViewById(R.id.JsBridgeWebView)).getLastLoadedUrl();
+    }
+
+    private static Activity next(Activity from, Class<? extends Activity> expected) throws Exception {
+        StandIn.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return StandIn.open(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T fragment(java.util.List<Fragment> fragments, Class<T> type) {
+        for (Fragment fragment : fragments) {
+            if (type.isInstance(fragment)) {
+                return (T) fragment;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static View tabView(ImproveMainFragment improve, int index) {
+        TabLayout tabs = improve.getView().findViewById(R.id.sliding_tabs);
+        return ((ViewGroup) tabs.getChildAt(0)).getChildAt(index);
+    }
+
+    /** The list row (a direct child of the list) that shows the text, or null. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
