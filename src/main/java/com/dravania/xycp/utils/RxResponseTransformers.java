@@ -1,5 +1,9 @@
 package com.dravania.xycp.utils;
 
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.dravania.xycp.app.MyAppApplication;
 import com.dravania.xycp.data.http.exception.ApiException;
 import com.dravania.xycp.data.http.response.MainHttpResponse;
 
@@ -10,7 +14,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Transformers for the server's replies: work on the io threads, results on the main thread, and
- * the payload of a successful reply (status 0) or an ApiException with the reply's status and msg.
+ * the payload of a successful reply (status 0) or an ApiException with the reply's status and msg;
+ * a reply that says the login expired also sends the login-expiry broadcast.
  */
 public class RxResponseTransformers {
 
@@ -19,7 +24,14 @@ public class RxResponseTransformers {
     }
 
     public static <T> FlowableTransformer<MainHttpResponse<T>, T> mainResponseTransformer() {
-        return upstream -> upstream.flatMap(response -> response.getStatus() == 0
+        return upstream -> upstream.doOnNext(response -> {
+            // 998 and 999: the login is no longer valid, and any screen goes back to the login.
+            if (response.getStatus() == 998 || response.getStatus() == 999) {
+                LocalBroadcastManager.getInstance(MyAppApplication.getInstance()).sendBroadcast(
+                        new Intent("com.dravania.token.localbroad").putExtra("msg", response.getMsg())
+                                .putExtra("status", String.valueOf(response.getStatus())));
+            }
+        }).flatMap(response -> response.getStatus() == 0
                 ? Flowable.just(response.getData())
                 : Flowable.<T>error(new ApiException(response.getStatus(), response.getMsg())));
     }

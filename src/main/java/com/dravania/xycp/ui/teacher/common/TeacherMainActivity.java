@@ -266,7 +266,7 @@ public class TeacherMainActivity extends BaseActivity<ClassroomPresenter2> imple
         if(resp != null){
             if(resp.getActivityHints() == 0){
 
-                presenter.requestParameterInit();
+                presenter.requestNeedImprove();
             }
 
         }

@@ -16,7 +16,7 @@ import com.dravania.xycp.component.RxBus;
 import com.dravania.xycp.component.UserInfoManager;
 import com.dravania.xycp.component.glide.ImageLoader2;
 import com.dravania.xycp.contract.PhoneSecurityContract;
-import com.dravania.xycp.event.InfoChangedEvent;
+import com.dravania.xycp.event.SecurityChangedEvent;
 import com.dravania.xycp.model.req.teacher.mine.AddPhoneSecurityReq;
 import com.dravania.xycp.model.req.user.regist.SendSmsCodeReq;
 import com.dravania.xycp.model.resp.user.regist.SendSmsCodeResp;
@@ -247,8 +247,8 @@ public class BindPhoneSecurityActivity extends BaseActivity<PhoneSecurityPresent
     @Override
     public void onPhoneBound() {
         //通知信息发生变更
-        InfoChangedEvent event = new InfoChangedEvent();
-        // Posted before the dialog so listeners of InfoChangedEvent can refresh the user's data.
+        SecurityChangedEvent event = new SecurityChangedEvent();
+        // Posted before the dialog so listeners of SecurityChangedEvent can refresh the user's data.
         RxBus.getInstance().post(event);
         showTipDialogThenFinish("绑定成功");
     }

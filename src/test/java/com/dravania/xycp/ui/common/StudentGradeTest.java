@@ -1,0 +1,109 @@
+package com.dravania.xycp.ui.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dravania.xycp.R;
+import com.dravania.xycp.StandIn;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/** J11: a student without a grade is made to choose one on the home screen, and changes it later. */
+@RunWith(RobolectricTestRunner.class)
+public class StudentGradeTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop(server);
+    }
+
+    @Test
+    public void aStudentChoosesAGradeAndChangesItFromTheHome() throws Exception {
+        JsonObject student = server.store().find("users", "userUuid", "u-s3");
+        student.addProperty("grade", "");
+        student.addProperty("gradeName", "");
+        student.addProperty("activityHints", 0);
+        StandIn.saveLogin("student3", "123456");
+        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        Activity choose = next(home);
+        assertEquals(StudentFirstLoginSelectGradeActivity.class, choose.getClass());
+        pick(choose, "七年级");
+        StandIn.waitUntil(choose::isFinishing);
+        returnResult(home, choose);
+        assertEquals("g7", student.get("grade").getAsString());
+
+        home.findViewById(R.id.student_main_grade_tv_ll).performClick();
+        Activity change = next(home);
+        assertEquals(StudentMainSelectGradeActivity.class, change.getClass());
+        pick(change, "八年级");
+        returnResult(home, change);
+        assertEquals("八年级", ((TextView) home.findViewById(R.id.student_main_grade_tv)).getText().toString());
+        StandIn.waitUntil(() -> "g8".equals(student.get("grade").getAsString()));
+        assertEquals("初中", student.get("periodName").getAsString());
+    }
+
+    /** Taps the grade's row in the picker's list and confirms. */
+    private static void pick(Activity picker, String grade) throws Exception {
+        RecyclerView list = picker.findViewById(R.id.teacher_launche_exam_select_class_list_recycle);
+        StandIn.waitUntil(() -> row(list, grade) != null);
+        row(list, grade).performClick();
+        picker.findViewById(R.id.teacher_launche_exam_select_class_list_confirm).performClick();
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Hands the result the picker set back to the screen that started it. */
+    private static void returnResult(Activity caller, Activity picker) {
+        assertTrue(picker.isFinishing());
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private static Activity next(Activity screen) throws Exception {
+        StandIn.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return StandIn.open(shadowOf(screen).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,92 @@
+package com.dravania.xycp.ui.teacher.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dravania.xycp.R;
+import com.dravania.xycp.StandIn;
+import com.dravania.xycp.component.UserInfoManager;
+import com.dravania.xycp.ui.user.LoginActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/** J12: a teacher without a main teaching period and subject is asked for them on the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class TeachingSubjectTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop(server);
+    }
+
+    @Test
+    public void aTeacherSetsTheMainPeriodAndSubjectAfterLoggingIn() throws Exception {
+        JsonObject teacher = server.store().find("users", "userUuid", "u-t2");
+        teacher.addProperty("periodCode", "");
+        teacher.addProperty("subjectCode", "");
+        teacher.addProperty("activityHints", 0);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.userNameET)).setText("teacher2");
+        ((EditText) login.findViewById(R.id.passwordET)).setText("123456");
+        login.findViewById(R.id.loginBtn).performClick();
+        Activity home = next(login);
+        assertEquals(TeacherMainActivity.class, home.getClass());
+
+        Activity choose = next(home);
+        assertEquals(TeacherSelectGradeAndSubjectDialog.class, choose.getClass());
+        RecyclerView subjects = choose.findViewById(R.id.subject_recycle);
+        StandIn.waitUntil(() -> label(subjects, "语文") != null);
+        choose.findViewById(R.id.teacher_exam_filter_xueduan_btn_gaozhong).performClick();
+        StandIn.waitUntil(() -> label(subjects, "化学") != null);
+        label(subjects, "化学").performClick();
+        choose.findViewById(R.id.regist_grade_next).performClick();
+
+        StandIn.waitUntil(choose::isFinishing);
+        assertEquals("p3", teacher.get("periodCode").getAsString());
+        assertEquals("s-chemistry", teacher.get("subjectCode").getAsString());
+        assertEquals("化学", UserInfoManager.getInstance().getUserInfo().getSubjectName());
+    }
+
+    /** The text view in the list that shows the text, or null. */
+    private static View label(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = label(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Activity next(Activity screen) throws Exception {
+        StandIn.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return StandIn.open(shadowOf(screen).getNextStartedActivity());
+    }
+}
