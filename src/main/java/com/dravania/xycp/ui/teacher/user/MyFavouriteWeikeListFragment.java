@@ -282,9 +282,10 @@ public class MyFavouriteWeikeListFragment extends BaseFragment<CoursePresenter> 
     @Override
     public void onResume() {
         super.onResume();
-        // presenter is injected in initViews2. Every resume reloads the subjects and the courses
-        // for the current grade.
-        if (presenter != null) {
+        // presenter is injected in initViews2. Every resume after initData's first load reloads the
+        // subjects and the courses for the current grade; two loads at once would rebuild the tabs
+        // twice in one frame and refresh a page the pager has just taken down.
+        if (presenter != null && isInitialized) {
             presenter.loadGradeSubjects();
             requestCourses(selectedGrade);
         }

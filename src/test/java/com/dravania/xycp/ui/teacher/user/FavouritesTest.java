@@ -1,0 +1,156 @@
+package com.dravania.xycp.ui.teacher.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dravania.xycp.R;
+import com.dravania.xycp.StandIn;
+import com.dravania.xycp.ui.teacher.common.TeacherMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/** J27: the favourite papers, questions and micro-lessons, their filters, and removing one. */
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop(server);
+    }
+
+    @Test
+    public void aTeacherBrowsesFiltersAndRemovesHisFavourites() throws Exception {
+        StandIn.saveLogin("teacher1", "123456");
+        TeacherMainActivity home = Robolectric.buildActivity(TeacherMainActivity.class).setup().get();
+        home.findViewById(R.id.teacher_main_mineLL).performClick();
+        home.findViewById(R.id.teacher_user_class_info_shoucang_ll).performClick();
+        FragmentActivity favourites = (FragmentActivity) StandIn.open(shadowOf(home).getNextStartedActivity());
+        View tabs = favourites.findViewById(R.id.my_favourity_tabs);
+
+        // papers: removing one
+        View papers = shown(favourites, MyFavouriteExamListFragment.class);
+        StandIn.waitUntil(() -> find(papers, "七年级数学第一章单元测试") != null && find(papers, "1.2 有理数 课时练") != null);
+        row(find(papers, "1.2 有理数 课时练")).findViewById(R.id.image_teacher_favourite_exam_list).performClick();
+        StandIn.waitUntil(() -> find(papers, "1.2 有理数 课时练") == null);
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.store().where("paperCollects", c -> mine(c, "paperUuid", "paper1")).size());
+        assertEquals(0, server.store().where("paperCollects", c -> mine(c, "paperUuid", "paper4")).size());
+
+        // questions: the total and the knowledge points they were collected under; one opens them
+        tap(tabs, "试题");
+        View questions = shown(favourites, MyFavourityTestDetailsFragment.class);
+        StandIn.waitUntil(() -> find(questions, "全部收藏（3）") != null);
+        assertEquals("(2)", ((TextView) row(find(questions, "有理数的加减法")).findViewById(R.id.improve_category_list_num)).getText().toString());
+        assertEquals("(1)", ((TextView) row(find(questions, "合并同类项")).findViewById(R.id.improve_category_list_num)).getText().toString());
+        tap(questions, "有理数的加减法");
+        assertEquals("k-m-2", shadowOf(favourites).getNextStartedActivity().getStringExtra("uuid"));
+
+        // micro-lessons: by subject and by grade, and removing one
+        tap(tabs, "微课");
+        StandIn.waitUntil(() -> lessonsShow(favourites, "正数和负数"));
+        tap(favourites.findViewById(R.id.new_weikeInfo_stl), "语文");
+        StandIn.waitUntil(() -> lessonsShow(favourites, "暂无收藏信息"));
+        tap(favourites.findViewById(R.id.new_weikeInfo_stl), "数学");
+        StandIn.waitUntil(() -> lessonsShow(favourites, "正数和负数"));
+        pickGrade(favourites, "八年级");
+        StandIn.waitUntil(() -> lessonsShow(favourites, "暂无收藏信息"));
+        pickGrade(favourites, "七年级");
+        StandIn.waitUntil(() -> lessonsShow(favourites, "正数和负数"));
+        View lessons = shown(favourites, MyFavouriteWeikeListSonFragment.class);
+        row(find(lessons, "正数和负数")).findViewById(R.id.image_weike_favourite).performClick();
+        StandIn.waitUntil(() -> find(lessons, "正数和负数") == null);
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.store().where("weikeCollects", c -> mine(c, "weikeUuid", "wk1")).size());
+    }
+
+    /** Picks a grade in the micro-lesson tab's grade popup. */
+    private static void pickGrade(Activity favourites, String grade) {
+        favourites.findViewById(R.id.new_weikeInfo_ll).performClick();
+        View popup = shadowOf(favourites.getApplication()).getLatestPopupWindow().getContentView();
+        tap(popup, grade);
+        popup.findViewById(R.id.tv_affirm_book).performClick();
+        assertEquals(grade, ((TextView) favourites.findViewById(R.id.tv_new_weikeInfo_grade)).getText().toString());
+    }
+
+    /** Whether a row of the store is teacher1's and names this paper or lesson. */
+    private static boolean mine(com.google.gson.JsonObject row, String field, String uuid) {
+        return "u-t1".equals(row.get("userUuid").getAsString()) && uuid.equals(row.get(field).getAsString());
+    }
+
+    /** Whether the micro-lesson page on show shows this text. */
+    private static boolean lessonsShow(FragmentActivity favourites, String text) {
+        return find(shown(favourites, MyFavouriteWeikeListSonFragment.class), text) != null;
+    }
+
+    /** The view of the page on show that this kind of fragment makes, or null. */
+    private static View shown(FragmentActivity activity, Class<? extends Fragment> kind) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(fragment) && fragment.getUserVisibleHint() && fragment.getView() != null) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    /** The row of a list that holds this view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The view showing this text under root, or null. */
+    private static View find(View root, String text) {
+        if (root == null) {
+            return null;
+        }
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text under root: the click goes to the text or its nearest clickable parent. */
+    private static void tap(View root, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = find(root, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
