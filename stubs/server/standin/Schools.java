@@ -75,7 +75,8 @@ final class Schools {
         });
 
         server.post("area/getDistrictList", call -> {
-            String parent = call.str("parentCode").isEmpty() ? "0" : call.str("parentCode");
+            // the app asks for the provinces with parentCode "1"
+            String parent = call.str("parentCode").isEmpty() || call.str("parentCode").equals("1") ? "0" : call.str("parentCode");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject area : call.store.where("areas", a -> parent.equals(Store.s(a, "parentCode")))) {
                 JsonObject row = new JsonObject();

@@ -195,6 +195,7 @@ public class ClassManagePresenter extends RxPresenter<JoinClassContract.JoinClas
                     }
 
                     public void showJoinSuccess(BlankHttpResponse result) {
+                        if (result.getStatus() != 0) { onError(new ApiException(result.getStatus(), result.getMsg())); return; }
                         view.onJoinFailed("加入班级成功~");
                     }
 
@@ -229,6 +230,7 @@ public class ClassManagePresenter extends RxPresenter<JoinClassContract.JoinClas
                     }
 
                     public void showRetrySuccess(BlankHttpResponse result) {
+                        if (result.getStatus() != 0) { onError(new ApiException(result.getStatus(), result.getMsg())); return; }
                         view.onJoinFailed("加入班级成功~");
                     }
 
