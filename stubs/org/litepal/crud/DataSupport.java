@@ -144,8 +144,8 @@ public class DataSupport {
     }
 
     private static synchronized SQLiteDatabase db(Class<?> modelClass) {
-        if (database == null || !database.isOpen()) {
-            File file = LitePal.getContext().getDatabasePath("litepal.db");
+        File file = LitePal.getContext().getDatabasePath("litepal.db");
+        if (database == null || !database.isOpen() || !file.getPath().equals(database.getPath())) {
             file.getParentFile().mkdirs();
             database = SQLiteDatabase.openOrCreateDatabase(file, null);
             tables.clear();

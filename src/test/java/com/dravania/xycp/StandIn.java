@@ -14,7 +14,13 @@ import com.dravania.xycp.model.resp.UserLoginResp;
 
 import org.robolectric.Robolectric;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import standin.StandInServer;
 
@@ -25,20 +31,43 @@ import standin.StandInServer;
  */
 public final class StandIn {
 
+    private static final ExecutorService IO = Executors.newCachedThreadPool();
+    private static final AtomicInteger RUNNING = new AtomicInteger();
+
     public static StandInServer start() throws Exception {
         StandInServer server = StandInServer.start(0);
         System.setProperty("xycp.server", server.url());
+        // The app's io work is counted, so a test can wait until it has all come back.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(task -> {
+            RUNNING.incrementAndGet();
+            IO.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    RUNNING.decrementAndGet();
+                }
+            });
+        }));
         return server;
     }
 
-    public static void stop(StandInServer server) {
+    /** Lets the app's background calls come back first, so none reaches the next test. */
+    public static void stop(StandInServer server) throws InterruptedException {
+        settle();
+        RxJavaPlugins.reset();
         System.clearProperty("xycp.server");
         server.stop();
     }
 
+    /** Waits until the app's background calls have all come back and the main looper is idle. */
+    public static void settle() throws InterruptedException {
+        waitUntil(() -> true);
+    }
+
+    /** Waits until done holds and the app's background calls have all come back. */
     public static void waitUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
+        while (!done.getAsBoolean() || RUNNING.get() > 0) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }

@@ -35,7 +35,7 @@ public class StudentGradeTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         StandIn.stop(server);
     }
 

@@ -42,7 +42,7 @@ public class WatchMicroLessonTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         StandIn.stop(server);
     }
 

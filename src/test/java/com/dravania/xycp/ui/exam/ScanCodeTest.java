@@ -40,7 +40,7 @@ public class ScanCodeTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         StandIn.stop(server);
     }
 

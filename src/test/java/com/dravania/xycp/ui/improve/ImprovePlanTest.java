@@ -44,7 +44,7 @@ public class ImprovePlanTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         StandIn.stop(server);
     }
 

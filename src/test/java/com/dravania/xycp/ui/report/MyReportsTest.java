@@ -54,7 +54,7 @@ public class MyReportsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         StandIn.stop(server);
     }
 
@@ -70,6 +70,7 @@ public class MyReportsTest {
             }
         }
         StudentReportListActivity reports = (StudentReportListActivity) next(main, StudentReportListActivity.class);
+        StandIn.waitUntil(() -> reports.findViewById(R.id.main_recyclerview) != null);
         RecyclerView list = reports.findViewById(R.id.main_recyclerview);
         StandIn.waitUntil(() -> row(list, "第一章单元测验") != null && row(list, "英语词汇自测") != null);
 

@@ -52,7 +52,7 @@ public class ProfileTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         StandIn.stop(server);
     }
 

@@ -45,7 +45,7 @@ public class WechatLoginTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         StandIn.stop(server);
     }
 

@@ -37,7 +37,7 @@ public class TeachingSubjectTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         StandIn.stop(server);
     }
 

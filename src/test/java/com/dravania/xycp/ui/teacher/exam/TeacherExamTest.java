@@ -60,7 +60,7 @@ public class TeacherExamTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         StandIn.stop(server);
     }
 

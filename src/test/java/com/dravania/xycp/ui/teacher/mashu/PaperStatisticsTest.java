@@ -51,7 +51,7 @@ public class PaperStatisticsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         StandIn.stop(server);
     }
 

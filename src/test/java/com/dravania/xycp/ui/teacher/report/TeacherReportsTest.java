@@ -51,7 +51,7 @@ public class TeacherReportsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         StandIn.stop(server);
     }
 
@@ -65,6 +65,7 @@ public class TeacherReportsTest {
         tab.findViewById(R.id.teacher_report_filter).performClick();
         RecyclerView subjects = tab.findViewById(R.id.rl_drawerlayout_teacher_report_subject);
         StandIn.waitUntil(() -> row(subjects, "英语") != null);
+        StandIn.settle();
         tap(subjects, "英语");
         tab.findViewById(R.id.btn_drawerlayout_teacher_report_submit).performClick();
         StandIn.waitUntil(() -> texts(tab).contains("暂无报告信息"));

@@ -38,7 +38,7 @@ public class AccountSecurityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         StandIn.stop(server);
     }
 

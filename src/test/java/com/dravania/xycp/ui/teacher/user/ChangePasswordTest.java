@@ -33,7 +33,7 @@ public class ChangePasswordTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         StandIn.stop(server);
     }
 

@@ -37,7 +37,7 @@ public class FavouritesTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         StandIn.stop(server);
     }
 
@@ -62,7 +62,8 @@ public class FavouritesTest {
         // questions: the total and the knowledge points they were collected under; one opens them
         tap(tabs, "试题");
         View questions = shown(favourites, MyFavourityTestDetailsFragment.class);
-        StandIn.waitUntil(() -> find(questions, "全部收藏（3）") != null);
+        StandIn.waitUntil(() -> find(questions, "全部收藏（3）") != null && find(questions, "有理数的加减法") != null
+                && find(questions, "合并同类项") != null);
         assertEquals("(2)", ((TextView) row(find(questions, "有理数的加减法")).findViewById(R.id.improve_category_list_num)).getText().toString());
         assertEquals("(1)", ((TextView) row(find(questions, "合并同类项")).findViewById(R.id.improve_category_list_num)).getText().toString());
         tap(questions, "有理数的加减法");

@@ -68,7 +68,7 @@ public class JoinClassTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         RxJavaPlugins.reset();
         io.shutdownNow();
         StandIn.stop(server);

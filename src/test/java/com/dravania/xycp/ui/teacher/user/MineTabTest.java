@@ -44,7 +44,7 @@ public class MineTabTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         StandIn.stop(server);
     }
 
@@ -68,6 +68,7 @@ public class MineTabTest {
         StandIn.waitUntil(() -> text(home, R.id.user_main_score).equals("积分：40分"));
         assertEquals("签到", text(home, R.id.teacher_user_signature_info_tv));
 
+        StandIn.settle();
         home.findViewById(R.id.teacher_user_signature_info_layout).performClick();
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         StandIn.waitUntil(() -> text(home, R.id.user_main_score).equals("积分：45分"));

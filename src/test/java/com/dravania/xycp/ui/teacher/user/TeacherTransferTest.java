@@ -37,7 +37,7 @@ public class TeacherTransferTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         StandIn.stop(server);
     }
 
