@@ -197,7 +197,11 @@ public class StudentSchedulePresenter extends RxPresenter<ScheduleContract.Sched
                 .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     @Override
                     public void onNext(BlankHttpResponse blankHttpResponse) {
-                        if (blankHttpResponse.getStatus() != 0) { onError(new ApiException(blankHttpResponse.getStatus(), blankHttpResponse.getMsg())); return; }
+                        // A refusal goes to the error handling, not to the success path.
+                        if (blankHttpResponse.getStatus() != 0) {
+                            onError(new ApiException(blankHttpResponse.getStatus(), blankHttpResponse.getMsg()));
+                            return;
+                        }
                         onCreateExamReportSuccess(blankHttpResponse);
                     }
                     // A successful create opens the progress dialog instead of showing a result.

@@ -195,7 +195,11 @@ public class ClassManagePresenter extends RxPresenter<JoinClassContract.JoinClas
                     }
 
                     public void showJoinSuccess(BlankHttpResponse result) {
-                        if (result.getStatus() != 0) { onError(new ApiException(result.getStatus(), result.getMsg())); return; }
+                        // A refusal goes to the error handling, not to the success path.
+                        if (result.getStatus() != 0) {
+                            onError(new ApiException(result.getStatus(), result.getMsg()));
+                            return;
+                        }
                         view.onJoinFailed("加入班级成功~");
                     }
 
@@ -230,7 +234,11 @@ public class ClassManagePresenter extends RxPresenter<JoinClassContract.JoinClas
                     }
 
                     public void showRetrySuccess(BlankHttpResponse result) {
-                        if (result.getStatus() != 0) { onError(new ApiException(result.getStatus(), result.getMsg())); return; }
+                        // A refusal goes to the error handling, not to the success path.
+                        if (result.getStatus() != 0) {
+                            onError(new ApiException(result.getStatus(), result.getMsg()));
+                            return;
+                        }
                         view.onJoinFailed("加入班级成功~");
                     }
 

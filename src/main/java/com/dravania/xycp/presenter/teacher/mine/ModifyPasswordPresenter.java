@@ -40,7 +40,11 @@ public class ModifyPasswordPresenter extends RxPresenter<ModifyPasswordContract.
                     }
 
                     public void handleResult(BlankHttpResponse response) {
-                        if (response.getStatus() != 0) { onError(new ApiException(response.getStatus(), response.getMsg())); return; }
+                        // A refusal goes to the error handling, not to the success path.
+                        if (response.getStatus() != 0) {
+                            onError(new ApiException(response.getStatus(), response.getMsg()));
+                            return;
+                        }
                         view.onPasswordModified();
                     }
                 }));

@@ -87,7 +87,11 @@ public class SmsCodePresenter extends RxPresenter<SmsCodeContract.SmsCodeView>
           }
 
           public void handleResponse(BlankHttpResponse response) {
-            if (response.getStatus() != 0) { onError(new ApiException(response.getStatus(), response.getMsg())); return; }
+            // A refusal goes to the error handling, not to the success path.
+            if (response.getStatus() != 0) {
+                onError(new ApiException(response.getStatus(), response.getMsg()));
+                return;
+            }
             view.onValidateSuccess();
           }
         }));
