@@ -2,6 +2,8 @@ package com.dravania.xycp.ui.exam;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.dravania.xycp.StandIn.find;
+import static com.dravania.xycp.StandIn.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -204,32 +206,6 @@ public class TakeTestTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** The list row (a direct child of the list) that shows the text, or null. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    /** The text view under root that shows the text, or null. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String text(View row, int id) {

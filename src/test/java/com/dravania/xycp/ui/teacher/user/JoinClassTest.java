@@ -35,12 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicInteger;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import standin.StandInServer;
 
 /** J13: joining a class from "my classes" by its code, its QR code or by browsing schools. */
@@ -48,29 +43,14 @@ import standin.StandInServer;
 public class JoinClassTest {
 
     private StandInServer server;
-    /** Server calls under way: the app makes them on Rx's io scheduler, counted here. */
-    private final AtomicInteger calls = new AtomicInteger();
-    private final ExecutorService io = Executors.newCachedThreadPool();
 
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(task -> {
-            calls.incrementAndGet();
-            io.execute(() -> {
-                try {
-                    task.run();
-                } finally {
-                    calls.decrementAndGet();
-                }
-            });
-        }));
     }
 
     @After
     public void tearDown() throws Exception {
-        RxJavaPlugins.reset();
-        io.shutdownNow();
         StandIn.stop(server);
     }
 
@@ -137,7 +117,7 @@ public class JoinClassTest {
         Intent pickGrade = shadowOf(browse).getNextStartedActivity();
         SelectPeriodAndGradeActivity grades = (SelectPeriodAndGradeActivity) StandIn.open(pickGrade);
         RecyclerView periodRows = grades.findViewById(R.id.recycle_select_periodAndSubject_period);
-        StandIn.waitUntil(() -> periodRows.getChildCount() == 2 && calls.get() == 0);
+        StandIn.waitUntil(() -> periodRows.getChildCount() == 2);
         row(periodRows, 0).performClick();
         RecyclerView gradeRows = grades.findViewById(R.id.recycle_select_periodAndSubject_subject);
         StandIn.waitUntil(() -> gradeRows.getChildCount() == 3);
