@@ -4,6 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.dravania.xycp.ui.teacher.ScreenLookups.started;
+import static com.dravania.xycp.ui.teacher.ScreenLookups.rowTexts;
+import static com.dravania.xycp.ui.teacher.ScreenLookups.texts;
+import static com.dravania.xycp.ui.teacher.ScreenLookups.views;
+import static com.dravania.xycp.ui.teacher.ScreenLookups.textView;
+import static com.dravania.xycp.ui.teacher.ScreenLookups.row;
+import static com.dravania.xycp.ui.teacher.ScreenLookups.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +19,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -283,13 +289,6 @@ public class TeacherExamTest {
         return ((Toolbar) screen.findViewById(R.id.tool_bar)).getMenu().findItem(id);
     }
 
-    /** Waits until the screen starts the other screen and returns the intent. */
-    private static Intent started(Activity from, Class<? extends Activity> screen) throws InterruptedException {
-        StandIn.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null
-                && screen.getName().equals(shadowOf(from).peekNextStartedActivity().getComponent().getClassName()));
-        return shadowOf(from).getNextStartedActivity();
-    }
-
     /** Waits until the screen starts the other screen for a result and returns the request. */
     private static ShadowActivity.IntentForResult startedForResult(Activity from, Class<? extends Activity> screen)
             throws InterruptedException {
@@ -322,62 +321,10 @@ public class TeacherExamTest {
                 && textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null;
     }
 
-    /** Taps the text in a list, as a finger would: the nearest view that takes the click. */
-    private static void tap(RecyclerView list, String text) {
-        View view = textView(row(list, text), text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    /** The row of a list that shows the text, after laying the list out. */
-    private static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (textView(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     /** The texts of a screen's list, none while the list is not shown (loading, empty). */
     private static List<String> texts(Activity screen, int listId) {
         RecyclerView list = screen.findViewById(listId);
         return list == null ? new ArrayList<>() : rowTexts(list);
     }
 
-    private static List<String> rowTexts(RecyclerView list) {
-        row(list, "");
-        List<String> texts = new ArrayList<>();
-        for (View view : views(list, TextView.class)) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        return texts;
-    }
-
-    private static TextView textView(View root, String text) {
-        for (View view : views(root, TextView.class)) {
-            if (text.contentEquals(((TextView) view).getText())) {
-                return (TextView) view;
-            }
-        }
-        return null;
-    }
-
-    private static List<View> views(View root, Class<?> type) {
-        List<View> found = new ArrayList<>();
-        if (type.isInstance(root)) {
-            found.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return found;
-    }
 }

@@ -2,18 +2,22 @@ package com.dravania.xycp.ui.teacher.mashu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.dravania.xycp.ui.teacher.ScreenLookups.started;
+import static com.dravania.xycp.ui.teacher.ScreenLookups.fragment;
+import static com.dravania.xycp.ui.teacher.ScreenLookups.texts;
+import static com.dravania.xycp.ui.teacher.ScreenLookups.views;
+import static com.dravania.xycp.ui.teacher.ScreenLookups.textView;
+import static com.dravania.xycp.ui.teacher.ScreenLookups.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandInServer;
@@ -107,12 +110,6 @@ public class PaperStatisticsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static Intent started(Activity from, Class<? extends Activity> screen) throws InterruptedException {
-        StandIn.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null
-                && screen.getName().equals(shadowOf(from).peekNextStartedActivity().getComponent().getClassName()));
-        return shadowOf(from).getNextStartedActivity();
-    }
-
     private static ShadowActivity.IntentForResult startedForResult(Activity from, Class<? extends Activity> screen)
             throws InterruptedException {
         StandIn.waitUntil(() -> shadowOf(from).peekNextStartedActivityForResult() != null && screen.getName()
@@ -133,63 +130,8 @@ public class PaperStatisticsTest {
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
-        for (Fragment shown : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(shown)) {
-                return (T) shown;
-            }
-        }
-        return null;
-    }
-
     private static RecyclerView list(View page) {
         return page.findViewById(R.id.main_recyclerview);
     }
 
-    /** The texts a view shows, its lists laid out. */
-    private static List<String> texts(View root) {
-        for (View list : views(root, RecyclerView.class)) {
-            row((RecyclerView) list, "");
-        }
-        List<String> texts = new ArrayList<>();
-        for (View view : views(root, TextView.class)) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        return texts;
-    }
-
-    private static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (textView(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static TextView textView(View root, String text) {
-        for (View view : views(root, TextView.class)) {
-            if (text.contentEquals(((TextView) view).getText())) {
-                return (TextView) view;
-            }
-        }
-        return null;
-    }
-
-    private static List<View> views(View root, Class<?> type) {
-        List<View> found = new ArrayList<>();
-        if (type.isInstance(root)) {
-            found.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return found;
-    }
 }

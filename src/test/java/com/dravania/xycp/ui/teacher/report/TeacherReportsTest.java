@@ -2,6 +2,14 @@ package com.dravania.xycp.ui.teacher.report;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.dravania.xycp.ui.teacher.ScreenLookups.started;
+import static com.dravania.xycp.ui.teacher.ScreenLookups.fragment;
+import static com.dravania.xycp.ui.teacher.ScreenLookups.rowTexts;
+import static com.dravania.xycp.ui.teacher.ScreenLookups.texts;
+import static com.dravania.xycp.ui.teacher.ScreenLookups.views;
+import static com.dravania.xycp.ui.teacher.ScreenLookups.textView;
+import static com.dravania.xycp.ui.teacher.ScreenLookups.row;
+import static com.dravania.xycp.ui.teacher.ScreenLookups.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +21,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -149,22 +156,6 @@ public class TeacherReportsTest {
         return ((Toolbar) screen.findViewById(R.id.tool_bar)).getMenu().findItem(id);
     }
 
-    private static Intent started(Activity from, Class<? extends Activity> screen) throws InterruptedException {
-        StandIn.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null
-                && screen.getName().equals(shadowOf(from).peekNextStartedActivity().getComponent().getClassName()));
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
-        for (Fragment shown : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(shown)) {
-                return (T) shown;
-            }
-        }
-        return null;
-    }
-
     /** The list of a tab's page, or null while the page is not there or its list not shown. */
     private static RecyclerView list(FragmentActivity screen, Class<? extends Fragment> page) {
         Fragment shown = fragment(screen, page);
@@ -176,66 +167,4 @@ public class TeacherReportsTest {
         return list == null ? new ArrayList<>() : rowTexts(list);
     }
 
-    /** The texts a view shows, its lists laid out. */
-    private static List<String> texts(View root) {
-        for (View list : views(root, RecyclerView.class)) {
-            row((RecyclerView) list, "");
-        }
-        List<String> texts = new ArrayList<>();
-        for (View view : views(root, TextView.class)) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        return texts;
-    }
-
-    private static void tap(RecyclerView list, String text) {
-        View view = textView(row(list, text), text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (textView(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static List<String> rowTexts(RecyclerView list) {
-        row(list, "");
-        List<String> texts = new ArrayList<>();
-        for (View view : views(list, TextView.class)) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        return texts;
-    }
-
-    private static TextView textView(View root, String text) {
-        for (View view : views(root, TextView.class)) {
-            if (text.contentEquals(((TextView) view).getText())) {
-                return (TextView) view;
-            }
-        }
-        return null;
-    }
-
-    private static List<View> views(View root, Class<?> type) {
-        List<View> found = new ArrayList<>();
-        if (type.isInstance(root)) {
-            found.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return found;
-    }
 }
