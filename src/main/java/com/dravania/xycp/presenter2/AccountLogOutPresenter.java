@@ -16,7 +16,7 @@ import javax.inject.Inject;
 /**
  * Presenter of the account cancellation screen. The backend offers no cancellation call, so
  * logOut ends the session with the logout call (token only); the typed account and password are
- * not sent. The reply goes to onLogoutResult whatever its status, a failed call to onLogoutFailed.
+ * not sent. A successful reply goes to onLogoutResult, a refused or failed call to onLogoutFailed.
  */
 public class AccountLogOutPresenter extends RxPresenter<LogOutContract.LogOutView> implements LogOutContract.LogOutPresenter {
     private DataRepository dataManager;

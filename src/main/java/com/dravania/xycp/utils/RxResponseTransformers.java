@@ -5,6 +5,7 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.dravania.xycp.app.MyAppApplication;
 import com.dravania.xycp.data.http.exception.ApiException;
+import com.dravania.xycp.data.http.response.BlankHttpResponse;
 import com.dravania.xycp.data.http.response.MainHttpResponse;
 
 import io.reactivex.Flowable;
@@ -24,15 +25,19 @@ public class RxResponseTransformers {
     }
 
     public static <T> FlowableTransformer<MainHttpResponse<T>, T> mainResponseTransformer() {
-        return upstream -> upstream.doOnNext(response -> {
-            // 998 and 999: the login is no longer valid, and any screen goes back to the login.
-            if (response.getStatus() == 998 || response.getStatus() == 999) {
-                LocalBroadcastManager.getInstance(MyAppApplication.getInstance()).sendBroadcast(
-                        new Intent("com.dravania.token.localbroad").putExtra("msg", response.getMsg())
-                                .putExtra("status", String.valueOf(response.getStatus())));
-            }
-        }).flatMap(response -> response.getStatus() == 0
-                ? Flowable.just(response.getData())
-                : Flowable.<T>error(new ApiException(response.getStatus(), response.getMsg())));
+        return upstream -> upstream.flatMap(RxResponseTransformers::checkStatus).map(MainHttpResponse::getData);
+    }
+
+    /** The reply itself if its status is 0, else an ApiException with its status and msg. */
+    static <R extends BlankHttpResponse> Flowable<R> checkStatus(R response) {
+        // 998 and 999: the login is no longer valid, and any screen goes back to the login.
+        if (response.getStatus() == 998 || response.getStatus() == 999) {
+            LocalBroadcastManager.getInstance(MyAppApplication.getInstance()).sendBroadcast(
+                    new Intent("com.dravania.token.localbroad").putExtra("msg", response.getMsg())
+                            .putExtra("status", String.valueOf(response.getStatus())));
+        }
+        return response.getStatus() == 0
+                ? Flowable.just(response)
+                : Flowable.<R>error(new ApiException(response.getStatus(), response.getMsg()));
     }
 }

@@ -5,7 +5,8 @@ import com.dravania.xycp.data.http.response.BlankHttpResponse;
 import io.reactivex.FlowableTransformer;
 
 /**
- * Transformers for replies without payload: the reply itself reaches onNext, its status unread.
+ * Transformers for replies without payload: a successful reply (status 0) itself reaches onNext,
+ * any other becomes an ApiException, as in RxResponseTransformers.
  */
 public class RxSchedulerTransformers {
 
@@ -14,6 +15,6 @@ public class RxSchedulerTransformers {
     }
 
     public static <T extends BlankHttpResponse> FlowableTransformer<T, T> blankResponseTransformer() {
-        return upstream -> upstream;
+        return upstream -> upstream.flatMap(RxResponseTransformers::checkStatus);
     }
 }

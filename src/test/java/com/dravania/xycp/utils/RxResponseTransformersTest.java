@@ -1,7 +1,6 @@
 package com.dravania.xycp.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import com.dravania.xycp.data.http.exception.ApiException;
 import com.dravania.xycp.data.http.response.BlankHttpResponse;
@@ -39,12 +38,12 @@ public class RxResponseTransformersTest {
     }
 
     @Test
-    public void blankResponseTransformerPassesTheWholeReplyWhateverItsStatus() {
-        BlankHttpResponse reply = response(1, "failed", null);
-        TestSubscriber<BlankHttpResponse> subscriber = Flowable.just(reply)
+    public void blankResponseTransformerTurnsARefusedReplyIntoApiException() {
+        TestSubscriber<BlankHttpResponse> refused = Flowable.<BlankHttpResponse>just(response(1, "验证码错误", null))
                 .compose(RxSchedulerTransformers.<BlankHttpResponse>blankResponseTransformer())
                 .test();
-        subscriber.assertComplete();
-        assertSame(reply, subscriber.values().get(0));
+        refused.assertNoValues().assertError(ApiException.class);
+        assertEquals(1, ((ApiException) refused.errors().get(0)).getStatus());
+        assertEquals("验证码错误", ((ApiException) refused.errors().get(0)).getMsg());
     }
 }

@@ -197,11 +197,6 @@ public class StudentSchedulePresenter extends RxPresenter<ScheduleContract.Sched
                 .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
                     @Override
                     public void onNext(BlankHttpResponse blankHttpResponse) {
-                        // A refusal goes to the error handling, not to the success path.
-                        if (blankHttpResponse.getStatus() != 0) {
-                            onError(new ApiException(blankHttpResponse.getStatus(), blankHttpResponse.getMsg()));
-                            return;
-                        }
                         onCreateExamReportSuccess(blankHttpResponse);
                     }
                     // A successful create opens the progress dialog instead of showing a result.

@@ -1,6 +1,7 @@
 package com.dravania.xycp.ui.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -48,6 +49,10 @@ public class ForgetPasswordTest {
         type(phone, R.id.regist_student_code_et, server.store().lastCode(captcha));
         phone.findViewById(R.id.user_forget_phone_send_sms).performClick();
         StandIn.waitUntil(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        type(phone, R.id.user_forget_smscode, "0000000");
+        phone.findViewById(R.id.user_forget_phone_btn).performClick();
+        StandIn.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(phone).peekNextStartedActivity());
         type(phone, R.id.user_forget_smscode, server.store().lastCode("13800000001"));
         phone.findViewById(R.id.user_forget_phone_btn).performClick();
         assertEquals(MainActivity.class, resetAndLogIn(next(phone), "student1").getClass());

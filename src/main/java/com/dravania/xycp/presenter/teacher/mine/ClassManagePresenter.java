@@ -195,11 +195,6 @@ public class ClassManagePresenter extends RxPresenter<JoinClassContract.JoinClas
                     }
 
                     public void showJoinSuccess(BlankHttpResponse result) {
-                        // A refusal goes to the error handling, not to the success path.
-                        if (result.getStatus() != 0) {
-                            onError(new ApiException(result.getStatus(), result.getMsg()));
-                            return;
-                        }
                         view.onJoinFailed("加入班级成功~");
                     }
 
@@ -234,11 +229,6 @@ public class ClassManagePresenter extends RxPresenter<JoinClassContract.JoinClas
                     }
 
                     public void showRetrySuccess(BlankHttpResponse result) {
-                        // A refusal goes to the error handling, not to the success path.
-                        if (result.getStatus() != 0) {
-                            onError(new ApiException(result.getStatus(), result.getMsg()));
-                            return;
-                        }
                         view.onJoinFailed("加入班级成功~");
                     }
 

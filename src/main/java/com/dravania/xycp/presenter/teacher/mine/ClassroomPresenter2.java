@@ -83,11 +83,6 @@ public class ClassroomPresenter2 extends RxPresenter<ClassListContract.ClassList
                     // Success is reported through onHttpError with null, while failures pass the
                     // ApiException. Null is therefore the success signal.
                     void handleJoinResult(BlankHttpResponse o) {
-                        // A refusal goes to the error handling, not to the success path.
-                        if (o.getStatus() != 0) {
-                            onError(new ApiException(o.getStatus(), o.getMsg()));
-                            return;
-                        }
                         ((ClassListContract.ClassListView) view).onHttpError(null);
                     }
                 }));

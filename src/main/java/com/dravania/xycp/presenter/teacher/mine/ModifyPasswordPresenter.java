@@ -4,7 +4,6 @@ import com.dravania.xycp.base.RxPresenter;
 import com.dravania.xycp.component.ErrorHandlingObserver;
 import com.dravania.xycp.contract.ModifyPasswordContract;
 import com.dravania.xycp.data.DataRepository;
-import com.dravania.xycp.data.http.exception.ApiException;
 import com.dravania.xycp.data.http.response.BlankHttpResponse;
 import com.dravania.xycp.model.req.teacher.mine.ModifyPasswordReq;
 import com.dravania.xycp.utils.RxSchedulerTransformers;
@@ -27,7 +26,7 @@ public class ModifyPasswordPresenter extends RxPresenter<ModifyPasswordContract.
     @Override
     public void modifyPassword(ModifyPasswordReq req) {
         // The blank-response transformer is used because this call yields a BlankHttpResponse.
-        // Success only notifies the view; a refused change goes to the shared error handling.
+        // Success only notifies the view, and the body is never read.
         addDisposable(repository.modifyPassword(req)
                 .compose(RxSchedulerTransformers.schedulerTransformer())
                 .compose(RxSchedulerTransformers.blankResponseTransformer())
@@ -40,11 +39,6 @@ public class ModifyPasswordPresenter extends RxPresenter<ModifyPasswordContract.
                     }
 
                     public void handleResult(BlankHttpResponse response) {
-                        // A refusal goes to the error handling, not to the success path.
-                        if (response.getStatus() != 0) {
-                            onError(new ApiException(response.getStatus(), response.getMsg()));
-                            return;
-                        }
                         view.onPasswordModified();
                     }
                 }));

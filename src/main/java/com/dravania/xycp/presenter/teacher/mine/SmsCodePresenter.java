@@ -5,7 +5,6 @@ import com.dravania.xycp.component.ErrorHandlingObserver;
 import com.dravania.xycp.component.RxBus;
 import com.dravania.xycp.contract.SmsCodeContract;
 import com.dravania.xycp.data.DataRepository;
-import com.dravania.xycp.data.http.exception.ApiException;
 import com.dravania.xycp.data.http.response.BlankHttpResponse;
 import com.dravania.xycp.event.EmptyEventA;
 import com.dravania.xycp.model.req.teacher.mine.CheckValidateSmsCodeReq;
@@ -87,11 +86,6 @@ public class SmsCodePresenter extends RxPresenter<SmsCodeContract.SmsCodeView>
           }
 
           public void handleResponse(BlankHttpResponse response) {
-            // A refusal goes to the error handling, not to the success path.
-            if (response.getStatus() != 0) {
-                onError(new ApiException(response.getStatus(), response.getMsg()));
-                return;
-            }
             view.onValidateSuccess();
           }
         }));

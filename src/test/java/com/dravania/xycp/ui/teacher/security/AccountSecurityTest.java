@@ -1,10 +1,12 @@
 package com.dravania.xycp.ui.teacher.security;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import standin.StandInServer;
 
@@ -63,6 +67,11 @@ public class AccountSecurityTest {
         type(bindPhone, R.id.bind_phone_phone_tv, "13700000002");
         type(bindPhone, R.id.regist_student_code_et, server.store().lastCode(captcha));
         sendCode(bindPhone, R.id.bind_phone_phone_send_sms);
+        type(bindPhone, R.id.bind_phone_smscode, "0000000");
+        bindPhone.findViewById(R.id.bind_phone_btn).performClick();
+        StandIn.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(bindPhone.isFinishing());
         type(bindPhone, R.id.bind_phone_smscode, server.store().lastCode("13700000002"));
         bindPhone.findViewById(R.id.bind_phone_btn).performClick();
         StandIn.waitUntil(() -> "已绑定".contentEquals(phone.getText()));
