@@ -56,7 +56,7 @@ final class Books {
         return call.store.where("books", book -> (version.isEmpty()
                         || call.store.find("bookVersions", "uuid", version) == null
                         || version.equals(Store.s(book, "bookVersion")))
-                && Weike.fits(call, "course", "subjects", Store.s(book, "course"))
-                && Weike.fits(call, "grade", "grades", Store.s(book, "grade")));
+                && Exams.fits(call.str("course"), Store.s(book, "course"))
+                && Exams.fits(call.str("grade"), Store.s(book, "grade")));
     }
 }

@@ -20,8 +20,8 @@ final class Improve {
             JsonObject user = call.user();
             Store store = call.store;
             List<JsonObject> plans = store.where("improvePlans", p -> mine(p, user)
-                    && Weike.fits(call, "course", "subjects", Store.s(p, "subject"))
-                    && Weike.fits(call, "grade", "grades", Store.s(p, "grade")));
+                    && Exams.fits(call.str("course"), Store.s(p, "subject"))
+                    && Exams.fits(call.str("grade"), Store.s(p, "grade")));
             plans.sort((a, b) -> Store.s(b, "examTime").compareTo(Store.s(a, "examTime")));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject plan : plans) {
@@ -98,7 +98,7 @@ final class Improve {
         });
         server.post("getItemTypeList", call -> {
             call.user();
-            return Weike.uuidNames(call.store.where("itemTypes", t -> Weike.fits(call, "subject", "subjects", Store.s(t, "subject"))));
+            return Weike.uuidNames(call.store.where("itemTypes", t -> Exams.fits(call.str("subject"), Store.s(t, "subject"))));
         });
         server.post("itemCollectInit", call -> {
             call.user();
@@ -127,12 +127,12 @@ final class Improve {
                 String paperUuid = Store.s(collect, "paperUuid");
                 JsonObject paper = store.find("papers", "uuid", paperUuid);
                 if (paper == null
-                        || !Weike.fits(call, "period", "periods", Store.s(paper, "period"))
-                        || !Weike.fits(call, "grade", "grades", Store.s(paper, "grade"))
-                        || !Weike.fits(call, "subject", "subjects", Store.s(paper, "subjectCode"))
-                        || !Weike.fits(call, "examType", "paperTypes", Store.s(paper, "paperType"))
-                        || !Weike.fits(call, "zujuanType", "zujuanTypes", Store.s(collect, "zujuanType"))
-                        || !Weike.fits(call, "difficultType", "difficulties", Store.s(paper, "difficulty"))
+                        || !Exams.fits(call.str("period"), Store.s(paper, "period"))
+                        || !Exams.fits(call.str("grade"), Store.s(paper, "grade"))
+                        || !Exams.fits(call.str("subject"), Store.s(paper, "subjectCode"))
+                        || !Exams.fits(call.str("examType"), Store.s(paper, "paperType"))
+                        || !Exams.fits(call.str("zujuanType"), Store.s(collect, "zujuanType"))
+                        || !Exams.fits(call.str("difficultType"), Store.s(paper, "difficulty"))
                         || !Store.s(paper, "name").contains(call.str("name"))) {
                     continue;
                 }
@@ -176,16 +176,16 @@ final class Improve {
     /** The caller's wrong questions of the course, grade and period sent. */
     private static List<JsonObject> wrongItems(Call call, JsonObject user) {
         return call.store.where("wrongItems", w -> mine(w, user)
-                && Weike.fits(call, "course", "subjects", Store.s(w, "course"))
-                && Weike.fits(call, "grade", "grades", Store.s(w, "grade"))
-                && Weike.fits(call, "period", "periods", Store.s(call.store.find("grades", "uuid", Store.s(w, "grade")), "periodUuid")));
+                && Exams.fits(call.str("course"), Store.s(w, "course"))
+                && Exams.fits(call.str("grade"), Store.s(w, "grade"))
+                && Exams.fits(call.str("period"), Store.s(call.store.find("grades", "uuid", Store.s(w, "grade")), "periodUuid")));
     }
 
     /** The caller's collected questions of the course and grade sent. */
     private static List<JsonObject> itemCollects(Call call, JsonObject user) {
         return call.store.where("itemCollects", c -> mine(c, user)
-                && Weike.fits(call, "course", "subjects", Store.s(c, "course"))
-                && Weike.fits(call, "grade", "grades", Store.s(c, "grade")));
+                && Exams.fits(call.str("course"), Store.s(c, "course"))
+                && Exams.fits(call.str("grade"), Store.s(c, "grade")));
     }
 
     /** The questions grouped by a field naming a row of a table: {uuid, name, num} per group. */

@@ -63,8 +63,8 @@ final class Weike {
             }
             if (book == null) {
                 for (JsonObject candidate : store.table("books")) {
-                    if (fits(call, "course", "subjects", Store.s(candidate, "course"))
-                            && fits(call, "grade", "grades", Store.s(candidate, "grade"))
+                    if (Exams.fits(call.str("course"), Store.s(candidate, "course"))
+                            && Exams.fits(call.str("grade"), Store.s(candidate, "grade"))
                             && store.find("chapters", "bookUuid", Store.s(candidate, "uuid")) != null) {
                         book = candidate;
                         break;
@@ -114,8 +114,8 @@ final class Weike {
             for (JsonObject lesson : store.table("weike")) {
                 String chapterName = name(store, "chapters", Store.s(lesson, "chapterUuid"));
                 String bookName = name(store, "books", Store.s(lesson, "bookUuid"));
-                if (fits(call, "course", "subjects", Store.s(lesson, "course"))
-                        && fits(call, "grade", "grades", Store.s(lesson, "grade"))
+                if (Exams.fits(call.str("course"), Store.s(lesson, "course"))
+                        && Exams.fits(call.str("grade"), Store.s(lesson, "grade"))
                         && (Store.s(lesson, "name").contains(keys) || chapterName.contains(keys) || bookName.contains(keys))) {
                     JsonObject item = card(store, lesson, "name", "pic", "visit", "score");
                     item.addProperty("chapterName", chapterName);
@@ -228,8 +228,8 @@ final class Weike {
             collects.sort((a, b) -> Store.s(b, "time").compareTo(Store.s(a, "time")));
             for (JsonObject collect : collects) {
                 JsonObject lesson = lesson(store, Store.s(collect, "weikeUuid"));
-                if (lesson != null && fits(call, "subject", "subjects", Store.s(lesson, "course"))
-                        && fits(call, "grade", "grades", Store.s(lesson, "grade"))
+                if (lesson != null && Exams.fits(call.str("subject"), Store.s(lesson, "course"))
+                        && Exams.fits(call.str("grade"), Store.s(lesson, "grade"))
                         && Store.s(lesson, "name").contains(keys)) {
                     rows.add(card(store, lesson, "name", "pic", "visit", "score"));
                 }
@@ -299,15 +299,6 @@ final class Weike {
     private static int count(Store store, String table, String lessonUuid, JsonObject user) {
         return store.where(table, r -> Store.s(r, "weikeUuid").equals(lessonUuid)
                 && (user == null || Store.s(r, "userUuid").equals(Store.s(user, "userUuid")))).size();
-    }
-
-    /**
-     * Whether a row's value passes the filter field of the call: an empty filter, or a code the
-     * store does not know in that table (the app sends fixed defaults such as "01"), passes all.
-     */
-    static boolean fits(Call call, String param, String table, String value) {
-        String wanted = call.str(param);
-        return wanted.isEmpty() || call.store.find(table, "uuid", wanted) == null || wanted.equals(value);
     }
 
     /** The name of a row of a table, or "". */

@@ -53,7 +53,7 @@ public class StudentGradeTest {
         pick(choose, "七年级");
         StandIn.waitUntil(choose::isFinishing);
         returnResult(home, choose);
-        assertEquals("g7", student.get("grade").getAsString());
+        assertEquals("07", student.get("grade").getAsString());
 
         home.findViewById(R.id.student_main_grade_tv_ll).performClick();
         Activity change = next(home);
@@ -61,7 +61,7 @@ public class StudentGradeTest {
         pick(change, "八年级");
         returnResult(home, change);
         assertEquals("八年级", ((TextView) home.findViewById(R.id.student_main_grade_tv)).getText().toString());
-        StandIn.waitUntil(() -> "g8".equals(student.get("grade").getAsString()));
+        StandIn.waitUntil(() -> "08".equals(student.get("grade").getAsString()));
         assertEquals("初中", student.get("periodName").getAsString());
     }
 

@@ -2,7 +2,6 @@ package com.dravania.xycp.ui.improve;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static com.dravania.xycp.StandIn.find;
 import static com.dravania.xycp.StandIn.row;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -57,10 +57,19 @@ public class ImprovePlanTest {
         main.findViewById(R.id.jxt_clsLL).performClick();
         ImproveMainFragment improve = fragment(main.getSupportFragmentManager().getFragments(), ImproveMainFragment.class);
         RecyclerView plans = fragment(improve.getChildFragmentManager().getFragments(), ImproveMainListFragment.class).recyclerView;
-        StandIn.waitUntil(() -> row(plans, "七年级数学第一单元测试") != null && row(plans, "七年级语文第一单元练习") != null);
-        assertEquals("共3个提分点", text(row(plans, "七年级数学第一单元测试"), R.id.tv_impove_main_list_tifen));
 
-        // The math plan's points: practise one, remove another.
+        // The user's grade in 语文 first: the Chinese plan, which is removed from the list.
+        StandIn.waitUntil(() -> row(plans, "七年级语文第一单元练习") != null);
+        assertNull(row(plans, "七年级数学第一单元测试"));
+        row(plans, "七年级语文第一单元练习").findViewById(R.id.tv_impove_main_list_del).performClick();
+        confirm();
+        StandIn.waitUntil(() -> server.store().where("improvePlans", p -> "es-imp-2".equals(p.get("scheduleUuid").getAsString())).isEmpty());
+        assertEquals(0, plans.getAdapter().getItemCount());
+
+        // 数学 through the filter drawer: the math plan's points, one practised, another removed.
+        filter(improve, "数学");
+        StandIn.waitUntil(() -> row(plans, "七年级数学第一单元测试") != null);
+        assertEquals("共3个提分点", text(row(plans, "七年级数学第一单元测试"), R.id.tv_impove_main_list_tifen));
         row(plans, "七年级数学第一单元测试").performClick();
         ImproveDetailsInfoActivity details = (ImproveDetailsInfoActivity) next(main, ImproveDetailsInfoActivity.class);
         StandIn.waitUntil(() -> row(details.recyclerView, "正数和负数") != null && row(details.recyclerView, "绝对值") != null);
@@ -74,24 +83,34 @@ public class ImprovePlanTest {
         assertNull(server.store().find("improvePoints", "uuid", "ipt3"));
         details.finish();
 
-        // The Chinese plan is removed from the list.
-        row(plans, "七年级语文第一单元练习").findViewById(R.id.tv_impove_main_list_del).performClick();
-        confirm();
-        StandIn.waitUntil(() -> row(plans, "七年级语文第一单元练习") == null && row(plans, "七年级数学第一单元测试") != null);
-        assertTrue(server.store().where("improvePlans", p -> "es-imp-2".equals(p.get("scheduleUuid").getAsString())).isEmpty());
-
-        // The error book: its knowledge points and all the errors.
+        // The error book, in 语文 first: its knowledge points and all its errors.
         tabView(improve, 1).performClick();
         CuotiFragment book = fragment(improve.getChildFragmentManager().getFragments(), CuotiFragment.class);
-        StandIn.waitUntil(() -> row(book.recyclerView, "有理数的加减法") != null);
-        assertEquals("(2)", text(row(book.recyclerView, "有理数的加减法"), R.id.improve_category_list_num));
-        StandIn.waitUntil(() -> "全部错题（5）".equals(book.allCountText.getText().toString()));
-        row(book.recyclerView, "有理数的加减法").performClick();
-        assertEquals(server.url() + "/project/hbs_app/student/error/index.php?tagUuid=k-m-2&title=有理数的加减法&tp=ct&type=dimension1&token="
-                + token + "&grade=g7&subject=01", loadedUrl((H5WebViewActivity) next(main, H5WebViewActivity.class)));
+        StandIn.waitUntil(() -> row(book.recyclerView, "现代文阅读") != null);
+        assertNull(row(book.recyclerView, "有理数的加减法"));
+        assertEquals("(1)", text(row(book.recyclerView, "现代文阅读"), R.id.improve_category_list_num));
+        StandIn.waitUntil(() -> "全部错题（1）".equals(book.allCountText.getText().toString()));
+        row(book.recyclerView, "现代文阅读").performClick();
+        assertEquals(server.url() + "/project/hbs_app/student/error/index.php?tagUuid=k-c-2&title=现代文阅读&tp=ct&type=dimension1&token="
+                + token + "&grade=07&subject=01", loadedUrl((H5WebViewActivity) next(main, H5WebViewActivity.class)));
         book.allCountText.performClick();
-        assertEquals(server.url() + "/project/hbs_app/student/error/index.php?tagUuid=&title=&tp=ct&token=" + token + "&grade=g7&subject=01",
+        assertEquals(server.url() + "/project/hbs_app/student/error/index.php?tagUuid=&title=&tp=ct&token=" + token + "&grade=07&subject=01",
                 loadedUrl((H5WebViewActivity) next(main, H5WebViewActivity.class)));
+
+        // 英语, in which there are no errors.
+        filter(improve, "英语");
+        StandIn.waitUntil(() -> "全部错题（0）".equals(book.allCountText.getText().toString()));
+        book.allCountText.performClick();
+        assertEquals("暂无错题", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).peekNextStartedActivity());
+    }
+
+    /** Opens the improve tab's filter drawer, picks the subject and submits. */
+    private static void filter(ImproveMainFragment improve, String subject) throws Exception {
+        improve.getView().findViewById(R.id.improve_main_select_grade).performClick();
+        StandIn.waitUntil(() -> find(improve.getView(), subject) != null);
+        find(improve.getView(), subject).performClick();
+        improve.getView().findViewById(R.id.btn_drawerlayout_teacher_report_submit).performClick();
     }
 
     private static void confirm() {

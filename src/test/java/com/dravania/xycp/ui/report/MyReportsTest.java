@@ -75,7 +75,7 @@ public class MyReportsTest {
         StandIn.waitUntil(() -> row(list, "第一章单元测验") != null && row(list, "英语词汇自测") != null);
 
         // The title opens the grade and subject picker (on the grades and subjects the start cached); 七年级 and 数学 come back.
-        StandIn.waitUntil(() -> !DataSupport.where("gradeuuid=?", "g7").find(GetSubjectListResp.class).isEmpty());
+        StandIn.waitUntil(() -> !DataSupport.where("gradeuuid=?", "07").find(GetSubjectListResp.class).isEmpty());
         reports.findViewById(R.id.report_main_name_rl).performClick();
         ShadowActivity.IntentForResult request = shadowOf(reports).getNextStartedActivityForResult();
         shadowOf(reports).getNextStartedActivity();

@@ -111,7 +111,7 @@ public class ProfileTest {
         JsonObject user = server.store().find("users", "userUuid", "u-t1");
         assertEquals("李数学", user.get("nickname").getAsString());
         assertEquals("p3", user.get("periodCode").getAsString());
-        assertEquals("s-physics", user.get("subjectCode").getAsString());
+        assertEquals("05", user.get("subjectCode").getAsString());
 
         details.restart().resume();
         StandIn.waitUntil(() -> "李数学".equals(text(details.get(), R.id.edit_student_details_nickname)));

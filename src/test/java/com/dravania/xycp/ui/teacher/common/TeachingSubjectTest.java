@@ -65,7 +65,7 @@ public class TeachingSubjectTest {
 
         StandIn.waitUntil(choose::isFinishing);
         assertEquals("p3", teacher.get("periodCode").getAsString());
-        assertEquals("s-chemistry", teacher.get("subjectCode").getAsString());
+        assertEquals("06", teacher.get("subjectCode").getAsString());
         assertEquals("化学", UserInfoManager.getInstance().getUserInfo().getSubjectName());
     }
 

@@ -145,7 +145,7 @@ public class TeacherExamTest {
     @Test
     public void aLaunchedTestIsFilteredViewedEditedAndDeleted() throws Exception {
         String day = LocalDate.now().plusYears(1).toString();
-        String examUuid = launch("英语词汇周测", "paper3", "s-english", day + " 08:00:00", day + " 09:00:00");
+        String examUuid = launch("英语词汇周测", "paper3", "03", day + " 08:00:00", day + " 09:00:00");
         Activity list = StandIn.open(new Intent(MyAppApplication.getInstance(), TeacherExamListActivity.class));
         StandIn.waitUntil(() -> texts(list, R.id.main_recyclerview).contains("英语词汇周测")
                 && texts(list, R.id.main_recyclerview).contains("有理数复习小测"));
@@ -197,7 +197,7 @@ public class TeacherExamTest {
     public void progressPerStudentAClassReportAndAReset() throws Exception {
         // A test of class c1 runs from yesterday to tomorrow; student 1 has handed it in (all
         // right), student 2 has not started it.
-        String examUuid = launch("有理数小测", "paper1", "s-math", LocalDate.now().minusDays(1) + " 08:00:00",
+        String examUuid = launch("有理数小测", "paper1", "02", LocalDate.now().minusDays(1) + " 08:00:00",
                 LocalDate.now().plusDays(1) + " 18:00:00");
         String schedule = server.store().where("schedules", r -> examUuid.equals(r.get("examUuid").getAsString())
                 && "u-s1".equals(r.get("userUuid").getAsString())).get(0).get("uuid").getAsString();
@@ -243,7 +243,7 @@ public class TeacherExamTest {
         req.setName(name);
         req.setPaperUuid(paper);
         req.setPeriod("p2");
-        req.setGrade("g7");
+        req.setGrade("07");
         req.setSubjectCode(subject);
         req.setCategory("et2");
         req.setType("1");

@@ -93,7 +93,7 @@ public class JoinClassTest {
         StandIn.waitUntil(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject audit = server.store().find("classAudits", "userUuid", "u-t1");
         assertEquals("c2", audit.get("classUuid").getAsString());
-        assertEquals("s-math", audit.get("subjectCode").getAsString());
+        assertEquals("02", audit.get("subjectCode").getAsString());
     }
 
     @Test
@@ -138,7 +138,7 @@ public class JoinClassTest {
         StandIn.waitUntil(() -> "已加入".equals(((TextView) row(found.recyclerView, 0).findViewById(R.id.item_my_class_info_list_status)).getText().toString()));
         JsonObject member = server.store().where("classMembers", m -> "u-t2".equals(m.get("userUuid").getAsString())
                 && "c1".equals(m.get("classUuid").getAsString())).get(0);
-        assertEquals("s-chinese", member.get("subjectCode").getAsString());
+        assertEquals("01", member.get("subjectCode").getAsString());
     }
 
     /** Types a class code in the join dialog and confirms the class found. */

@@ -158,7 +158,7 @@ public class ManageClassTest {
         row(subjects.recyclerView, 2).performClick();
         subjects.findViewById(R.id.item_my_class_edit_subject_btn).performClick();
         StandIn.waitUntil(() -> subjects.isFinishing());
-        assertEquals("s-math,s-english", member("u-t1").get("subjectCode").getAsString());
+        assertEquals("02,03", member("u-t1").get("subjectCode").getAsString());
     }
 
     @Test

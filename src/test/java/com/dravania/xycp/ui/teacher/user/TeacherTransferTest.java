@@ -58,7 +58,7 @@ public class TeacherTransferTest {
         assertEquals(TeacherMainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         JsonObject teacher = server.store().find("users", "userUuid", "u-t2");
         assertEquals("sch3", teacher.get("schoolUuid").getAsString());
-        assertEquals("s-physics", teacher.get("subjectCode").getAsString());
+        assertEquals("05", teacher.get("subjectCode").getAsString());
         assertEquals("黄浦中学", UserInfoManager.getInstance().getUserInfo().getSchoolName());
     }
 
