@@ -6,10 +6,14 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import com.dravania.xycp.R;
 import com.dravania.xycp.base.BaseActivity;
+import com.dravania.xycp.component.UserInfoManager;
 import com.dravania.xycp.contract.exam.ExamListContract;
 import com.dravania.xycp.event.EventDataBundle;
 import com.dravania.xycp.model.resp.common.GetGradeGroupByPeriodListResp;
@@ -24,7 +28,8 @@ import java.util.List;
 /**
  * "My favourites": tabs over a pager with the favourite papers, questions and micro-lessons. The
  * presenter comes from the DI wiring of this screen; the tabs load their own data, so the view
- * callbacks are not used here.
+ * callbacks are not used here. The papers and questions tabs are filtered from the toolbar, as on
+ * MyTeacherFavouriteExamListActivity and MyFavourityTestDetailsActivity.
  */
 public class MyFavourityActivity extends BaseActivity<ExamListPresenter> implements ExamListContract.ExamListView {
 
@@ -101,6 +106,46 @@ public class MyFavourityActivity extends BaseActivity<ExamListPresenter> impleme
         tabLayout = (TabLayout) findViewById(R.id.my_favourity_tabs);
         viewPager.setAdapter(new FavourityPagerAdapter(getSupportFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                supportInvalidateOptionsMenu();
+            }
+        });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.teacher_exam_test_list_only_filter, menu);
+        // The micro-lesson tab filters with its own subject tabs and grade picker.
+        menu.findItem(R.id.action_exam_test_list_flit22).setVisible(viewPager.getCurrentItem() < 2);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        super.onOptionsItemSelected(item);
+        if (item.getItemId() == R.id.action_exam_test_list_flit22) {
+            if (viewPager.getCurrentItem() == 1) {
+                startActivityForResult(new Intent(this, MyFavourityTestDetailsFilterActivity.class), 452);
+            } else if (1 == UserInfoManager.getInstance().getUserInfo().getType()) {
+                startActivityForResult(new Intent(this, MyStudentFavouriteExamListFilterActivity.class), 654);
+            } else if (3 == UserInfoManager.getInstance().getUserInfo().getType()) {
+                startActivityForResult(new Intent(this, MyTeacherFavouriteExamListFilterActivity.class), 654);
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 654 && resultCode == 1115) {
+            examFragment.applyFilter(data);
+        } else if (requestCode == 452 && resultCode == 1045) {
+            testFragment.buildUrlFromFilter(data);
+            testFragment.applyFilter(data.getStringExtra("gradeUuid"), data.getStringExtra("subjectUuid"));
+        }
     }
 
     @Override

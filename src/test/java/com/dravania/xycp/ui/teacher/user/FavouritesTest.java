@@ -50,8 +50,10 @@ public class FavouritesTest {
         FragmentActivity favourites = (FragmentActivity) StandIn.open(shadowOf(home).getNextStartedActivity());
         View tabs = favourites.findViewById(R.id.my_favourity_tabs);
 
-        // papers: removing one
+        // papers: none in 语文, the subject they start with; his two in 初中, one removed
         View papers = shown(favourites, MyFavouriteExamListFragment.class);
+        StandIn.waitUntil(() -> find(papers, "暂无收藏信息") != null);
+        filterToMiddleSchool(favourites, R.id.teacher_exam_filter_next_btn1);
         StandIn.waitUntil(() -> find(papers, "七年级数学第一章单元测试") != null && find(papers, "1.2 有理数 课时练") != null);
         row(find(papers, "1.2 有理数 课时练")).findViewById(R.id.image_teacher_favourite_exam_list).performClick();
         StandIn.waitUntil(() -> find(papers, "1.2 有理数 课时练") == null);
@@ -59,9 +61,12 @@ public class FavouritesTest {
         assertEquals(1, server.store().where("paperCollects", c -> mine(c, "paperUuid", "paper1")).size());
         assertEquals(0, server.store().where("paperCollects", c -> mine(c, "paperUuid", "paper4")).size());
 
-        // questions: the total and the knowledge points they were collected under; one opens them
+        // questions: none in 语文, so the empty state; in 初中 the total and the knowledge points
+        // they were collected under; one opens them
         tap(tabs, "试题");
         View questions = shown(favourites, MyFavourityTestDetailsFragment.class);
+        StandIn.waitUntil(() -> find(questions, "暂无数据") != null);
+        filterToMiddleSchool(favourites, R.id.teacher_exam_launcher_next_btn1);
         StandIn.waitUntil(() -> find(questions, "全部收藏（3）") != null && find(questions, "有理数的加减法") != null
                 && find(questions, "合并同类项") != null);
         assertEquals("(2)", ((TextView) row(find(questions, "有理数的加减法")).findViewById(R.id.improve_category_list_num)).getText().toString());
@@ -85,6 +90,16 @@ public class FavouritesTest {
         StandIn.waitUntil(() -> find(lessons, "正数和负数") == null);
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.store().where("weikeCollects", c -> mine(c, "weikeUuid", "wk1")).size());
+    }
+
+    /** Filters the tab on show from the toolbar: 初中 on the filter screen, confirmed. */
+    private static void filterToMiddleSchool(FragmentActivity favourites, int confirm) throws Exception {
+        shadowOf(favourites).clickMenuItem(R.id.action_exam_test_list_flit22);
+        Activity filter = StandIn.open(shadowOf(favourites).getNextStartedActivity());
+        StandIn.settle();
+        filter.findViewById(R.id.teacher_exam_filter_xueduan_btn_chuzhong).performClick();
+        filter.findViewById(confirm).performClick();
+        shadowOf(favourites).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
     }
 
     /** Picks a grade in the micro-lesson tab's grade popup. */
