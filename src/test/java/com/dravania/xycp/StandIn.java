@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -30,16 +31,20 @@ import standin.StandInServer;
 
 /**
  * Test support: the stand-in server the app is pointed at, a wait that keeps the main looper
- * running while the app's background calls finish, and a user logged in and saved as the login
- * screen saves one.
+ * running while the app's background calls finish and fails if the app crashed meanwhile, and a
+ * user logged in and saved as the login screen saves one.
  */
 public final class StandIn {
 
     private static final ExecutorService IO = Executors.newCachedThreadPool();
     private static final AtomicInteger RUNNING = new AtomicInteger();
+    /** An error that escaped the app's Rx callbacks: on a device it ends the app. */
+    private static final AtomicReference<Throwable> CRASH = new AtomicReference<>();
 
     public static StandInServer start() throws Exception {
         StandInServer server = StandInServer.start(0);
+        CRASH.set(null);
+        RxJavaPlugins.setErrorHandler(CRASH::set);
         System.setProperty("xycp.server", server.url());
         // The app's io work is counted, so a test can wait until it has all come back.
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(task -> {
@@ -75,10 +80,17 @@ public final class StandIn {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Thread.sleep(10);
         }
+        idle();
+    }
+
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        if (CRASH.get() != null) {
+            throw new AssertionError("the app crashed", CRASH.get());
+        }
     }
 
     /** Opens the screen an intent names, as the system would, and lets it load. */

@@ -95,7 +95,6 @@ public class NewWeikeFragment extends BaseFragment<ScreenPresenter> implements W
 
     @Override
     protected void initData() {
-        prefs = PreferencesHelper.getInstance(getActivity(),"grade_subject");
         // This call counts as 1 toward filterChangeCount, so at least two more units must come
         // through applyFilter before pending values are used (1 + 1 + 1 = 3).
         applyFilter("","","",1);
@@ -165,6 +164,7 @@ public class NewWeikeFragment extends BaseFragment<ScreenPresenter> implements W
 
     @Override
     protected void initViews() {
+        prefs = PreferencesHelper.getInstance(getActivity(),"grade_subject");
         //记录当前年级，onResume 时用于判断年级是否变化
         lastGrade=UserInfoManager.getInstance().getUserInfo().getGrade();
         Log.d("mUrl==","https://wx.app.example/project/hbs_app/codebook/course/index.php?type=1");

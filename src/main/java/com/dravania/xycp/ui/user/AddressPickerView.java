@@ -145,13 +145,13 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
                 this.items = data;
                 adapter.notifyDataSetChanged();
                 for (int i = 0; i < data.size(); i++) {
-                    if (data.get(i).getUuid().equals(city.getUuid())) {
+                    if (city != null && data.get(i).getUuid().equals(city.getUuid())) {
                         cityPosition = i;
                     }
                 }
                 sureText.setTextColor(disabledTextColor);
                 tabLayout.getTabAt(0).setText(province.getName());
-                if(!TextUtils.isEmpty(city.getName())){
+                if(city != null && !TextUtils.isEmpty(city.getName())){
                     tabLayout.getTabAt(1).setText(city.getName());
                 }else {
                     tabLayout.getTabAt(1).setText("城市");
@@ -166,14 +166,14 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
                 for (int i = 0; i < data.size(); i++) {
                     // Uuids are compared after trimming, so surrounding whitespace does not block
                     // a match. A match also switches the confirm text to its enabled colour.
-                    if (data.get(i).getUuid().toString().trim().equals(district.getUuid().toString().trim())) {
+                    if (district != null && data.get(i).getUuid().toString().trim().equals(district.getUuid().toString().trim())) {
                         districtPosition = i;
                         sureText.setTextColor(confirmTextColor);
                     }
                 }
                 tabLayout.getTabAt(0).setText(province.getName());
                 tabLayout.getTabAt(1).setText(city.getName());
-                if(!TextUtils.isEmpty(district.getName())){
+                if(district != null && !TextUtils.isEmpty(district.getName())){
                     tabLayout.getTabAt(2).setText(district.getName());
                 }else {
                     tabLayout.getTabAt(2).setText("县/区");

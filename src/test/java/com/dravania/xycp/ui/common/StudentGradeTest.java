@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
@@ -46,7 +47,8 @@ public class StudentGradeTest {
         student.addProperty("gradeName", "");
         student.addProperty("activityHints", 0);
         StandIn.saveLogin("student3", "123456");
-        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity home = controller.get();
 
         Activity choose = next(home);
         assertEquals(StudentFirstLoginSelectGradeActivity.class, choose.getClass());
@@ -58,8 +60,11 @@ public class StudentGradeTest {
         home.findViewById(R.id.student_main_grade_tv_ll).performClick();
         Activity change = next(home);
         assertEquals(StudentMainSelectGradeActivity.class, change.getClass());
+        controller.pause();
         pick(change, "八年级");
         returnResult(home, change);
+        // Back on the home, whose micro-lesson tab has not been opened yet.
+        controller.resume();
         assertEquals("八年级", ((TextView) home.findViewById(R.id.student_main_grade_tv)).getText().toString());
         StandIn.waitUntil(() -> "08".equals(student.get("grade").getAsString()));
         assertEquals("初中", student.get("periodName").getAsString());

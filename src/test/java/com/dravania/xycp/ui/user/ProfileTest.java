@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,8 +59,8 @@ public class ProfileTest {
 
     @Test
     public void aStudentChangesNicknameGenderSchoolAndAvatar() throws Exception {
-        server.store().table("schools").add(new JsonParser().parse("{uuid:'sch4',name:'第二中学',provinceCode:'110000',"
-                + "cityCode:'110100',districtCode:'110101',periods:['p2']}").getAsJsonObject());
+        server.store().table("schools").add(new JsonParser().parse("{uuid:'sch4',name:'第二中学',provinceCode:'1489',"
+                + "cityCode:'1607',districtCode:'1608',periods:['p2']}").getAsJsonObject());
         StandIn.saveLogin("student1", "123456");
         ActivityController<StudentDetailsInfoActivity> details = Robolectric.buildActivity(StudentDetailsInfoActivity.class).setup();
         Activity edit = openEditScreen(details);
@@ -69,6 +70,14 @@ public class ProfileTest {
         PopupWindow gender = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         gender.getContentView().findViewById(R.id.pop_gender_nv).performClick();
         gender.getContentView().findViewById(R.id.tv_affirm_gender).performClick();
+        tap(edit, R.id.tv_student_detailsInfo_address);
+        Activity address = next(edit);
+        StandIn.settle();
+        ((TabLayout) address.findViewById(R.id.tlTabLayout)).getTabAt(0).select();
+        pick(address.findViewById(R.id.rvList), "山东省");
+        pick(address.findViewById(R.id.rvList), "临沂市");
+        pick(address.findViewById(R.id.rvList), "兰山区");
+        returnResult(edit, address);
         tap(edit, R.id.tv_student_detailsInfo_scholl);
         Activity schools = next(edit);
         pick(schools.findViewById(R.id.rl_select_scholll), "第二中学");
@@ -80,6 +89,7 @@ public class ProfileTest {
         StandIn.waitUntil(() -> "明明".equals(user.get("nickname").getAsString()));
         assertEquals("0", user.get("gender").getAsString());
         assertEquals("sch4", user.get("schoolUuid").getAsString());
+        assertEquals("1608", user.get("districtCode").getAsString());
         List<JsonObject> avatars = server.store().table("avatars");
         assertEquals(PICTURE, avatars.get(avatars.size() - 1).get("data").getAsString());
         assertTrue(user.get("avatar").getAsString().startsWith(server.url() + "/avatar/"));
