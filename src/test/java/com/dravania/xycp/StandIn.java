@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import com.dravania.xycp.app.MyAppApplication;
 import com.dravania.xycp.component.UserInfoManager;
 import com.dravania.xycp.model.req.user.UserLoginReq;
 import com.dravania.xycp.model.resp.UserLoginResp;
+import com.dravania.xycp.widget.FirstBannerTipView;
 
 import org.robolectric.Robolectric;
 
@@ -113,6 +116,22 @@ public final class StandIn {
                 .putString("token", user.getToken()).commit();
         UserInfoManager.getInstance().setUserInfo(user);
         return user;
+    }
+
+    /** Closes the activity tip that a home shows while the user's activityHints flag is 1, and lets the home take it in. */
+    public static void closeBannerTip(FragmentActivity home) throws InterruptedException {
+        waitUntil(() -> bannerTip(home) != null);
+        bannerTip(home).getView().findViewById(R.id.first_banner_tip_close).performClick();
+        settle();
+    }
+
+    private static Fragment bannerTip(FragmentActivity home) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FirstBannerTipView) {
+                return fragment;
+            }
+        }
+        return null;
     }
 
     /** The list row (a direct child of the list) that shows the text, or null. */

@@ -10,10 +10,15 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import com.dravania.xycp.R;
+import com.dravania.xycp.component.RxBus;
+import com.dravania.xycp.component.UserInfoManager;
+import com.dravania.xycp.event.ClassroomRefreshEvent;
+import com.dravania.xycp.event.RefreshEvent;
 
 /**
  * The activity tip the main screens show once while the user's activityHints flag is 1: a banner
- * picture with a close button.
+ * picture with a close button. Closing it posts the refresh event of the home's presenter, whose
+ * view then clears the flag.
  */
 public class FirstBannerTipView extends DialogFragment {
 
@@ -28,6 +33,10 @@ public class FirstBannerTipView extends DialogFragment {
             @Override
             public void onClick(View v) {
                 dismiss();
+                // The student home (MainActivity) listens for ClassroomRefreshEvent, the teacher
+                // home (TeacherMainActivity) for RefreshEvent.
+                RxBus.getInstance().post(1 == UserInfoManager.getInstance().getUserInfo().getType()
+                        ? new ClassroomRefreshEvent() : new RefreshEvent());
             }
         });
         return root;

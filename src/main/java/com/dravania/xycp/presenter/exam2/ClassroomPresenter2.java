@@ -41,6 +41,12 @@ public class ClassroomPresenter2 extends RxPresenter<JoinClassroomContract.JoinC
         this.dataService = dataService;
     }
 
+    @Override
+    public void attachView(JoinClassroomContract.JoinClassroomView view) {
+        super.attachView(view);
+        subscribeRefreshEvent();
+    }
+
 
     /**
      * keyword and position are not part of the request. They are captured here and handed back

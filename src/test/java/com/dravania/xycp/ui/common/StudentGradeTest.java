@@ -1,6 +1,7 @@
 package com.dravania.xycp.ui.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,12 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dravania.xycp.R;
 import com.dravania.xycp.StandIn;
+import com.dravania.xycp.ui.user.LoginActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -45,13 +49,21 @@ public class StudentGradeTest {
         JsonObject student = server.store().find("users", "userUuid", "u-s3");
         student.addProperty("grade", "");
         student.addProperty("gradeName", "");
-        student.addProperty("activityHints", 0);
-        StandIn.saveLogin("student3", "123456");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        Activity home = controller.get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.userNameET)).setText("student3");
+        ((EditText) login.findViewById(R.id.passwordET)).setText("123456");
+        login.findViewById(R.id.loginBtn).performClick();
+        StandIn.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        MainActivity home = controller.get();
+        StandIn.closeBannerTip(home);
 
         Activity choose = next(home);
         assertEquals(StudentFirstLoginSelectGradeActivity.class, choose.getClass());
+        StandIn.settle();
+        choose.findViewById(R.id.teacher_launche_exam_select_class_list_confirm).performClick();
+        assertEquals("请选择一个年级", ShadowToast.getTextOfLatestToast());
+        assertFalse(choose.isFinishing());
         pick(choose, "七年级");
         StandIn.waitUntil(choose::isFinishing);
         returnResult(home, choose);

@@ -1,6 +1,7 @@
 package com.dravania.xycp.ui.teacher.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -46,18 +49,24 @@ public class TeachingSubjectTest {
         JsonObject teacher = server.store().find("users", "userUuid", "u-t2");
         teacher.addProperty("periodCode", "");
         teacher.addProperty("subjectCode", "");
-        teacher.addProperty("activityHints", 0);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.userNameET)).setText("teacher2");
         ((EditText) login.findViewById(R.id.passwordET)).setText("123456");
         login.findViewById(R.id.loginBtn).performClick();
-        Activity home = next(login);
-        assertEquals(TeacherMainActivity.class, home.getClass());
+        StandIn.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        ActivityController<TeacherMainActivity> controller = Robolectric.buildActivity(TeacherMainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        TeacherMainActivity home = controller.get();
+        StandIn.closeBannerTip(home);
+        // With the tip closed, the home asks for them when it is back in front.
+        controller.pause().resume();
 
         Activity choose = next(home);
         assertEquals(TeacherSelectGradeAndSubjectDialog.class, choose.getClass());
         RecyclerView subjects = choose.findViewById(R.id.subject_recycle);
         StandIn.waitUntil(() -> label(subjects, "语文") != null);
+        choose.findViewById(R.id.regist_grade_next).performClick();
+        assertEquals("学段和科目信息必须全部都选择", ShadowToast.getTextOfLatestToast());
+        assertFalse(choose.isFinishing());
         choose.findViewById(R.id.teacher_exam_filter_xueduan_btn_gaozhong).performClick();
         StandIn.waitUntil(() -> label(subjects, "化学") != null);
         label(subjects, "化学").performClick();
