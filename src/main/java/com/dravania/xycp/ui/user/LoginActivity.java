@@ -1,5 +1,6 @@
 package com.dravania.xycp.ui.user;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -154,9 +155,17 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
 
         }
 
+        PreferencesHelper.getInstance(this, "accountfile").putString("accountfileusername", userNameEditText.getText().toString());
+        saveUserAndOpenHome(this, user);
+    }
+
+    /**
+     * Saves the logged-in user and its token, then opens the home of the user's type in place of
+     * the login screen; LoginJyyActivity's login ends here too.
+     */
+    static void saveUserAndOpenHome(Activity activity, UserLoginResp user) {
         // Must run before the type lookup below.
         UserInfoManager.getInstance().setUserInfo(user);
-        PreferencesHelper.getInstance(this, "accountfile").putString("accountfileusername", userNameEditText.getText().toString());
         String accessToken = user.getToken();
         SharedPreferences.Editor sp = AppUtils.getApplication().getSharedPreferences("tokenfile", MODE_PRIVATE).edit();
         sp.putString("token", accessToken);
@@ -165,16 +174,16 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
         // Same routing as the other result handlers: type 1 opens MainActivity and type 3 opens
         // TeacherMainActivity.
         if (1 == UserInfoManager.getInstance().getUserInfo().getType()) {
-            personalMainActivity = new Intent(this, MainActivity.class);
+            personalMainActivity = new Intent(activity, MainActivity.class);
         } else if (3 == UserInfoManager.getInstance().getUserInfo().getType()) {
-            personalMainActivity = new Intent(this, TeacherMainActivity.class);
+            personalMainActivity = new Intent(activity, TeacherMainActivity.class);
         }
         personalMainActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         personalMainActivity.putExtra("ischeckupdate",true);
 
-        this.startActivity(personalMainActivity);
-        this.finish();
-        overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_to_right);
+        activity.startActivity(personalMainActivity);
+        activity.finish();
+        activity.overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_to_right);
     }
 
 

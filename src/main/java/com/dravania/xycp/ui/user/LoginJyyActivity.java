@@ -17,8 +17,8 @@ import com.dravania.xycp.utils.KeyboardUtils;
 import com.dravania.xycp.utils.ToastHelper;
 
 /**
- * Education-cloud account login. All LoginView callbacks are empty, so this screen shows no result
- * or error itself.
+ * Education-cloud account login. A successful login saves the user and opens the home as
+ * LoginActivity does; a refused one shows the error.
  */
 public class LoginJyyActivity extends BaseActivity<LoginPresenter> implements View.OnClickListener, LoginContract.LoginView {
 
@@ -96,17 +96,18 @@ public class LoginJyyActivity extends BaseActivity<LoginPresenter> implements Vi
     }
 
     /**
-     * Left empty; the shown code gives this screen no reaction to start, result or error
-     * callbacks.
+     * Called after a failed login, once the error is shown. The fields stay enabled on this
+     * screen, so only the loading dialog is taken down.
      */
     @Override
     public void showLoginStarted() {
-
+        hideLoading();
     }
 
     @Override
     public void showLoginResult(UserLoginResp user) {
-
+        KeyboardUtils.hideKeyboard(this);
+        LoginActivity.saveUserAndOpenHome(this, user);
     }
 
     @Override
@@ -116,7 +117,8 @@ public class LoginJyyActivity extends BaseActivity<LoginPresenter> implements Vi
 
     @Override
     public void showLoginError(String msg) {
-
+        hideLoading();
+        showToast(msg);
     }
 
 

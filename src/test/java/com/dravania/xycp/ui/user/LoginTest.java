@@ -1,9 +1,11 @@
 package com.dravania.xycp.ui.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.widget.EditText;
 
 import com.dravania.xycp.R;
@@ -17,11 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** J2: logging in with account and password on the login screen. */
+/** J2: logging in with account and password on the login screen, or with an education-cloud account. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -50,5 +53,26 @@ public class LoginTest {
         StandIn.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class, StandIn.open(shadowOf(login).getNextStartedActivity()).getClass());
         assertEquals("u-s1", UserInfoManager.getInstance().getUserInfo().getUserUuid());
+    }
+
+    @Test
+    public void anEducationCloudLoginOpensTheHomeAndAWrongPasswordIsRefused() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_jjy).performClick();
+        LoginJyyActivity jyy = (LoginJyyActivity) StandIn.open(shadowOf(login).getNextStartedActivity());
+        ((EditText) jyy.findViewById(R.id.userNameET)).setText("student2");
+        ((EditText) jyy.findViewById(R.id.passwordET)).setText("654321");
+        jyy.findViewById(R.id.loginBtn).performClick();
+        StandIn.waitUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(jyy).getNextStartedActivity());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        ((EditText) jyy.findViewById(R.id.passwordET)).setText("123456");
+        jyy.findViewById(R.id.loginBtn).performClick();
+        StandIn.waitUntil(() -> shadowOf(jyy).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(jyy).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("u-s2", UserInfoManager.getInstance().getUserInfo().getUserUuid());
+        assertEquals(UserInfoManager.getInstance().getUserInfo().getToken(),
+                jyy.getSharedPreferences("tokenfile", Context.MODE_PRIVATE).getString("token", ""));
     }
 }
