@@ -53,9 +53,7 @@ final class Books {
 
     /** The books of a version that fit the call's course and grade. */
     private static List<JsonObject> books(Call call, String version) {
-        return call.store.where("books", book -> (version.isEmpty()
-                        || call.store.find("bookVersions", "uuid", version) == null
-                        || version.equals(Store.s(book, "bookVersion")))
+        return call.store.where("books", book -> Exams.fits(version, Store.s(book, "bookVersion"))
                 && Exams.fits(call.str("course"), Store.s(book, "course"))
                 && Exams.fits(call.str("grade"), Store.s(book, "grade")));
     }
