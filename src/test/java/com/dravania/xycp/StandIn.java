@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -43,6 +44,8 @@ public final class StandIn {
     private static final AtomicInteger RUNNING = new AtomicInteger();
     /** An error that escaped the app's Rx callbacks: on a device it ends the app. */
     private static final AtomicReference<Throwable> CRASH = new AtomicReference<>();
+    /** Whether the test is still on; io work of a test that is over, such as a countdown's ticks, is dropped. */
+    private static AtomicBoolean open = new AtomicBoolean();
 
     public static StandInServer start() throws Exception {
         StandInServer server = StandInServer.start(0);
@@ -50,7 +53,11 @@ public final class StandIn {
         RxJavaPlugins.setErrorHandler(CRASH::set);
         System.setProperty("xycp.server", server.url());
         // The app's io work is counted, so a test can wait until it has all come back.
+        AtomicBoolean on = open = new AtomicBoolean(true);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(task -> {
+            if (!on.get()) {
+                return;
+            }
             RUNNING.incrementAndGet();
             IO.execute(() -> {
                 try {
@@ -63,9 +70,10 @@ public final class StandIn {
         return server;
     }
 
-    /** Lets the app's background calls come back first, so none reaches the next test. */
+    /** Lets the app's background calls come back first and drops any later ones, so none reaches the next test. */
     public static void stop(StandInServer server) throws InterruptedException {
         settle();
+        open.set(false);
         RxJavaPlugins.reset();
         System.clearProperty("xycp.server");
         server.stop();
