@@ -11,15 +11,18 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dravania.xycp.app.MyAppApplication;
 import com.dravania.xycp.component.UserInfoManager;
 import com.dravania.xycp.model.req.user.UserLoginReq;
 import com.dravania.xycp.model.resp.UserLoginResp;
+import com.dravania.xycp.ui.user.LoginActivity;
 import com.dravania.xycp.widget.FirstBannerTipView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -112,6 +115,17 @@ public final class StandIn {
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Logs in on the login screen and opens the home it starts, as a controller that can pause and resume it. */
+    public static <T extends Activity> ActivityController<T> logInToHome(Class<T> home, String account, String password)
+            throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.userNameET)).setText(account);
+        ((EditText) login.findViewById(R.id.passwordET)).setText(password);
+        login.findViewById(R.id.loginBtn).performClick();
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(home, shadowOf(login).getNextStartedActivity()).setup();
     }
 
     /** Logs in through the app's data layer and saves the user and token as LoginActivity does. */

@@ -9,19 +9,16 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dravania.xycp.R;
 import com.dravania.xycp.StandIn;
-import com.dravania.xycp.ui.user.LoginActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -49,12 +46,7 @@ public class StudentGradeTest {
         JsonObject student = server.store().find("users", "userUuid", "u-s3");
         student.addProperty("grade", "");
         student.addProperty("gradeName", "");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.userNameET)).setText("student3");
-        ((EditText) login.findViewById(R.id.passwordET)).setText("123456");
-        login.findViewById(R.id.loginBtn).performClick();
-        StandIn.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        ActivityController<MainActivity> controller = StandIn.logInToHome(MainActivity.class, "student3", "123456");
         MainActivity home = controller.get();
         StandIn.closeBannerTip(home);
 

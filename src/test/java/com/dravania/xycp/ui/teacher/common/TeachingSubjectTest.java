@@ -8,20 +8,17 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dravania.xycp.R;
 import com.dravania.xycp.StandIn;
 import com.dravania.xycp.component.UserInfoManager;
-import com.dravania.xycp.ui.user.LoginActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -49,12 +46,7 @@ public class TeachingSubjectTest {
         JsonObject teacher = server.store().find("users", "userUuid", "u-t2");
         teacher.addProperty("periodCode", "");
         teacher.addProperty("subjectCode", "");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.userNameET)).setText("teacher2");
-        ((EditText) login.findViewById(R.id.passwordET)).setText("123456");
-        login.findViewById(R.id.loginBtn).performClick();
-        StandIn.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        ActivityController<TeacherMainActivity> controller = Robolectric.buildActivity(TeacherMainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        ActivityController<TeacherMainActivity> controller = StandIn.logInToHome(TeacherMainActivity.class, "teacher2", "123456");
         TeacherMainActivity home = controller.get();
         StandIn.closeBannerTip(home);
         // With the tip closed, the home asks for them when it is back in front.
