@@ -22,9 +22,9 @@ import java.util.Random;
 /*
  * A user row holds, besides the fields of the login reply: password, email, gender (1 男, 0 女,
  * 2 保密), birthday, signature, periodCode, subjectCode, schoolUuid, provinceCode/cityCode/
- * districtCode, wxUnionid/wxNickname (the bound WeChat identity), jyyName (the bound
- * education-cloud account) and questions (the security questions: [{uuid, name, answer}], the
- * uuids of the systemQuestions rows).
+ * districtCode, wxUnionid/wxNickname (the bound WeChat identity), jyyName/jyyPassword (the
+ * bound education-cloud account and its password) and questions (the security questions:
+ * [{uuid, name, answer}], the uuids of the systemQuestions rows).
  *
  * WeChat stand-in: an authorization code C stands for the WeChat identity with openid "openid-C",
  * unionid "union-C" and access token "wxat-C".
@@ -38,8 +38,12 @@ final class Accounts {
 
         // ---- logins ----
         server.post("passwordLogin", call -> {
-            JsonObject user = byAccount(call.store, call.str("account"));
-            if (user == null || !Store.s(user, "password").equals(call.str("password"))) {
+            String account = call.str("account");
+            JsonObject user = byAccount(call.store, account);
+            JsonObject jyyUser = account.isEmpty() ? null : call.store.find("users", "jyyName", account);
+            if (jyyUser != null && Store.s(jyyUser, "jyyPassword").equals(call.str("password"))) {
+                user = jyyUser;
+            } else if (user == null || !Store.s(user, "password").equals(call.str("password"))) {
                 throw new Reply(1, "用户名或密码错误");
             }
             bindThirdParty(call.store, user, call.str("accessToken"), call.num("type", 0));
@@ -231,12 +235,13 @@ final class Accounts {
         server.post("bindingJyyAciton", call -> {
             JsonObject user = call.user();
             String name = call.need("name");
-            call.need("passwd");
+            String password = call.need("passwd");
             JsonObject owner = call.store.find("users", "jyyName", name);
             if (owner != null && owner != user) {
                 throw new Reply(1, "该教育云帐号已被其他帐号绑定");
             }
             user.addProperty("jyyName", name);
+            user.addProperty("jyyPassword", password);
             return null;
         });
         server.post("deleteSecurityInfo", call -> {
@@ -244,6 +249,7 @@ final class Accounts {
             int type = call.num("type", 0);
             if (type == 1) {
                 user.addProperty("jyyName", "");
+                user.addProperty("jyyPassword", "");
             } else if (type == 2) {
                 user.addProperty("wxUnionid", "");
                 user.addProperty("wxNickname", "");
@@ -471,6 +477,7 @@ final class Accounts {
     static JsonObject loginReply(Store store, JsonObject user) {
         JsonObject reply = user.deepCopy();
         reply.remove("password");
+        reply.remove("jyyPassword");
         reply.remove("questions");
         reply.addProperty("token", store.login(user));
         user.addProperty("firstLogin", 0);
@@ -561,6 +568,7 @@ final class Accounts {
         user.addProperty("wxUnionid", "");
         user.addProperty("wxNickname", "");
         user.addProperty("jyyName", "");
+        user.addProperty("jyyPassword", "");
         user.add("questions", new JsonArray());
         return user;
     }

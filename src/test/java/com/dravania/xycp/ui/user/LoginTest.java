@@ -12,6 +12,7 @@ import com.dravania.xycp.R;
 import com.dravania.xycp.StandIn;
 import com.dravania.xycp.component.UserInfoManager;
 import com.dravania.xycp.ui.common.MainActivity;
+import com.dravania.xycp.ui.teacher.common.TeacherMainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,18 +61,18 @@ public class LoginTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.login_jjy).performClick();
         LoginJyyActivity jyy = (LoginJyyActivity) StandIn.open(shadowOf(login).getNextStartedActivity());
-        ((EditText) jyy.findViewById(R.id.userNameET)).setText("student2");
-        ((EditText) jyy.findViewById(R.id.passwordET)).setText("654321");
+        ((EditText) jyy.findViewById(R.id.userNameET)).setText("jyy-teacher1");
+        ((EditText) jyy.findViewById(R.id.passwordET)).setText("123456");
         jyy.findViewById(R.id.loginBtn).performClick();
         StandIn.waitUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(jyy).getNextStartedActivity());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        ((EditText) jyy.findViewById(R.id.passwordET)).setText("123456");
+        ((EditText) jyy.findViewById(R.id.passwordET)).setText("jyy654");
         jyy.findViewById(R.id.loginBtn).performClick();
         StandIn.waitUntil(() -> shadowOf(jyy).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(jyy).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("u-s2", UserInfoManager.getInstance().getUserInfo().getUserUuid());
+        assertEquals(TeacherMainActivity.class.getName(), shadowOf(jyy).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("u-t1", UserInfoManager.getInstance().getUserInfo().getUserUuid());
         assertEquals(UserInfoManager.getInstance().getUserInfo().getToken(),
                 jyy.getSharedPreferences("tokenfile", Context.MODE_PRIVATE).getString("token", ""));
     }
