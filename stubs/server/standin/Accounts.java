@@ -62,13 +62,16 @@ final class Accounts {
         server.page("/v1/refreshToken", (call, body) -> {
             JsonObject reply = new JsonObject();
             JsonObject user = call.userOrNull();
-            if (user == null) {
+            boolean firstStart = call.token() == null || call.token().isEmpty();
+            if (user == null && !firstStart) {
                 reply.addProperty("status", "999");
                 reply.addProperty("msg", "登录已失效，请重新登录");
             } else {
+                // A first start has no token yet: it gets one of no account, which every call
+                // that needs a user refuses.
                 call.store.logout(call.token());
                 JsonObject data = new JsonObject();
-                data.addProperty("token", call.store.login(user));
+                data.addProperty("token", user == null ? "tk-" + call.store.newUuid() : call.store.login(user));
                 reply.addProperty("status", "0");
                 reply.add("data", data);
             }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.dravania.xycp.StandIn;
+import com.dravania.xycp.model.resp.common.GetGradeListResp;
 import com.dravania.xycp.ui.teacher.common.TeacherMainActivity;
 import com.dravania.xycp.ui.user.LoginActivity;
 
@@ -13,6 +14,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -48,6 +50,8 @@ public class SplashStartTest {
         String reached = reachedScreen();
         System.out.println("reached: " + reached);
         assertEquals(LoginActivity.class.getName(), reached);
+        // The token refresh of a first start still caches the grades for the pickers.
+        StandIn.waitUntil(() -> DataSupport.where().find(GetGradeListResp.class).size() == 12);
     }
 
     @Test

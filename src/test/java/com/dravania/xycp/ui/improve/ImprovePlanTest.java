@@ -20,14 +20,15 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dravania.xycp.R;
 import com.dravania.xycp.StandIn;
+import com.dravania.xycp.component.UserInfoManager;
 import com.dravania.xycp.ui.common.H5WebViewActivity;
 import com.dravania.xycp.ui.common.MainActivity;
+import com.dravania.xycp.ui.common.SplashStartTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,8 +53,10 @@ public class ImprovePlanTest {
 
     @Test
     public void aStudentPracticesAPointRemovesEntriesAndOpensTheErrorBook() throws Exception {
-        String token = StandIn.saveLogin("student1", "123456").getToken();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // A first start: the splash without a saved user, then the login.
+        SplashStartTest.reachedScreen();
+        MainActivity main = StandIn.logInToHome(MainActivity.class, "student1", "123456").get();
+        String token = UserInfoManager.getInstance().getToken();
         main.findViewById(R.id.jxt_clsLL).performClick();
         ImproveMainFragment improve = fragment(main.getSupportFragmentManager().getFragments(), ImproveMainFragment.class);
         RecyclerView plans = fragment(improve.getChildFragmentManager().getFragments(), ImproveMainListFragment.class).recyclerView;
@@ -96,6 +99,10 @@ public class ImprovePlanTest {
         book.allCountText.performClick();
         assertEquals(server.url() + "/project/hbs_app/student/error/index.php?tagUuid=&title=&tp=ct&token=" + token + "&grade=07&subject=01",
                 loadedUrl((H5WebViewActivity) next(main, H5WebViewActivity.class)));
+        book.getView().findViewById(R.id.improve_cuoti_people_ll).performClick();
+        ImproveCategoryListActivity points = (ImproveCategoryListActivity) next(main, ImproveCategoryListActivity.class);
+        StandIn.waitUntil(() -> row(points.knowledgeRecycler, "现代文阅读") != null);
+        points.finish();
 
         // 英语, in which there are no errors.
         filter(improve, "英语");

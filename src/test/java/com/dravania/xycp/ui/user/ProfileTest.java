@@ -60,7 +60,7 @@ public class ProfileTest {
     @Test
     public void aStudentChangesNicknameGenderSchoolAndAvatar() throws Exception {
         server.store().table("schools").add(new JsonParser().parse("{uuid:'sch4',name:'第二中学',provinceCode:'1489',"
-                + "cityCode:'1607',districtCode:'1608',periods:['p2']}").getAsJsonObject());
+                + "cityCode:'1607',districtCode:'1608',periods:['02']}").getAsJsonObject());
         StandIn.saveLogin("student1", "123456");
         ActivityController<StudentDetailsInfoActivity> details = Robolectric.buildActivity(StudentDetailsInfoActivity.class).setup();
         Activity edit = openEditScreen(details);
@@ -120,7 +120,7 @@ public class ProfileTest {
         StandIn.waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject user = server.store().find("users", "userUuid", "u-t1");
         assertEquals("李数学", user.get("nickname").getAsString());
-        assertEquals("p3", user.get("periodCode").getAsString());
+        assertEquals("03", user.get("periodCode").getAsString());
         assertEquals("05", user.get("subjectCode").getAsString());
 
         details.restart().resume();

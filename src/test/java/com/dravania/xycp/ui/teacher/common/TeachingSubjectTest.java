@@ -65,7 +65,7 @@ public class TeachingSubjectTest {
         choose.findViewById(R.id.regist_grade_next).performClick();
 
         StandIn.waitUntil(choose::isFinishing);
-        assertEquals("p3", teacher.get("periodCode").getAsString());
+        assertEquals("03", teacher.get("periodCode").getAsString());
         assertEquals("06", teacher.get("subjectCode").getAsString());
         assertEquals("化学", UserInfoManager.getInstance().getUserInfo().getSubjectName());
     }

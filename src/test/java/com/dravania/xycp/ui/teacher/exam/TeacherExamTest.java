@@ -242,7 +242,7 @@ public class TeacherExamTest {
         req.setToken(UserInfoManager.getInstance().getToken());
         req.setName(name);
         req.setPaperUuid(paper);
-        req.setPeriod("p2");
+        req.setPeriod("02");
         req.setGrade("07");
         req.setSubjectCode(subject);
         req.setCategory("et2");
