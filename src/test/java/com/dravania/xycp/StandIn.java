@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -12,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dravania.xycp.app.MyAppApplication;
@@ -20,6 +23,10 @@ import com.dravania.xycp.model.req.user.UserLoginReq;
 import com.dravania.xycp.model.resp.UserLoginResp;
 import com.dravania.xycp.ui.user.LoginActivity;
 import com.dravania.xycp.widget.FirstBannerTipView;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -180,5 +187,17 @@ public final class StandIn {
             }
         }
         return null;
+    }
+
+    /**
+     * The text of the QR code that the image view shows, as a QR reader finds it in the picture;
+     * a test that reads one runs in native graphics, which draws the picture as a device does.
+     */
+    public static String qrText(ImageView view) throws Exception {
+        Bitmap card = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[card.getWidth() * card.getHeight()];
+        card.getPixels(pixels, 0, card.getWidth(), 0, 0, card.getWidth(), card.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(card.getWidth(), card.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 }

@@ -1,7 +1,6 @@
 package com.dravania.xycp.ui.teacher.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -31,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +56,7 @@ public class ManageClassTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCreatorSeesTheDetailsAndQrCodeAndDisbandsTheClass() throws Exception {
         StandIn.saveLogin("teacher1", "123456");
         MyClassDetailsInfoActivity details = openDetails(0);
@@ -68,7 +68,7 @@ public class ManageClassTest {
         details.findViewById(R.id.myclass_details_info_qrcode_iv).performClick();
         Activity qr = StandIn.open(shadowOf(details).getNextStartedActivity());
         assertEquals("http://campus.example/qr.php?b=100001", qr.getIntent().getStringExtra("code"));
-        assertNotNull(((ImageView) qr.findViewById(R.id.my_class_qrcode_iv)).getDrawable());
+        assertEquals("http://campus.example/qr.php?b=100001", StandIn.qrText(qr.findViewById(R.id.my_class_qrcode_iv)));
 
         details.findViewById(R.id.myclass_details_info_jiesan_btn).performClick();
         confirm();

@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
@@ -79,6 +80,7 @@ public class MineTabTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myInvitationCodeShowsItsQrCode() throws Exception {
         Activity home = mineTab("teacher1", TeacherMainActivity.class, R.id.teacher_main_mineLL);
         home.findViewById(R.id.teacher_user_signature_info_qr).performClick();
@@ -88,6 +90,7 @@ public class MineTabTest {
         ImageView qr = invite.findViewById(R.id.my_invite_qrcode_iv);
         StandIn.waitUntil(() -> qr.getDrawable() != null);
         assertEquals("T1M3ZP", server.store().find("inviteCodes", "userUuid", "u-t1").get("code").getAsString());
+        assertEquals(server.url() + "/project/xycp/reg.php?ref=T1M3ZP", StandIn.qrText(qr));
     }
 
     @Test
