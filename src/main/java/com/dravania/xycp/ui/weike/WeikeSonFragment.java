@@ -167,10 +167,11 @@ public class WeikeSonFragment extends BaseFragment<ChapterPresenter> implements 
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // The reload runs 600 ms after the pull, on the looper of the thread that created
                 // this Handler. The page tag is reset to 1 first, matching the page 1 passed to
-                // finishRefreshOrLoad.
+                // finishRefreshOrLoad. A page removed meanwhile does nothing.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) return;
                         setPageIndex(listView, 1);
                         loadChapters();
                     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -48,8 +50,24 @@ public class WatchMicroLessonTest {
 
     @Test
     public void aStudentBrowsesByGradeSubjectAndBookWatchesLikesCollectsSharesAndSearches() throws Exception {
+        // From 八年级 to 七年级 on the home: back there, the micro-lesson pages are built for the
+        // new grade, and the tab is opened before their 600 ms reload has run.
+        server.store().find("users", "userUuid", "u-s1").addProperty("grade", "08");
         StandIn.saveLogin("student1", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.student_main_grade_tv_ll).performClick();
+        StandIn.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent change = shadowOf(main).getNextStartedActivity();
+        Activity grades = StandIn.open(change);
+        controller.pause();
+        RecyclerView gradeRows = grades.findViewById(R.id.teacher_launche_exam_select_class_list_recycle);
+        StandIn.waitUntil(() -> StandIn.row(gradeRows, "七年级") != null);
+        StandIn.row(gradeRows, "七年级").performClick();
+        grades.findViewById(R.id.teacher_launche_exam_select_class_list_confirm).performClick();
+        shadowOf(main).receiveResult(change, shadowOf(grades).getResultCode(), shadowOf(grades).getResultIntent());
+        controller.resume();
+        StandIn.settle();
         main.findViewById(R.id.teacher_main_weike_ll).performClick();
         TextView grade = main.findViewById(R.id.tv_new_weike_nianji);
         TextView book = main.findViewById(R.id.tv_new_weike_bookName);
