@@ -189,6 +189,36 @@ public final class StandIn {
         return null;
     }
 
+    /** The shown text view under root (which may be null) that shows the text, or null. */
+    public static View findShown(View root, String text) {
+        if (root == null) {
+            return null;
+        }
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findShown(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text under root: the click goes to the text or its nearest clickable parent. */
+    public static void tap(View root, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = findShown(root, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * The text of the QR code that the image view shows, as a QR reader finds it in the picture;
      * a test that reads one runs in native graphics, which draws the picture as a device does.

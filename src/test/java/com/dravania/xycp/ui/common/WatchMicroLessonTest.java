@@ -2,6 +2,8 @@ package com.dravania.xycp.ui.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static com.dravania.xycp.StandIn.findShown;
+import static com.dravania.xycp.StandIn.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -79,13 +80,13 @@ public class WatchMicroLessonTest {
         StandIn.waitUntil(() -> "数学七年级上册".equals(book.getText().toString()));
         look();
         View screen = main.getWindow().getDecorView();
-        StandIn.waitUntil(() -> find(screen, "第一章 有理数") != null);
+        StandIn.waitUntil(() -> findShown(screen, "第一章 有理数") != null);
 
         // by book: the textbook picker returns the book chosen
         main.findViewById(R.id.ll_bookName).performClick();
         Intent pick = shadowOf(main).getNextStartedActivity();
         Activity picker = StandIn.open(pick);
-        StandIn.waitUntil(() -> find(picker.findViewById(R.id.recycle_selectBook_book), "数学七年级下册") != null);
+        StandIn.waitUntil(() -> findShown(picker.findViewById(R.id.recycle_selectBook_book), "数学七年级下册") != null);
         tap(picker.findViewById(R.id.recycle_selectBook_book), "数学七年级下册");
         picker.findViewById(R.id.tv_affirm_selectBook).performClick();
         shadowOf(main).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -93,7 +94,7 @@ public class WatchMicroLessonTest {
 
         // by chapter: the book's chapter opens on its lessons, a lesson opens its page
         look();
-        StandIn.waitUntil(() -> find(screen, "第五章 相交线与平行线") != null);
+        StandIn.waitUntil(() -> findShown(screen, "第五章 相交线与平行线") != null);
         tapRow(screen, "第五章 相交线与平行线");
         tapRow(screen, "平行线的判定");
         WeikeContentActivity lesson = (WeikeContentActivity) StandIn.open(shadowOf(main).getNextStartedActivity());
@@ -132,10 +133,10 @@ public class WatchMicroLessonTest {
         ((EditText) query.findViewById(R.id.edit_query_key)).setText("平行线");
         query.findViewById(R.id.btn_query_ok).performClick();
         Activity results = StandIn.open(shadowOf(query).getNextStartedActivity());
-        StandIn.waitUntil(() -> find(results.findViewById(R.id.new_weikeInfo_stl), "全部") != null);
+        StandIn.waitUntil(() -> findShown(results.findViewById(R.id.new_weikeInfo_stl), "全部") != null);
         look();
         View list = results.getWindow().getDecorView();
-        StandIn.waitUntil(() -> find(list, "平行线的判定") != null);
+        StandIn.waitUntil(() -> findShown(list, "平行线的判定") != null);
         tap(list, "平行线的判定");
         assertEquals("wk5", shadowOf(results).getNextStartedActivity().getStringExtra("lesson"));
     }
@@ -150,37 +151,10 @@ public class WatchMicroLessonTest {
         return "u-s1".equals(row.get("userUuid").getAsString()) && lesson.equals(row.get("weikeUuid").getAsString());
     }
 
-    /** The view showing this text under root, or null. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the text under root: the click goes to the text or its nearest clickable parent. */
-    private static void tap(View root, String text) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View view = find(root, text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the row of an expandable list that shows this text. */
     private static void tapRow(View root, String text) {
         shadowOf(Looper.getMainLooper()).idle();
-        View row = find(root, text);
+        View row = findShown(root, text);
         while (!(row.getParent() instanceof ExpandableListView)) {
             row = (View) row.getParent();
         }

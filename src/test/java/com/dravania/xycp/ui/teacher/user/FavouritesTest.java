@@ -1,6 +1,8 @@
 package com.dravania.xycp.ui.teacher.user;
 
 import static org.junit.Assert.assertEquals;
+import static com.dravania.xycp.StandIn.findShown;
+import static com.dravania.xycp.StandIn.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,7 +10,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dravania.xycp.R;
@@ -52,11 +53,11 @@ public class FavouritesTest {
 
         // papers: none in 语文, the subject they start with; his two in 初中, one removed
         View papers = shown(favourites, MyFavouriteExamListFragment.class);
-        StandIn.waitUntil(() -> find(papers, "暂无收藏信息") != null);
+        StandIn.waitUntil(() -> findShown(papers, "暂无收藏信息") != null);
         filterToMiddleSchool(favourites, R.id.teacher_exam_filter_next_btn1);
-        StandIn.waitUntil(() -> find(papers, "七年级数学第一章单元测试") != null && find(papers, "1.2 有理数 课时练") != null);
-        row(find(papers, "1.2 有理数 课时练")).findViewById(R.id.image_teacher_favourite_exam_list).performClick();
-        StandIn.waitUntil(() -> find(papers, "1.2 有理数 课时练") == null);
+        StandIn.waitUntil(() -> findShown(papers, "七年级数学第一章单元测试") != null && findShown(papers, "1.2 有理数 课时练") != null);
+        row(findShown(papers, "1.2 有理数 课时练")).findViewById(R.id.image_teacher_favourite_exam_list).performClick();
+        StandIn.waitUntil(() -> findShown(papers, "1.2 有理数 课时练") == null);
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.store().where("paperCollects", c -> mine(c, "paperUuid", "paper1")).size());
         assertEquals(0, server.store().where("paperCollects", c -> mine(c, "paperUuid", "paper4")).size());
@@ -65,12 +66,12 @@ public class FavouritesTest {
         // they were collected under; one opens them
         tap(tabs, "试题");
         View questions = shown(favourites, MyFavourityTestDetailsFragment.class);
-        StandIn.waitUntil(() -> find(questions, "暂无数据") != null);
+        StandIn.waitUntil(() -> findShown(questions, "暂无数据") != null);
         filterToMiddleSchool(favourites, R.id.teacher_exam_launcher_next_btn1);
-        StandIn.waitUntil(() -> find(questions, "全部收藏（3）") != null && find(questions, "有理数的加减法") != null
-                && find(questions, "合并同类项") != null);
-        assertEquals("(2)", ((TextView) row(find(questions, "有理数的加减法")).findViewById(R.id.improve_category_list_num)).getText().toString());
-        assertEquals("(1)", ((TextView) row(find(questions, "合并同类项")).findViewById(R.id.improve_category_list_num)).getText().toString());
+        StandIn.waitUntil(() -> findShown(questions, "全部收藏（3）") != null && findShown(questions, "有理数的加减法") != null
+                && findShown(questions, "合并同类项") != null);
+        assertEquals("(2)", ((TextView) row(findShown(questions, "有理数的加减法")).findViewById(R.id.improve_category_list_num)).getText().toString());
+        assertEquals("(1)", ((TextView) row(findShown(questions, "合并同类项")).findViewById(R.id.improve_category_list_num)).getText().toString());
         tap(questions, "有理数的加减法");
         assertEquals("k-m-2", shadowOf(favourites).getNextStartedActivity().getStringExtra("uuid"));
 
@@ -86,8 +87,8 @@ public class FavouritesTest {
         pickGrade(favourites, "七年级");
         StandIn.waitUntil(() -> lessonsShow(favourites, "正数和负数"));
         View lessons = shown(favourites, MyFavouriteWeikeListSonFragment.class);
-        row(find(lessons, "正数和负数")).findViewById(R.id.image_weike_favourite).performClick();
-        StandIn.waitUntil(() -> find(lessons, "正数和负数") == null);
+        row(findShown(lessons, "正数和负数")).findViewById(R.id.image_weike_favourite).performClick();
+        StandIn.waitUntil(() -> findShown(lessons, "正数和负数") == null);
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.store().where("weikeCollects", c -> mine(c, "weikeUuid", "wk1")).size());
     }
@@ -118,7 +119,7 @@ public class FavouritesTest {
 
     /** Whether the micro-lesson page on show shows this text. */
     private static boolean lessonsShow(FragmentActivity favourites, String text) {
-        return find(shown(favourites, MyFavouriteWeikeListSonFragment.class), text) != null;
+        return findShown(shown(favourites, MyFavouriteWeikeListSonFragment.class), text) != null;
     }
 
     /** The view of the page on show that this kind of fragment makes, or null. */
@@ -138,35 +139,5 @@ public class FavouritesTest {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    /** The view showing this text under root, or null. */
-    private static View find(View root, String text) {
-        if (root == null) {
-            return null;
-        }
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the text under root: the click goes to the text or its nearest clickable parent. */
-    private static void tap(View root, String text) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View view = find(root, text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
