@@ -47,7 +47,7 @@ final class Schools {
                 JsonArray list = new JsonArray();
                 for (JsonObject grade : grades(call.store, Store.s(period, "uuid"))) {
                     JsonObject item = item(grade, mine);
-                    item.addProperty("bgColor", item.get("selected").getAsInt());
+                    item.addProperty("bgColor", 0);
                     list.add(item);
                 }
                 row.add("list", list);

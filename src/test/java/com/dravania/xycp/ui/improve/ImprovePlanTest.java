@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,6 +103,14 @@ public class ImprovePlanTest {
         book.getView().findViewById(R.id.improve_cuoti_people_ll).performClick();
         ImproveCategoryListActivity points = (ImproveCategoryListActivity) next(main, ImproveCategoryListActivity.class);
         StandIn.waitUntil(() -> row(points.knowledgeRecycler, "现代文阅读") != null);
+        // 筛选 offers the user's grade, so 数学 is picked with one tap.
+        View drawer = points.findViewById(R.id.drawer_improve_category);
+        StandIn.waitUntil(() -> find(drawer, "七年级") != null && find(drawer, "数学") != null);
+        points.onOptionsItemSelected(new RoboMenuItem());
+        find(drawer, "数学").performClick();
+        points.findViewById(R.id.btn_drawerlayout_teacher_report_submit).performClick();
+        StandIn.waitUntil(() -> row(points.knowledgeRecycler, "有理数的加减法") != null);
+        assertNull(row(points.knowledgeRecycler, "现代文阅读"));
         points.finish();
 
         // 英语, in which there are no errors.
