@@ -86,7 +86,7 @@ final class Home {
         server.post("getMyQRCode", call -> {
             JsonObject user = call.user();
             JsonObject data = new JsonObject();
-            data.addProperty("url", server.url() + "/project/xycp/reg.php?ref=" + inviteCode(call.store, Store.s(user, "userUuid")));
+            data.addProperty("url", "http://campus.example/project/xycp/reg.php?ref=" + inviteCode(call.store, Store.s(user, "userUuid")));
             data.addProperty("name", Store.s(user, "name").isEmpty() ? Store.s(user, "nickname") : Store.s(user, "name"));
             return data;
         });

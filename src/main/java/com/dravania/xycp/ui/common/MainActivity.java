@@ -398,9 +398,10 @@ public class MainActivity extends BaseActivity<TeacherClassroomPresenter> implem
     }
 
     /**
-     * Branch order matters: the scanner result is checked first, then resultCode 1031 and 1022 for
-     * any request, and only then requestCode 1598. A 1598 result that comes back with resultCode
-     * 1031 or 1022 takes those branches instead. super is called at the end on every path.
+     * Branch order matters: the scanner result is checked first, then resultCode 1031 for any
+     * request and 1022 for this activity's own join request 1059, and only then requestCode 1598. A
+     * 1598 result that comes back with resultCode 1031 takes that branch instead. super is called at
+     * the end on every path, so a fragment's 1022 reaches that fragment alone.
      */
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
@@ -435,7 +436,7 @@ public class MainActivity extends BaseActivity<TeacherClassroomPresenter> implem
             if (studentExamMainFragment != null) {
                 studentExamMainFragment.refreshCheckButton();
             }
-        } else if (resultCode == 1022) {
+        } else if (resultCode == 1022 && requestCode == 1059) {
 
             // The returning activity must supply an Intent with "code". "type" falls back to 2
             // when absent.

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import com.dravania.xycp.ui.common.H5WebViewActivity;
 import com.dravania.xycp.ui.common.MainActivity;
 import com.dravania.xycp.ui.teacher.mashu.ExamConfirmActivity;
 import com.google.gson.JsonObject;
-import com.google.zxing.client.android.Intents;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import standin.StandInServer;
 
@@ -64,18 +61,9 @@ public class ScanCodeTest {
                 + "&token=" + token, shadowOf((WebView) page.findViewById(R.id.JsBridgeWebView)).getLastLoadedUrl());
     }
 
-    /** Presses the home screen's scan button, returns the code as the scanner would and opens the screen the app starts. */
+    /** Scans the code on the home screen and opens the screen the app starts. */
     private static Activity scan(MainActivity main, String code, Class<? extends Activity> expected) throws Exception {
-        StudentExamMainFragment home = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof StudentExamMainFragment) {
-                home = (StudentExamMainFragment) fragment;
-            }
-        }
-        home.getView().findViewById(R.id.student_main_qrcode).performClick();
-        ShadowActivity.IntentForResult scanner = shadowOf(main).getNextStartedActivityForResult();
-        shadowOf(main).getNextStartedActivity();
-        shadowOf(main).receiveResult(scanner.intent, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, code));
+        StandIn.scan(main, R.id.student_main_qrcode, code);
         return next(main, expected);
     }
 

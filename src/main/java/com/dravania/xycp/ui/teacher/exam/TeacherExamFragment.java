@@ -249,7 +249,7 @@ public class TeacherExamFragment extends BaseFragment<TeacherClassroomPresenter>
             if (!TextUtils.isEmpty(content)) {
                 // The class code is everything after the last "b=". For "...qr.php?b=A1B2" that is
                 // "A1B2". A code that itself contains "b=" keeps only its tail.
-                if (content.startsWith("http://wx.app.example/qr.php?b=")){
+                if (content.startsWith("http://campus.example/qr.php?b=")){
                     int start = content.lastIndexOf("b=");
                     showLoadingDialog("解析二维码");
                     String code = content.substring(start + 2);
@@ -260,7 +260,7 @@ public class TeacherExamFragment extends BaseFragment<TeacherClassroomPresenter>
                     // The 3 comes back as the type argument of showSearchClassInfoResult, which
                     // passes it on as the "type" extra.
                     presenter.searchClassInfoByCode(req,code,3);
-                }else if (content.startsWith("http://wx.app.example/project/xycp/reg.php?ref=")){
+                }else if (content.startsWith("http://campus.example/project/xycp/reg.php?ref=")){
                     // Registration invite codes only show a toast and send no request.
                     ToastHelper.showShortToast("您已经注册了和博士帐号哦，快去邀请未注册和博士的小伙伴吧~");
                 }else {
@@ -278,7 +278,7 @@ public class TeacherExamFragment extends BaseFragment<TeacherClassroomPresenter>
             String value = data.getStringExtra("qrcodedata");
             Log.e("result=====", "onActivityResult: " + requestCode + "-" + value);
             if (!TextUtils.isEmpty(value)) {
-                if (value.startsWith("http://wx.app.example/qr.php?b=")){
+                if (value.startsWith("http://campus.example/qr.php?b=")){
                     int start = value.lastIndexOf("b=");
                     showLoadingDialog("解析二维码");
                     String code = value.substring(start + 2);
@@ -287,7 +287,7 @@ public class TeacherExamFragment extends BaseFragment<TeacherClassroomPresenter>
                     req.setToken(UserInfoManager.getInstance().getToken());
                     req.setClassCode(code);
                     presenter.searchClassInfoByCode(req,code,3);
-                }else if (value.startsWith("http://wx.app.example/project/xycp/reg.php?ref=")){
+                }else if (value.startsWith("http://campus.example/project/xycp/reg.php?ref=")){
                     ToastHelper.showShortToast("您已经注册了和博士帐号哦，快去邀请未注册和博士的小伙伴吧~");
                 }else {
                     showLoadingDialog("解析二维码");

@@ -1,6 +1,7 @@
 package com.dravania.xycp.ui.teacher.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,7 +18,9 @@ import com.dravania.xycp.R;
 import com.dravania.xycp.StandIn;
 import com.dravania.xycp.app.MyAppApplication;
 import com.dravania.xycp.component.qrcode.QrScanningActivity;
+import com.dravania.xycp.ui.common.MainActivity;
 import com.dravania.xycp.ui.common.StudentShowAddClassInfoActivity;
+import com.dravania.xycp.ui.teacher.common.TeacherMainActivity;
 import com.dravania.xycp.ui.teacher.user.myclass.MyClassAddWayActivity;
 import com.dravania.xycp.ui.teacher.user.myclass.MyClassSearchResultListActivity;
 import com.dravania.xycp.ui.teacher.user.myclass.MyClassSearchResultListSelectSubjectActivity;
@@ -94,6 +97,27 @@ public class JoinClassTest {
         JsonObject audit = server.store().find("classAudits", "userUuid", "u-t1");
         assertEquals("c2", audit.get("classUuid").getAsString());
         assertEquals("02", audit.get("subjectCode").getAsString());
+
+        // teacher2 scans class 1's card on the teacher home's exam tab.
+        StandIn.saveLogin("teacher2", "123456");
+        Activity home = StandIn.open(new Intent(MyAppApplication.getInstance(), TeacherMainActivity.class));
+        StandIn.scan(home, R.id.teacher_exam_main_scan_qrcode, "http://campus.example/qr.php?b=100001");
+        pickFirstSubject(home);
+        StandIn.waitUntil(() -> server.store().where("classMembers", m -> "u-t2".equals(m.get("userUuid").getAsString())).size() == 2);
+        MyClassInfoActivity teacherClasses = openMyClasses();
+        StandIn.waitUntil(() -> teacherClasses.classList.stream().anyMatch(c -> "c1".equals(c.getUuid())));
+    }
+
+    @Test
+    public void aStudentScansAClassCardOnTheHomeTabAndJoinsOnce() throws Exception {
+        StandIn.saveLogin("student3", "123456");
+        Activity home = StandIn.open(new Intent(MyAppApplication.getInstance(), MainActivity.class));
+        StandIn.scan(home, R.id.student_main_qrcode, "http://campus.example/qr.php?b=100001");
+        confirm(home);
+        StandIn.waitUntil(() -> "加入班级成功~".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.settle();
+        assertFalse(ShadowToast.showedToast("您已加入本班级，无需重复加入。"));
+        assertEquals(1, server.store().where("classMembers", m -> "u-s3".equals(m.get("userUuid").getAsString())).size());
     }
 
     @Test
@@ -129,12 +153,7 @@ public class JoinClassTest {
         MyClassSearchResultListActivity found = (MyClassSearchResultListActivity) StandIn.open(shadowOf(browse).getNextStartedActivity());
         StandIn.waitUntil(() -> found.classes.size() == 2);
         row(found.recyclerView, 0).findViewById(R.id.item_my_class_info_list_status).performClick();
-        StandIn.waitUntil(() -> shadowOf(found).peekNextStartedActivity() != null);
-        Intent pick = shadowOf(found).getNextStartedActivity();
-        MyClassSearchResultListSelectSubjectActivity subjects = (MyClassSearchResultListSelectSubjectActivity) StandIn.open(pick);
-        subjects.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        subjects.findViewById(R.id.myclass_select_subject_confirm).performClick();
-        shadowOf(found).receiveResult(pick, shadowOf(subjects).getResultCode(), shadowOf(subjects).getResultIntent());
+        pickFirstSubject(found);
         StandIn.waitUntil(() -> "已加入".equals(((TextView) row(found.recyclerView, 0).findViewById(R.id.item_my_class_info_list_status)).getText().toString()));
         JsonObject member = server.store().where("classMembers", m -> "u-t2".equals(m.get("userUuid").getAsString())
                 && "c1".equals(m.get("classUuid").getAsString())).get(0);
@@ -147,12 +166,27 @@ public class JoinClassTest {
         MaterialDialog input = (MaterialDialog) ShadowDialog.getLatestDialog();
         input.getInputEditText().setText(code);
         input.getActionButton(DialogAction.POSITIVE).performClick();
-        StandIn.waitUntil(() -> shadowOf(myClasses).peekNextStartedActivity() != null);
-        Intent found = shadowOf(myClasses).getNextStartedActivity();
+        return confirm(myClasses);
+    }
+
+    /** Picks the first subject on the subject screen that the activity starts and hands the result back. */
+    private static void pickFirstSubject(Activity from) throws Exception {
+        StandIn.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent pick = shadowOf(from).getNextStartedActivity();
+        MyClassSearchResultListSelectSubjectActivity subjects = (MyClassSearchResultListSelectSubjectActivity) StandIn.open(pick);
+        subjects.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        subjects.findViewById(R.id.myclass_select_subject_confirm).performClick();
+        shadowOf(from).receiveResult(pick, shadowOf(subjects).getResultCode(), shadowOf(subjects).getResultIntent());
+    }
+
+    /** Confirms the class on the join screen that the activity starts and hands the result back. */
+    private static Activity confirm(Activity from) throws Exception {
+        StandIn.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent found = shadowOf(from).getNextStartedActivity();
         Activity confirm = StandIn.open(found);
         assertEquals(StudentShowAddClassInfoActivity.class, confirm.getClass());
         confirm.findViewById(R.id.teacher_launche_exam_select_class_list_confirm).performClick();
-        shadowOf(myClasses).receiveResult(found, shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
+        shadowOf(from).receiveResult(found, shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
         return confirm;
     }
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -90,7 +91,13 @@ public class MineTabTest {
         ImageView qr = invite.findViewById(R.id.my_invite_qrcode_iv);
         StandIn.waitUntil(() -> qr.getDrawable() != null);
         assertEquals("T1M3ZP", server.store().find("inviteCodes", "userUuid", "u-t1").get("code").getAsString());
-        assertEquals(server.url() + "/project/xycp/reg.php?ref=T1M3ZP", StandIn.qrText(qr));
+        assertEquals("http://campus.example/project/xycp/reg.php?ref=T1M3ZP", StandIn.qrText(qr));
+
+        // A student who scans the card on the home screen is told of being registered already.
+        StandIn.saveLogin("student1", "123456");
+        Activity student = StandIn.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        StandIn.scan(student, R.id.student_main_qrcode, StandIn.qrText(qr));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("您已经注册了"));
     }
 
     @Test
