@@ -1,5 +1,6 @@
 package com.dravania.xycp;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.dravania.xycp.app.MyAppApplication;
 import com.dravania.xycp.component.UserInfoManager;
 import com.dravania.xycp.model.req.user.UserLoginReq;
@@ -32,6 +35,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -219,6 +223,24 @@ public final class StandIn {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses a button and picks the named entry in the list dialog it opens. */
+    public static void choose(Activity screen, int button, String name) throws Exception {
+        int before = ShadowDialog.getShownDialogs().size();
+        screen.findViewById(button).performClick();
+        waitUntil(() -> ShadowDialog.getShownDialogs().size() > before && ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        RecyclerView rows = dialog.getRecyclerView();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            if (((TextView) row.findViewById(com.afollestad.materialdialogs.R.id.md_title)).getText().toString().equals(name)) {
+                row.performClick();
+                break;
+            }
+        }
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(name, ((TextView) screen.findViewById(button)).getText().toString());
     }
 
     /** Presses a home's scan button and answers the scanner that the app starts with the text read. */

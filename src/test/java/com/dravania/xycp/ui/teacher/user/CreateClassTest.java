@@ -8,10 +8,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.dravania.xycp.R;
 import com.dravania.xycp.StandIn;
 import com.dravania.xycp.app.MyAppApplication;
@@ -22,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -82,9 +78,9 @@ public class CreateClassTest {
     public void aTeacherCreatesASchoolThatIsMissing() throws Exception {
         StandIn.saveLogin("teacher2", "123456");
         CreateNewSchollActivity create = (CreateNewSchollActivity) StandIn.open(new Intent(MyAppApplication.getInstance(), CreateNewSchollActivity.class));
-        choose(create, R.id.btn_create_new_scholl_province, "上海市");
-        choose(create, R.id.btn_create_new_scholl_city, "上海市");
-        choose(create, R.id.btn_create_new_scholl_district, "黄浦区");
+        StandIn.choose(create, R.id.btn_create_new_scholl_province, "上海市");
+        StandIn.choose(create, R.id.btn_create_new_scholl_city, "上海市");
+        StandIn.choose(create, R.id.btn_create_new_scholl_district, "黄浦区");
         ((EditText) create.findViewById(R.id.edit_create_new_scholl_name)).setText("黄浦第二中学");
         create.findViewById(R.id.btn_create_new_scholl_ok).performClick();
 
@@ -97,23 +93,5 @@ public class CreateClassTest {
         assertEquals("310000", school.get("provinceCode").getAsString());
         assertEquals("310100", school.get("cityCode").getAsString());
         assertEquals("310101", school.get("districtCode").getAsString());
-    }
-
-    /** Presses an area button and picks the named area in the dialog it opens. */
-    private static void choose(CreateNewSchollActivity create, int button, String name) throws Exception {
-        int before = ShadowDialog.getShownDialogs().size();
-        create.findViewById(button).performClick();
-        StandIn.waitUntil(() -> ShadowDialog.getShownDialogs().size() > before && ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        RecyclerView rows = dialog.getRecyclerView();
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            android.view.View row = rows.findViewHolderForAdapterPosition(i).itemView;
-            if (((TextView) row.findViewById(com.afollestad.materialdialogs.R.id.md_title)).getText().toString().equals(name)) {
-                row.performClick();
-                break;
-            }
-        }
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        assertEquals(name, ((TextView) create.findViewById(button)).getText().toString());
     }
 }
