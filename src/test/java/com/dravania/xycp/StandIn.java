@@ -181,31 +181,22 @@ public final class StandIn {
 
     /** The text view under root that shows the text, or null. */
     public static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(root, text, false);
     }
 
     /** The shown text view under root (which may be null) that shows the text, or null. */
     public static View findShown(View root, String text) {
-        if (root == null) {
-            return null;
-        }
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+        return find(root, text, true);
+    }
+
+    private static View find(View root, String text, boolean shownOnly) {
+        if (root instanceof TextView && (!shownOnly || root.isShown())
+                && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findShown(((ViewGroup) root).getChildAt(i), text);
+                View found = find(((ViewGroup) root).getChildAt(i), text, shownOnly);
                 if (found != null) {
                     return found;
                 }

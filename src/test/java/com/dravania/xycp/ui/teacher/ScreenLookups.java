@@ -70,24 +70,14 @@ public final class ScreenLookups {
     }
 
     public static TextView textView(View root, String text) {
-        for (View view : views(root, TextView.class)) {
-            if (text.contentEquals(((TextView) view).getText())) {
-                return (TextView) view;
-            }
-        }
-        return null;
+        return (TextView) StandIn.find(root, text);
     }
 
     public static View row(RecyclerView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (textView(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
+        return StandIn.row(list, text);
     }
 
     public static void tap(RecyclerView list, String text) {

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dravania.xycp.R;
 import com.dravania.xycp.StandIn;
@@ -55,35 +52,19 @@ public class TeachingSubjectTest {
         Activity choose = next(home);
         assertEquals(TeacherSelectGradeAndSubjectDialog.class, choose.getClass());
         RecyclerView subjects = choose.findViewById(R.id.subject_recycle);
-        StandIn.waitUntil(() -> label(subjects, "语文") != null);
+        StandIn.waitUntil(() -> StandIn.find(subjects, "语文") != null);
         choose.findViewById(R.id.regist_grade_next).performClick();
         assertEquals("学段和科目信息必须全部都选择", ShadowToast.getTextOfLatestToast());
         assertFalse(choose.isFinishing());
         choose.findViewById(R.id.teacher_exam_filter_xueduan_btn_gaozhong).performClick();
-        StandIn.waitUntil(() -> label(subjects, "化学") != null);
-        label(subjects, "化学").performClick();
+        StandIn.waitUntil(() -> StandIn.find(subjects, "化学") != null);
+        StandIn.find(subjects, "化学").performClick();
         choose.findViewById(R.id.regist_grade_next).performClick();
 
         StandIn.waitUntil(choose::isFinishing);
         assertEquals("03", teacher.get("periodCode").getAsString());
         assertEquals("06", teacher.get("subjectCode").getAsString());
         assertEquals("化学", UserInfoManager.getInstance().getUserInfo().getSubjectName());
-    }
-
-    /** The text view in the list that shows the text, or null. */
-    private static View label(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = label(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static Activity next(Activity screen) throws Exception {

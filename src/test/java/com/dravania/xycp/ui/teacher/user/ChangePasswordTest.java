@@ -2,10 +2,7 @@ package com.dravania.xycp.ui.teacher.user;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dravania.xycp.R;
 import com.dravania.xycp.StandIn;
@@ -47,7 +44,7 @@ public class ChangePasswordTest {
         assertEquals("123456", password("u-t2"));
 
         change(modify, "123456", "abc12345");
-        StandIn.waitUntil(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "密码修改成功"));
+        StandIn.waitUntil(() -> StandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "密码修改成功") != null);
         assertEquals("abc12345", password("u-t2"));
     }
 
@@ -60,20 +57,5 @@ public class ChangePasswordTest {
 
     private String password(String userUuid) {
         return server.store().find("users", "userUuid", userUuid).get("password").getAsString();
-    }
-
-    /** Whether the view or one inside it shows the text. */
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
