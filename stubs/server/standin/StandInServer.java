@@ -41,6 +41,7 @@ public final class StandInServer {
     private final Store store;
     private final Map<String, Handler> api = new HashMap<>();
     private final Map<String, RawHandler> raw = new HashMap<>();
+    private final Map<String, Integer> calls = new HashMap<>();
 
     private StandInServer(int port) throws IOException {
         store = Store.seeded();
@@ -77,6 +78,13 @@ public final class StandInServer {
         return store;
     }
 
+    /** How many times /v1/PATH has been called. */
+    public int calls(String path) {
+        synchronized (store) {
+            return calls.getOrDefault("/v1/" + path, 0);
+        }
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -95,6 +103,7 @@ public final class StandInServer {
         String path = exchange.getRequestURI().getRawPath().replace("%20", "");
         Call call;
         synchronized (store) {
+            calls.merge(path, 1, Integer::sum);
             call = new Call(store, exchange, readAll(exchange.getRequestBody()));
         }
         try {

@@ -4,6 +4,8 @@
 package me.yokeyword.fragmentation;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
@@ -11,7 +13,9 @@ import java.util.List;
 
 /**
  * Calls {@link #onLazyInitView(Bundle)} once per created view, the first time the fragment is
- * visible to the user: not hidden, user-visible (ViewPager) and inside a visible parent.
+ * visible to the user: not hidden, user-visible (ViewPager) and inside a visible parent. For a
+ * fragment visible when it is created, the call is posted to the main looper from
+ * onActivityCreated, so it runs after the fragment has resumed.
  */
 public class SupportFragment extends Fragment {
 
@@ -31,7 +35,12 @@ public class SupportFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         savedState = savedInstanceState;
-        dispatchVisible();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                dispatchVisible();
+            }
+        });
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -48,6 +49,7 @@ public class QuestionnaireAndAboutTest {
         String token = StandIn.saveLogin("student1", "123456").getToken();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserMainFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
 
         host.findViewById(R.id.user_main_wenjuan_layout).performClick();
         Activity questionnaires = next(host);

@@ -6,6 +6,7 @@ import static com.dravania.xycp.StandIn.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.dravania.xycp.R;
 import com.dravania.xycp.StandIn;
+import com.dravania.xycp.ui.common.MainActivity;
 import com.dravania.xycp.ui.teacher.common.TeacherMainActivity;
 
 import org.junit.After;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -91,6 +94,23 @@ public class FavouritesTest {
         StandIn.waitUntil(() -> findShown(lessons, "正数和负数") == null);
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.store().where("weikeCollects", c -> mine(c, "weikeUuid", "wk1")).size());
+    }
+
+    @Test
+    public void aStudentOpensTheMicroLessonTabStraightFromPapers() throws Exception {
+        StandIn.saveLogin("student1", "123456");
+        Activity home = StandIn.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        home.findViewById(R.id.jxt_mineLL).performClick();
+        home.findViewById(R.id.teacher_user_class_info_shoucang_ll).performClick();
+        FragmentActivity favourites = (FragmentActivity) StandIn.open(shadowOf(home).getNextStartedActivity());
+        StandIn.waitUntil(() -> findShown(shown(favourites, MyFavouriteExamListFragment.class), "暂无收藏信息") != null);
+
+        tap(favourites.findViewById(R.id.my_favourity_tabs), "微课");
+        StandIn.waitUntil(() -> lessonsShow(favourites, "合并同类项"));
+        tap(favourites.findViewById(R.id.new_weikeInfo_stl), "数学");
+        StandIn.waitUntil(() -> lessonsShow(favourites, "合并同类项"));
+        StandIn.settle();
+        assertEquals(1, server.calls("parameter/findCourseListByGrade"));
     }
 
     /** Filters the tab on show from the toolbar: 初中 on the filter screen, confirmed. */
