@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -47,11 +46,7 @@ public class FavouritesTest {
 
     @Test
     public void aTeacherBrowsesFiltersAndRemovesHisFavourites() throws Exception {
-        StandIn.saveLogin("teacher1", "123456");
-        TeacherMainActivity home = Robolectric.buildActivity(TeacherMainActivity.class).setup().get();
-        home.findViewById(R.id.teacher_main_mineLL).performClick();
-        home.findViewById(R.id.teacher_user_class_info_shoucang_ll).performClick();
-        FragmentActivity favourites = (FragmentActivity) StandIn.open(shadowOf(home).getNextStartedActivity());
+        FragmentActivity favourites = favourites("teacher1", TeacherMainActivity.class, R.id.teacher_main_mineLL);
         View tabs = favourites.findViewById(R.id.my_favourity_tabs);
 
         // papers: none in 语文, the subject they start with; his two in 初中, one removed
@@ -98,11 +93,7 @@ public class FavouritesTest {
 
     @Test
     public void aStudentOpensTheMicroLessonTabStraightFromPapers() throws Exception {
-        StandIn.saveLogin("student1", "123456");
-        Activity home = StandIn.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        home.findViewById(R.id.jxt_mineLL).performClick();
-        home.findViewById(R.id.teacher_user_class_info_shoucang_ll).performClick();
-        FragmentActivity favourites = (FragmentActivity) StandIn.open(shadowOf(home).getNextStartedActivity());
+        FragmentActivity favourites = favourites("student1", MainActivity.class, R.id.jxt_mineLL);
         StandIn.waitUntil(() -> findShown(shown(favourites, MyFavouriteExamListFragment.class), "暂无收藏信息") != null);
 
         tap(favourites.findViewById(R.id.my_favourity_tabs), "微课");
@@ -111,6 +102,15 @@ public class FavouritesTest {
         StandIn.waitUntil(() -> lessonsShow(favourites, "合并同类项"));
         StandIn.settle();
         assertEquals(1, server.calls("parameter/findCourseListByGrade"));
+    }
+
+    /** Logs the user in, opens the home, its mine tab and 我的收藏 from there. */
+    private static FragmentActivity favourites(String account, Class<? extends Activity> home, int mineTabId) throws Exception {
+        StandIn.saveLogin(account, "123456");
+        Activity activity = StandIn.open(new Intent(RuntimeEnvironment.getApplication(), home));
+        activity.findViewById(mineTabId).performClick();
+        activity.findViewById(R.id.teacher_user_class_info_shoucang_ll).performClick();
+        return (FragmentActivity) StandIn.open(shadowOf(activity).getNextStartedActivity());
     }
 
     /** Filters the tab on show from the toolbar: 初中 on the filter screen, confirmed. */
