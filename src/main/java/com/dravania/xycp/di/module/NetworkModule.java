@@ -46,8 +46,8 @@ public class NetworkModule {
     @Provides
     @Singleton
     OkHttpClient.Builder provideOkHttpBuilder() {
-        // Singleton scope: both OkHttpClient providers below receive, and add to, this same
-        // builder.
+        // Singleton scope: both OkHttpClient providers below receive this same builder; only the
+        // main client adds to it.
         return new OkHttpClient.Builder();
     }
 
@@ -141,9 +141,8 @@ public class NetworkModule {
     @Singleton
     @WeixinServer
     OkHttpClient provideDownloadOkHttpClient(OkHttpClient.Builder builder) {
-        // DownloadInterceptor is added to the shared builder before this client is built from it.
-        builder.addInterceptor(new DownloadInterceptor());
-        return builder.build();
+        // DownloadInterceptor is added to a builder of its own, kept apart from the shared one.
+        return new OkHttpClient.Builder().addInterceptor(new DownloadInterceptor()).build();
     }
 
 
