@@ -84,6 +84,8 @@ public class ImproveListPresenter extends RxPresenter<ImproveListContract.Improv
             req.setGrade(getGradeListResp.getUuid());
             req.setCourse(getSubjectListResp.getUuid());
         }
+        view.handleEvent(bundle);
+        requestImproveList(req);
     }
 
     @Override
