@@ -55,9 +55,12 @@ public class PeopleExamListPresenter extends RxPresenter<PeoplesExamListContract
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only an ApiException reaches the view. Other errors make no view call.
+                        // An ApiException passes its status. Other errors send a null page and a toast.
                         if (e instanceof ApiException) {
                             view.showPeoplesExamListPage(null, ((ApiException) e).getStatus());
+                        } else {
+                            view.showPeoplesExamListPage(null, 0);
+                            view.showToast("网络异常");
                         }
 
                     }
