@@ -22,17 +22,20 @@ import javax.inject.Inject;
 import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
- * Presenter for the exam-people screen. One page counter serves three list sources. Each reset
- * method sets it to 0, and each "more" method advances it by one page of 15 rows.
+ * Presenter for the exam-people screen. One page counter serves the finished and detail list
+ * sources, and the summary list has its own. Each reset method sets its counter to 0, and each
+ * "more" method advances it by one page of 15 rows.
  */
 public class StudentExamPresenter extends RxPresenter<ExamPeopleContract.ExamPeopleView> implements ExamPeopleContract.ExamPeoplePresenter {
 
     private DataRepository repository;
     /**
-     * Index of the last page loaded, shared by every list request in this class. The start offset
-     * is page * 15, so page 2 asks for rows from 30.
+     * Index of the last page loaded, shared by the finished and detail list requests in this
+     * class. The start offset is page * 15, so page 2 asks for rows from 30.
      */
     int page = 0;
+    /** Index of the last summary page loaded, used the same way as page. */
+    private int summaryPage = 0;
 
     @Inject
     public StudentExamPresenter(DataRepository dataRepository) {
@@ -86,8 +89,8 @@ public class StudentExamPresenter extends RxPresenter<ExamPeopleContract.ExamPeo
 
     @Override
     public void requestFinishedExams(GetPeoplesExamListReq req) {
-        // After this reset, the next "more" call asks from offset 15, whichever of the three
-        // sources it reads.
+        // After this reset, the next "more" call asks from offset 15, whichever of the finished
+        // and detail sources it reads.
         page=0;
         req.setStart(0);
         addDisposable(repository.getPeoplesExamList(req)
@@ -108,10 +111,12 @@ public class StudentExamPresenter extends RxPresenter<ExamPeopleContract.ExamPeo
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only an ApiException reaches the view. Any other error makes no view
-                        // call at all.
+                        // An ApiException reaches the list view. Any other error gets the
+                        // fixed network-error toast.
                         if (e instanceof ApiException) {
                             view.showUnfinishedExamsPage(null, ((ApiException)e).getStatus());
+                        } else {
+                            view.showToast("网络异常");
                         }
 
                     }
@@ -168,10 +173,10 @@ public class StudentExamPresenter extends RxPresenter<ExamPeopleContract.ExamPeo
 
     @Override
     public void refreshExams(GetPeoplesExamListReq req) {
-        page=0;
+        summaryPage=0;
         req.setStart(0);
-        // Same paging as requestFinishedExams, but it reads getPeoplesExamSummary. page is still
-        // the shared counter.
+        // Same paging as requestFinishedExams, but it reads getPeoplesExamSummary with its own
+        // counter, summaryPage.
         addDisposable(repository.getPeoplesExamSummary(req)
                 .compose(RxResponseTransformers.schedulerTransformer())
                 .compose(RxResponseTransformers.mainResponseTransformer())
@@ -202,10 +207,9 @@ public class StudentExamPresenter extends RxPresenter<ExamPeopleContract.ExamPeo
 
     @Override
     public void loadMoreExams(GetPeoplesExamListReq req) {
-        // Continues from the shared counter, so the offsets line up with the summary list only
-        // when refreshExams was the last reset.
-        page++;
-        req.setStart(page * 15);
+        // Continues from the summary counter, which only refreshExams resets.
+        summaryPage++;
+        req.setStart(summaryPage * 15);
         addDisposable(repository.getPeoplesExamSummary(req)
                 .compose(RxResponseTransformers.schedulerTransformer())
                 .compose(RxResponseTransformers.mainResponseTransformer())
@@ -224,7 +228,7 @@ public class StudentExamPresenter extends RxPresenter<ExamPeopleContract.ExamPeo
                         view.showUnfinishedExams(null);
                         // Rolls back the increment so the failed page is requested again next
                         // time.
-                        page--;
+                        summaryPage--;
                         if(e instanceof ApiException){
                             ApiException exception= (ApiException) e;
                             if (!TextUtils.isEmpty(exception.getMsg())) {
