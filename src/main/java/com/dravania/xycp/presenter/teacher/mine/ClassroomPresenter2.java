@@ -120,6 +120,7 @@ public class ClassroomPresenter2 extends RxPresenter<ClassListContract.ClassList
     @Override
     public void loadClassListMore(GetClassListReq req) {
         pageIndex++;
+        final int requestedPage = pageIndex;
         // The offset is pageIndex × 15. The first load-more asks from 15 and the second from 30.
         req.setStart(pageIndex * 15);
         addDisposable(dataService.getClassList(req).compose(RxResponseTransformers.schedulerTransformer())
@@ -132,6 +133,9 @@ public class ClassroomPresenter2 extends RxPresenter<ClassListContract.ClassList
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageIndex == requestedPage) {
+                            pageIndex--;
+                        }
                         // As with the first page, base handling runs first and then null goes to
                         // the load-more callback.
                         super.onError(e);
