@@ -22,8 +22,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Pages a class's teacher and student lists and removes members. Both lists share one pageIndex,
- * so starting either list from the first page resets paging for the other.
+ * Pages a class's teacher and student lists and removes members. Each list keeps its own page
+ * index, so starting one list from the first page leaves the other's paging alone.
  */
 public class MemberManagePresenter extends RxPresenter<ClassMemberContract.ClassMemberView> implements ClassMemberContract.ClassMemberPresenter {
 
@@ -39,6 +39,11 @@ public class MemberManagePresenter extends RxPresenter<ClassMemberContract.Class
      * pageIndex 3 gives start 45.
      */
     int pageIndex = 0;
+
+    /**
+     * Page index of the student list, counted the same way as pageIndex.
+     */
+    int studentPageIndex = 0;
 
     /**
      * Restarts at the first page, whatever start the caller had set. Success is reported with
@@ -130,12 +135,12 @@ public class MemberManagePresenter extends RxPresenter<ClassMemberContract.Class
     }
 
     /**
-     * Works like loadTeacherList but for students. It also resets the shared cursor that
-     * loadTeacherListMore relies on.
+     * Works like loadTeacherList but for students. It resets only the student cursor, leaving
+     * the one loadTeacherListMore relies on untouched.
      */
     @Override
     public void loadStudentList(MyClassStudentListReq req) {
-        pageIndex = 0;
+        studentPageIndex = 0;
         req.setStart(0);
         addDisposable(dataManager
                 .getMyClassStudentList(req)
@@ -171,14 +176,14 @@ public class MemberManagePresenter extends RxPresenter<ClassMemberContract.Class
     }
 
     /**
-     * Moves the shared cursor ahead before the request. A failure rolls it back, so that page is
+     * Moves the student cursor ahead before the request. A failure rolls it back, so that page is
      * retried rather than skipped.
      */
     @Override
     public void loadStudentListMore(MyClassStudentListReq req) {
-        pageIndex++;
+        studentPageIndex++;
         // 每页 15 条
-        req.setStart(pageIndex * 15);
+        req.setStart(studentPageIndex * 15);
         addDisposable(dataManager.getMyClassStudentList(req)
                 .compose(RxResponseTransformers.schedulerTransformer())
                 .compose(RxResponseTransformers.mainResponseTransformer())
@@ -195,7 +200,7 @@ public class MemberManagePresenter extends RxPresenter<ClassMemberContract.Class
                     @Override
                     public void onError(Throwable e1) {
                         view.onStudentListLoaded(null);
-                        pageIndex--;
+                        studentPageIndex--;
                         if (e1 instanceof ApiException) {
                             ApiException e = (ApiException) e1;
                             if (!TextUtils.isEmpty(e.getMsg())) {
