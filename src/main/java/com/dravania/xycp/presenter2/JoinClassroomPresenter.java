@@ -80,8 +80,8 @@ public class JoinClassroomPresenter extends RxPresenter<ClassroomSearchContract.
 
     @Override
     public void retryJoinClassroom(JoinClassroomReq req) {
-        // This sends the same request as requestJoinClassroom, but a reply here leads to
-        // showClassroomJoinFailure rather than the success view.
+        // This sends the same request as requestJoinClassroom, and a reply here leads to
+        // the success view as well.
         addDisposable(dataManager.joinClassroom(req).compose(RxSchedulerTransformers.schedulerTransformer())
                 .compose(RxSchedulerTransformers.blankResponseTransformer())
                 .subscribeWith(new ErrorHandlingObserver<BlankHttpResponse>(view) {
@@ -91,7 +91,7 @@ public class JoinClassroomPresenter extends RxPresenter<ClassroomSearchContract.
                     }
 
                     public void handleRetryResult(BlankHttpResponse response) {
-                        JoinClassroomPresenter.this.view.showClassroomJoinFailure();
+                        JoinClassroomPresenter.this.view.showClassroomJoinSuccess();
                     }
                 }));
     }
