@@ -95,6 +95,7 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.RegisterView
                         if(e instanceof ApiException){
                             if(((ApiException)e).getStatus() == 1542){
                                 RegisterPresenter.this.view.showTeacherRegistResult(null,1542);
+                                return;
                             }
                         }
                         RegisterPresenter.this.view.showTeacherRegistResult(null,-1);
