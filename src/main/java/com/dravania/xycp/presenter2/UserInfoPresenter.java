@@ -73,12 +73,12 @@ public class UserInfoPresenter extends RxPresenter<UserDetailsContract.UserDetai
             public void onError(Throwable e) {
                 // A server error with a message shows that message. With no message, statuses 998
                 // and 999 show nothing, and other ApiException statuses show a generic network
-                // error. Errors that are not ApiException are dropped without any view call.
+                // error. Errors that are not ApiException also show the generic network error.
                 if (e instanceof ApiException && !TextUtils.isEmpty(((ApiException) e).getMsg())) {
                     view.showUserDetails(null, ((ApiException) e).getMsg());
                     return;
                 }
-                if (e instanceof ApiException && (((ApiException) e).getStatus() != 998 && ((ApiException) e).getStatus() != 999)) {
+                if (!(e instanceof ApiException) || (((ApiException) e).getStatus() != 998 && ((ApiException) e).getStatus() != 999)) {
                     view.showUserDetails(null, "网络异常");
                 }
             }
