@@ -65,6 +65,9 @@ public class CodeBookActivity extends BaseActivity<CodeBookWeikePresenter> imple
      */
     private int videoState;//监听视频全屏/非全屏状态 7全屏 8非全屏
 
+    private MyJZVideoPlayerStandard.OnFullScreenClickListener fullScreenClickListener;
+    private cn.jzvd.JZUserAction userAction;
+
     private String currentUuid = "";//当前播放视频的uuid
     String uuid = "";//点击"看课本"传入的uuid
     /**
@@ -101,7 +104,7 @@ public class CodeBookActivity extends BaseActivity<CodeBookWeikePresenter> imple
 
     @Override
     protected void initData() {
-        MyJZVideoPlayerStandard.setOnClickFullScreenListener(new MyJZVideoPlayerStandard.OnFullScreenClickListener() {
+        fullScreenClickListener = new MyJZVideoPlayerStandard.OnFullScreenClickListener() {
             @Override
             public void onFullScreenClick() {
                 // Landscape is forced only after the player has reported entering full screen (7).
@@ -109,7 +112,8 @@ public class CodeBookActivity extends BaseActivity<CodeBookWeikePresenter> imple
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 }
             }
-        });
+        };
+        MyJZVideoPlayerStandard.setOnClickFullScreenListener(fullScreenClickListener);
         MyJZVideoPlayerStandard.WIFI_TIP_DIALOG_SHOWED = true;
         collectTextView = findViewById(R.id.tv_weike_sc);
         upTextView = findViewById(R.id.tv_weike_up);
@@ -260,7 +264,7 @@ public class CodeBookActivity extends BaseActivity<CodeBookWeikePresenter> imple
                 .into(videoPlayer.thumbImageView);
 
         // Replaces any previous user-action listener on every call; onPause clears it.
-        JZVideoPlayer.setJzUserAction(new cn.jzvd.JZUserAction() {
+        userAction = new cn.jzvd.JZUserAction() {
             @Override
             public void onEvent(int type, Object url, int screen, Object... objects) {
                 if (type == 7) {
@@ -277,13 +281,16 @@ public class CodeBookActivity extends BaseActivity<CodeBookWeikePresenter> imple
                     getWindow().getDecorView().setSystemUiVisibility(0);
                 }
             }
-        });
+        };
+        JZVideoPlayer.setJzUserAction(userAction);
         videoPlayer.backButton.setVisibility(View.VISIBLE);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        MyJZVideoPlayerStandard.setOnClickFullScreenListener(fullScreenClickListener);
+        JZVideoPlayer.setJzUserAction(userAction);
         //设置状态栏黑色
         if (Build.VERSION.SDK_INT >= 21) {
             getWindow().setStatusBarColor(Color.BLACK);
