@@ -62,6 +62,7 @@ public class LogOutActivity extends BaseActivity<AccountLogOutPresenter> impleme
 
     @Override
     public void onLogoutFailed() {
+        hideLoading();
         ToastHelper.show("注销失败");
     }
 
