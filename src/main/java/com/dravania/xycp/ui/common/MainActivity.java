@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -446,7 +447,7 @@ public class MainActivity extends BaseActivity<TeacherClassroomPresenter> implem
             joinClassroomReq.setType(intent.getIntExtra("type", 2));
             joinClassroomReq.setToken(UserInfoManager.getInstance().getToken());
             presenter.requestJoinClassroom(joinClassroomReq);
-        } else if (requestCode == 1598) {
+        } else if (requestCode == 1598 && intent != null) {
             String codeId = intent.getStringExtra("qrcodedata");
             if (codeId.lastIndexOf("b=") != -1) {
                 String code = codeId.substring(codeId.lastIndexOf("b=") + 2);
@@ -474,9 +475,8 @@ public class MainActivity extends BaseActivity<TeacherClassroomPresenter> implem
                     viewPager.setCurrentItem(0);
                 }
             }
-            if (resultCode == 100) {
-                NewWeikeFragment newWeikeFragment = new NewWeikeFragment();
-                newWeikeFragment.onActivityResult(requestCode, resultCode, intent);
+            if (resultCode == 100 && weikeFragment != null) {
+                weikeFragment.onActivityResult(requestCode, resultCode, intent);
             }
         }
 
@@ -627,6 +627,23 @@ public class MainActivity extends BaseActivity<TeacherClassroomPresenter> implem
 
         MainPagerAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                examMainFragment = (StudentExamMainFragment) item;
+            } else if (position == 1) {
+                weikeFragment = (NewWeikeFragment) item;
+            } else if (position == 2) {
+                examStudentFragment = (ExamStudentFragment) item;
+            } else if (position == 3) {
+                improveMainFragment = (ImproveMainFragment) item;
+            } else if (position == 4) {
+                teacherMineFragment = (TeacherMineFragment) item;
+            }
+            return item;
         }
 
         @Override
