@@ -220,8 +220,8 @@ public class NewWeikeFragment extends BaseFragment<ScreenPresenter> implements W
         }
 
 
-        contentPager.setAdapter(new WeikeTabPagerAdapter(getActivity()
-                .getSupportFragmentManager()));//设置fragment数据适配器
+        contentPager.setAdapter(new WeikeTabPagerAdapter(
+                getChildFragmentManager()));//设置fragment数据适配器
         tabLayout.setViewPager(contentPager);//使选项卡与内容卡联动
 
         // Restores the tab whose name matches the last chosen course. Otherwise it falls back to
@@ -237,7 +237,7 @@ public class NewWeikeFragment extends BaseFragment<ScreenPresenter> implements W
             }
         }
 
-        // Both branches read periods by index, so periods must hold at least one entry.
+        // Both branches read periods by index; an empty list sends no book version request.
         if(isContains){
             contentPager.setCurrentItem(currentTabIndex);//指定放那个
             tabLayout.onPageSelected(currentTabIndex);
@@ -247,8 +247,10 @@ public class NewWeikeFragment extends BaseFragment<ScreenPresenter> implements W
             currentTabIndex = 0;
             contentPager.setCurrentItem(0);//指定放那个
             tabLayout.onPageSelected(0);
-            currentCourseValue = periods.get(0).getValue();
-            requestBookVersionList();
+            if (periods.size() > 0) {
+                currentCourseValue = periods.get(0).getValue();
+                requestBookVersionList();
+            }
         }
 
         contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
