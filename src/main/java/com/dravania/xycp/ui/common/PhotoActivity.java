@@ -152,7 +152,9 @@ public void onPhotosLoaded(List<PhotoListResp> membersResp) {
 
 
             String imageUri=photos.get(currentPage).getPath();
-   String  fileName1=imageUri.substring(imageUri.lastIndexOf("/"),imageUri.lastIndexOf("."));
+            int slashIndex = imageUri.lastIndexOf("/");
+            int dotIndex = imageUri.lastIndexOf(".");
+   String  fileName1=imageUri.substring(Math.max(slashIndex, 0), dotIndex > slashIndex ? dotIndex : imageUri.length());
             int hasWriteStoragePermission = ActivityCompat
                     .checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
