@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.mobstat.StatService;
 import com.dravania.xycp.R;
@@ -54,8 +55,9 @@ public class SplashActivity extends BaseActivity<UserInfoPresenter> implements U
                         .getInt("rememberloginstatus", 2);
                 if (status == 2) {
                     if (UserInfoManager.getInstance().isLogin()) {
-                        Intent intent = null;
-                        // Type 1 opens MainActivity and type 3 opens TeacherMainActivity.
+                        Intent intent = new Intent(SplashActivity.this, LoginActivity.class);
+                        // Type 1 opens MainActivity and type 3 opens TeacherMainActivity. Any other
+                        // type opens the login screen.
                         if (1 == UserInfoManager.getInstance().getUserInfo().getType()) {
                             intent = new Intent(SplashActivity.this, MainActivity.class);
                         } else if (3 == UserInfoManager.getInstance().getUserInfo().getType()) {
@@ -145,9 +147,17 @@ public class SplashActivity extends BaseActivity<UserInfoPresenter> implements U
                 // Runs on an OkHttp worker thread, not the main thread. string() reads the body
                 // once and closes it.
                 String res = response.body().string();
-                JSONObject resObj = JSONObject.parseObject(res);
+                JSONObject resObj;
+                try {
+                    resObj = JSONObject.parseObject(res);
+                } catch (JSONException e) {
+                    return;
+                }
+                if (resObj == null) {
+                    return;
+                }
                 String status = resObj.getString("status");
-                if (status.equals("0")) {
+                if ("0".equals(status)) {
                     JSONObject dataObj = resObj.getJSONObject("data");
                     String newToken = dataObj.getString("token");
                     SharedPreferences tokenSp = AppUtils.getApplication().getSharedPreferences("tokenfile", Context.MODE_PRIVATE);
