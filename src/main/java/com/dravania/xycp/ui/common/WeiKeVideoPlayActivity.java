@@ -19,6 +19,8 @@ public class WeiKeVideoPlayActivity extends SimpleActivity {
     private MyJZVideoPlayerStandard videoPlayer;
     private String videoTag;
     private int screenState;
+    private MyJZVideoPlayerStandard.OnFullScreenClickListener fullScreenClickListener;
+    private cn.jzvd.JZUserAction jzUserAction;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, WeiKeVideoPlayActivity.class));
@@ -27,7 +29,7 @@ public class WeiKeVideoPlayActivity extends SimpleActivity {
     @Override
     protected void initData() {
         // Static listener. onPause clears it so the class does not keep holding this activity.
-        MyJZVideoPlayerStandard.setOnClickFullScreenListener(new MyJZVideoPlayerStandard.OnFullScreenClickListener() {
+        MyJZVideoPlayerStandard.setOnClickFullScreenListener(fullScreenClickListener = new MyJZVideoPlayerStandard.OnFullScreenClickListener() {
             @Override
             public void onFullScreenClick() {
                 // Landscape is forced only when the last player event was 7. screenState stays 0
@@ -59,7 +61,7 @@ public class WeiKeVideoPlayActivity extends SimpleActivity {
         videoPlayer.setUp(url, 0, videoTag);
 
 
-        JZVideoPlayer.setJzUserAction(new cn.jzvd.JZUserAction() {
+        JZVideoPlayer.setJzUserAction(jzUserAction = new cn.jzvd.JZUserAction() {
             @Override
             public void onEvent(int eventType, Object data, int screen, Object... objects) {
                 // event 7 hides the system bars, event 8 shows them again
@@ -85,6 +87,12 @@ public class WeiKeVideoPlayActivity extends SimpleActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (fullScreenClickListener != null) {
+            MyJZVideoPlayerStandard.setOnClickFullScreenListener(fullScreenClickListener);
+        }
+        if (jzUserAction != null) {
+            JZVideoPlayer.setJzUserAction(jzUserAction);
+        }
         // setStatusBarColor exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
             getWindow().setStatusBarColor(Color.BLACK);
@@ -104,7 +112,7 @@ public class WeiKeVideoPlayActivity extends SimpleActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Clears the static hooks set in initData and playVideo. A later instance sets its own
+        // Clears the static hooks set in initData and playVideo. onResume sets them
         // again.
         JZVideoPlayer.setJzUserAction(null);
         JZVideoPlayer.releaseAllVideos();
