@@ -550,6 +550,9 @@ public class ExamListSingleActivity extends BaseActivity<ExamListPresenter>
                 // bgColor 1. Then the courses listed with this grade in gradeSubject get 0.
                 // Finally any course still at 1 loses its selection. The passes must run in this
                 // order, or a course left from the previous grade would stay enabled.
+                if (parameterResp == null) {
+                    return;
+                }
                 gradeFilteredSubjects.clear();
 
                 for (ParameterResp.GradeSubject gradeSubject : parameterResp.getGradeSubject()) {
