@@ -245,7 +245,7 @@ public class ExamMainFragment extends BaseFragment<TeacherClassroomPresenter> im
 
     @Override
     public void showJoinError(String errorMsg) {
-        showTipDialog("加入成功！");
+        showTipDialog(errorMsg);
     }
 
     @Override
