@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.google.android.flexbox.AlignItems;
@@ -132,6 +133,7 @@ public class ExamMainPeopleListActivity extends BaseActivity<ExamListPresenter> 
         switch (v.getId()) {
             case R.id.btn_drawerlayout_teacher_report_submit:
                 drawerLayout.closeDrawers();
+                currentPage = viewPager.getCurrentItem();
                 // currentPage 0 is the not-started tab and 1 the finished tab, the order used by
                 // TabPagerAdapter and tabTitles.
                 if (currentPage == 0) {
@@ -250,6 +252,9 @@ public class ExamMainPeopleListActivity extends BaseActivity<ExamListPresenter> 
 
                 //左边选中了一个的时候，会影响右边可点击的数据
                 gradeSubjects.clear();
+                if (parameter == null) {
+                    return;
+                }
                 // parameter is set only in showParameters, so a grade click assumes the course
                 // parameters have already arrived.
                 for (ParameterResp.GradeSubject subject : parameter.getGradeSubject()) {
@@ -395,7 +400,9 @@ public class ExamMainPeopleListActivity extends BaseActivity<ExamListPresenter> 
                         }
                     }
                 }
-                gradeAdapter.notifyDataSetChanged();
+                if (gradeAdapter != null) {
+                    gradeAdapter.notifyDataSetChanged();
+                }
             }
         };
         courseAdapter.register(ParameterResp.Courses.class, new SubjectBinder(courseSelectListener));
@@ -444,6 +451,17 @@ public class ExamMainPeopleListActivity extends BaseActivity<ExamListPresenter> 
                 return finishFragment;
             } else
                 return null;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                notStartFragment = (ExamMainPeopleNotStartListFragment) item;
+            } else if (position == 1) {
+                finishFragment = (ExamMainPeopleFinishListFragment) item;
+            }
+            return item;
         }
 
         @Override
