@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -216,6 +217,17 @@ public class ExamStudentFragment extends BaseFragment<ExamListPresenter> impleme
         public int getCount() {
             return 2;
         }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                singleListFragment = (StudentExamSingleListFragment) item;
+            } else if (position == 1) {
+                notStartListFragment = (ExamMainPeopleNotStartListFragment) item;
+            }
+            return item;
+        }
     }
 
 
@@ -270,6 +282,9 @@ public class ExamStudentFragment extends BaseFragment<ExamListPresenter> impleme
                 gradeSubjects.clear();
                 // This needs showParameters to have run, because parameter and courseAdapter are
                 // set there.
+                if (parameter == null) {
+                    return;
+                }
                 for(ParameterResp.GradeSubject gradeSubject:parameter.getGradeSubject()){
                     if(gradeSubject.getGrade().equals(selectedGrade)){
                         gradeSubjects.add(gradeSubject);
@@ -689,7 +704,9 @@ public class ExamStudentFragment extends BaseFragment<ExamListPresenter> impleme
                     }
                 }
             }
-            gradeAdapter.notifyDataSetChanged();
+            if (gradeAdapter != null) {
+                gradeAdapter.notifyDataSetChanged();
+            }
 
         }else{
             // Page 1 with no submitted subject: all subjects are unticked and enabled, and the
