@@ -34,6 +34,10 @@ public class CuotiActivity extends SimpleActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
         setupToolbarCloseOnBack(toolbar,"错题本");
         fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.cuoti_main_fl) instanceof CuotiFragment) {
+            cuotiFragment = (CuotiFragment) fragmentManager.findFragmentById(R.id.cuoti_main_fl);
+            return;
+        }
         fragmentTransaction = fragmentManager.beginTransaction();
         cuotiFragment = new CuotiFragment();
         fragmentTransaction.add(R.id.cuoti_main_fl,cuotiFragment);
