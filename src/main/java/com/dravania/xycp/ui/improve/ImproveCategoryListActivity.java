@@ -325,8 +325,11 @@ public class ImproveCategoryListActivity extends BaseActivity<KnowledgePresenter
                         }
 
                         selectedGradeSubjects.clear();//清空已选科目
-                        // parameterResp is stored in showParameter. This listener needs it to have
-                        // arrived before any grade is clicked.
+                        // parameterResp is stored in showParameter. Until it has arrived, only the
+                        // grade pick above applies.
+                        if (parameterResp == null) {
+                            return;
+                        }
                         for (ParameterResp.GradeSubject gradeSubject : parameterResp.getGradeSubject()) {
                             if (gradeSubject.getGrade().equals(selectedGradeUuid)) {
                                 selectedGradeSubjects.add(gradeSubject);
@@ -791,7 +794,9 @@ public class ImproveCategoryListActivity extends BaseActivity<KnowledgePresenter
                 }
             }
         }
-        gradeAdapter.notifyDataSetChanged();
+        if (gradeAdapter != null) {
+            gradeAdapter.notifyDataSetChanged();
+        }
     }
 
 }
