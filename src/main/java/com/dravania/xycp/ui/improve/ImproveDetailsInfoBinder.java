@@ -51,21 +51,28 @@ public class ImproveDetailsInfoBinder extends ItemViewBinder<ImproveInfosResp.Im
         holder.titleView.setText(data.getTitle());
 
         try {
-            // An unparseable rate leaves rateView untouched. For example, "7.5" is shown as
+            // An unparseable rate clears rateView. For example, "7.5" is shown as
             // "7.50%".
             double d_score = Double.parseDouble(data.getRate());
             holder.rateView.setText(new DecimalFormat("0.00").format(d_score) + "%");
         }catch (Exception e)
-        {}
+        {
+            holder.rateView.setText("");
+        }
 
 
         if (TextUtils.isEmpty(data.getRate())) {
             holder.levelBgView.setImageDrawable(holder.itemView.getContext().getResources().getDrawable(R.drawable.improve_level_bg1));
         } else {
-            // Here a non-empty rate must be numeric, because this parse has no try around it. The
+            // A non-empty rate that is not numeric is treated as 0 and gets bg1. The
             // bands are: above 90 uses bg4, above 80 bg3, 60 and up bg2, and anything lower bg1.
             // So exactly 90 gets bg3 and exactly 80 gets bg2.
-            double d_score = Double.parseDouble(data.getRate());
+            double d_score;
+            try {
+                d_score = Double.parseDouble(data.getRate());
+            } catch (NumberFormatException e) {
+                d_score = 0;
+            }
 
             if (d_score >90) {
                 holder.levelBgView.setImageDrawable(holder.itemView.getContext().getResources().getDrawable(R.drawable.new_improve_level_bg4));
