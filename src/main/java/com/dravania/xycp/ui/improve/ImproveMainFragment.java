@@ -247,6 +247,8 @@ public class ImproveMainFragment extends BaseFragment<ExamListPresenter> impleme
                     gradeAdapter.notifyDataSetChanged();
                 }
 
+                if (parameterResp == null) return;
+
                 //filter gradeSubjects which grade equals selectedGradeUuid
                 gradeFilteredSubjects.clear();
                 for (ParameterResp.GradeSubject gradeSubject : parameterResp.getGradeSubject()) {
@@ -281,6 +283,9 @@ public class ImproveMainFragment extends BaseFragment<ExamListPresenter> impleme
                         if (((ParameterResp.Courses) subjectDisplayItems.get(i)).getBgColor() == 1) {
                             ((ParameterResp.Courses) subjectItems.get(i)).setBgColor(1);
                             ((ParameterResp.Courses) subjectItems.get(i)).setSelected(0);
+                            if (((ParameterResp.Courses) subjectItems.get(i)).getUuid().equals(selectedSubjectUuid)) {
+                                selectedSubjectUuid = "";
+                            }
                         } else {
                             ((ParameterResp.Courses) subjectItems.get(i)).setBgColor(0);
                         }
@@ -324,7 +329,7 @@ public class ImproveMainFragment extends BaseFragment<ExamListPresenter> impleme
         //default select grade according to user info on the first init
         if (currentPage == 0 && pageZeroGrade.getUuid() == null) {
             if(improveListFragment==null){
-                improveListFragment = new ImproveMainListFragment();
+                improveListFragment = (ImproveMainListFragment) pagerAdapter.instantiateItem(viewPager, 0);
             }
             improveListFragment.changeGradeAndSubject("01", UserInfoManager.getInstance().getUserInfo().getGrade());
         }
@@ -445,11 +450,11 @@ public class ImproveMainFragment extends BaseFragment<ExamListPresenter> impleme
                     // restores this choice.
                     pageZeroGrade.setUuid(selectedGradeUuid);
                     pageZeroSubject.setUuid(selectedSubjectUuid);
-                    // The pager normally creates this fragment through getItem. Creating it here
-                    // covers a submit before the pager asked for it, and the field keeps both
-                    // paths on one instance.
+                    // The pager normally creates this fragment through getItem. Asking the pager
+                    // here returns the page it holds, including one it restored, and the field
+                    // keeps both paths on one instance.
                     if(improveListFragment== null){
-                        improveListFragment = new ImproveMainListFragment();
+                        improveListFragment = (ImproveMainListFragment) pagerAdapter.instantiateItem(viewPager, 0);
                     }
 
                     improveListFragment.changeGradeAndSubject(selectedSubjectUuid, selectedGradeUuid);
