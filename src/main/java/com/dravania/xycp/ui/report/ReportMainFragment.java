@@ -596,6 +596,9 @@ public class ReportMainFragment extends BaseFragment<ReportListPresenter> implem
                         if (((ParameterResp.Courses) subjectDisplayItems.get(j)).getBgColor() == 1) {
                             ((ParameterResp.Courses) subjectItems.get(j)).setBgColor(1);
                             ((ParameterResp.Courses) subjectItems.get(j)).setSelected(0);
+                            if (((ParameterResp.Courses) subjectItems.get(j)).getUuid().equals(selectedSubjectUuid)) {
+                                selectedSubjectUuid = "";
+                            }
                         } else {
                             ((ParameterResp.Courses) subjectItems.get(j)).setBgColor(0);
                         }
@@ -680,6 +683,9 @@ public class ReportMainFragment extends BaseFragment<ReportListPresenter> implem
                         if (((GetGradeGroupByPeriodListResp.GradeDataList) gradeDisplayItems.get(j)).getBgColor() == 1) {
                             ((GetGradeGroupByPeriodListResp.GradeDataList) gradeItems.get(j)).setBgColor(1);
                             ((GetGradeGroupByPeriodListResp.GradeDataList) gradeItems.get(j)).setSelected(0);
+                            if (((GetGradeGroupByPeriodListResp.GradeDataList) gradeItems.get(j)).getUuid().equals(selectedGradeUuid)) {
+                                selectedGradeUuid = "";
+                            }
                         } else {
                             ((GetGradeGroupByPeriodListResp.GradeDataList) gradeItems.get(j)).setBgColor(0);
                         }
