@@ -37,9 +37,13 @@ public class StudentReportListActivity extends SimpleActivity {
          * 用fragment展示ui
          * */
         fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.cuoti_main_fl) instanceof ReportMainFragment) {
+            reportFragment = (ReportMainFragment) fragmentManager.findFragmentById(R.id.cuoti_main_fl);
+            return;
+        }
         transaction = fragmentManager.beginTransaction();//开启事务
         reportFragment = new ReportMainFragment();//创建报告列表页面的fragment
-        // A new fragment is added each time initData runs.
+        // A new fragment is added only when none was restored.
         transaction.add(R.id.cuoti_main_fl, reportFragment);//将fragment装入容器中
         transaction.commit();//提交事务
 
