@@ -294,7 +294,7 @@ public class TeacherMainActivity extends BaseActivity<ClassroomPresenter2> imple
             UpdateChecker.with(this)
                     .setUserAgent(UserAgentHelper.getUserAgent())
                     .setDebug(false)
-                    .setUrl("http://upgrade.example/Upgrade")
+                    .setUrl("https://upgrade.example/Upgrade")
                     .setParser(new UpdateParser() {
                         @Override
                         public UpdateInfo parse(String json) throws Exception {
