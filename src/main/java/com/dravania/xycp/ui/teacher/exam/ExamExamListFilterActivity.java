@@ -74,7 +74,7 @@ public class ExamExamListFilterActivity extends BaseActivity<ExamParameterPresen
     private String selectedPeriodUuid;
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, ExamTestListFilterActivity.class);
+        Intent intent = new Intent(context, ExamExamListFilterActivity.class);
         context.startActivity(intent);
     }
 
