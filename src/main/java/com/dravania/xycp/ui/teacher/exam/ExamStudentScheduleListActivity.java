@@ -135,6 +135,7 @@ public class ExamStudentScheduleListActivity extends BaseActivity<StudentSchedul
                 scheduleListReq.setExamSchedule("all");
 
                 scheduleList.clear();
+                adapter.notifyDataSetChanged();
                 statusLayoutManager.showLoadingLayout();
                 presenter.requestStudentScheduleList(scheduleListReq);
             }
@@ -357,6 +358,7 @@ public class ExamStudentScheduleListActivity extends BaseActivity<StudentSchedul
                 if (!TextUtils.isEmpty(newText)) {
                     scheduleListReq.setName(newText);
                     scheduleList.clear();
+                    adapter.notifyDataSetChanged();
                     statusLayoutManager.showLoadingLayout();
                     presenter.requestStudentScheduleList(scheduleListReq);
                 }
@@ -498,7 +500,7 @@ public class ExamStudentScheduleListActivity extends BaseActivity<StudentSchedul
 
         // Load-more appends to the current rows rather than diffing. An empty page shows the "no
         // more data" toast.
-        if (studentScheduleListResp != null && studentScheduleListResp.getList().size() > 0) {
+        if (studentScheduleListResp != null && studentScheduleListResp.getList() != null && studentScheduleListResp.getList().size() > 0) {
             scheduleList.addAll(studentScheduleListResp.getList());
             adapter.notifyDataSetChanged();
             refreshLayout.finishLoadMore(1000);
