@@ -316,6 +316,7 @@ public class ExamStudentScheduleListFilterActivity extends BaseActivity<Schedule
                 schoolUuid = data.getSchools().get(0).getUuid();
                 ScheduleClassroomReq request = new ScheduleClassroomReq();
                 request.setExamUuid(examUuid);
+                request.setSchoolUuid(schoolUuid);
                 request.setToken(UserInfoManager.getInstance().getToken());
                 presenter.requestNextScheduleClassroom(request);
             }
