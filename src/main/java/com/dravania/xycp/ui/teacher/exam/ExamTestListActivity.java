@@ -172,6 +172,7 @@ public class ExamTestListActivity extends BaseActivity<ExamTestPresenter> implem
                 request.setType("");
                 request.setDifficulty("");
                 testList.clear();
+                adapter.notifyDataSetChanged();
                 statusLayoutManager.showLoadingLayout();
                 presenter.requestExamTestList(request);
             }
@@ -451,6 +452,7 @@ public class ExamTestListActivity extends BaseActivity<ExamTestPresenter> implem
                 // The list is cleared before reloading, so the old rows do not stay on screen
                 // during the unfiltered request.
                 testList.clear();
+                adapter.notifyDataSetChanged();
                 statusLayoutManager.showLoadingLayout();
                 presenter.requestExamTestList(request);
                 return false;
@@ -553,8 +555,11 @@ public class ExamTestListActivity extends BaseActivity<ExamTestPresenter> implem
                     }
                     ExamTestListActivity.this.gradeAdapter.notifyDataSetChanged();
                 }
-                // This reads parameter and typeAdapter, so it assumes showParameter has already
+                // This reads parameter and typeAdapter, so it stops here until showParameter has
                 // run. It collects the grade-to-type pairs for the chosen grade.
+                if (ExamTestListActivity.this.parameter == null) {
+                    return;
+                }
                 ExamTestListActivity.this.gradePaperTypesByGrade.clear();
                 for (ParameterResp.GradePaperType gradePaperType:parameter.getGradePaperType()) {
                     if (gradePaperType.getGrade().equals(selectedGradeUuid)){
