@@ -174,7 +174,7 @@ public class TeacherExamListActivity extends BaseActivity<ExamManagePresenter>
                 examListReq.setPeriod("");
                 examListReq.setGrade("");
                 examListReq.setSubjectCode("");
-                examListReq.setCategory("");
+                examListReq.setType("");
 
                 examList.clear();
                 statusManager.showLoadingLayout();
@@ -482,6 +482,7 @@ public class TeacherExamListActivity extends BaseActivity<ExamManagePresenter>
         } else if (examList.size() == 0) {
             // 空白页面
             this.examList.clear();
+            examAdapter.notifyDataSetChanged();
             statusManager.showEmptyLayout();
             refreshLayout.finishRefresh(false);
             refreshLayout.setEnableLoadMore(false);
@@ -556,7 +557,7 @@ public class TeacherExamListActivity extends BaseActivity<ExamManagePresenter>
                     examListReq.setSubjectCode("");
                     examListReq.setCategory("");
                     examListReq.setStatus("");
-                    examListReq.setCategory("");
+                    examListReq.setType("");
                     presenter.requestExamManageList(examListReq);
                 }
 
@@ -576,7 +577,7 @@ public class TeacherExamListActivity extends BaseActivity<ExamManagePresenter>
                     examListReq.setSubjectCode("");
                     examListReq.setCategory("");
                     examListReq.setStatus("");
-                    examListReq.setCategory("");
+                    examListReq.setType("");
                     presenter.requestExamManageList(examListReq);
                 }
 
@@ -884,9 +885,12 @@ public class TeacherExamListActivity extends BaseActivity<ExamManagePresenter>
                     gradeAdapter.notifyDataSetChanged();
                 }
 
-                // This reads parameterResp, so showParameter must have run before a grade is
-                // picked. Only the gradeSubject pairs whose grade matches the chosen uuid keep
+                // This reads parameterResp, so nothing more is done until showParameter has run.
+                // Only the gradeSubject pairs whose grade matches the chosen uuid keep
                 // their subjects enabled.
+                if (parameterResp == null) {
+                    return;
+                }
                 selectedGradeSubjects.clear();
                 for (ParameterResp.GradeSubject gradeSubjectTemp : parameterResp.getGradeSubject()) {
                     if (gradeSubjectTemp.getGrade().equals(selectedGradeUuid)) {
