@@ -258,6 +258,7 @@ public class TeacherLaunchFirstActivity extends BaseActivity<TeacherExamPresente
         middlePeriodBtn.setOnClickListener(this);
         highPeriodBtn.setOnClickListener(this);
         onlineTypeBtn.setOnClickListener(this);
+        findViewById(R.id.teacher_exam_launcher_examtype_btn_xianxia).setOnClickListener(this);
         level1Btn.setOnClickListener(this);
         level2Btn.setOnClickListener(this);
 
