@@ -171,6 +171,8 @@ public class TeacherModifyFirstActivity extends BaseActivity<ExamPresenter> impl
 										if (!text.equals(gradeBtn.getText())) {
 											gradeBtn.setText("请选择");
 											grade = "";
+											examTypeBtn.setText("请选择");
+											category = "";
 										}
 										gradeBtn.setText(text);
 										grade = ids.get(which);
