@@ -1,5 +1,6 @@
 package com.dravania.xycp.ui.teacher.mashu;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
@@ -40,7 +41,11 @@ public class TeacherExamStatisticErrorListFilterActivity extends BaseActivity<St
     public static void launch(Context context,String examUuid) {
         Intent it = new Intent(context, TeacherExamStatisticErrorListFilterActivity.class);
         it.putExtra("examUuid", examUuid);
-        context.startActivity(it);
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(it, 802);
+        } else {
+            context.startActivity(it);
+        }
     }
 
     @Override
