@@ -218,6 +218,7 @@ public class TeacherExamStatisticErrorListFragment extends BaseFragment<TestStat
         req.setUuid(paperUuid);
         presenter.loadStatisticsInit(req);
         statisticsReq.setUuid(paperUuid);
+        statisticsReq.setClassUuid("");
     }
 
     /**
