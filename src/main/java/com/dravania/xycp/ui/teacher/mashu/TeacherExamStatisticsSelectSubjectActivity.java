@@ -216,6 +216,10 @@ public class TeacherExamStatisticsSelectSubjectActivity extends BaseActivity<Boo
                     @Override
                     public void onErrorChildClick(View v) {
                         statusLayoutManager.showLoadingLayout();
+                        FindTestPaperListReq findTestPaperListReq = new FindTestPaperListReq();
+                        findTestPaperListReq.setBook(bookUuid);
+                        findTestPaperListReq.setToken(UserInfoManager.getInstance().getToken());
+                        presenter.loadTestPaperList(findTestPaperListReq);
                     }
 
                     @Override
