@@ -68,15 +68,15 @@ public class TeacherDetailsActivity extends BaseActivity<TeacherReportListInitPr
         netBarLayout.setVisibility(View.GONE);
         netBarContent = (TextView) findViewById(R.id.net_bar_content);
         // Closing the filter bar clears its text and reloads the current tab with no filters.
-        // Positions 0 to 3 are the personal, class, school and district fragments, as getItem
-        // builds them. The district fragment takes four filter arguments and the others take
+        // Pages 0 to 3, as pageAt maps positions, are the personal, class, school and district
+        // fragments, as getItem builds them. The district fragment takes four filter arguments and the others take
         // three. A fragment that has not been created yet is skipped.
         findViewById(R.id.net_bar_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 netBarContent.setText("");
                 netBarLayout.setVisibility(View.GONE);
-                switch (viewPager.getCurrentItem()) {
+                switch (pageAt(viewPager.getCurrentItem())) {
                     case 0:
                         if (personalFragment != null) {
                             personalFragment.reloadWithFilter("", "", "");
@@ -126,7 +126,7 @@ public class TeacherDetailsActivity extends BaseActivity<TeacherReportListInitPr
                 if (currentPage != position) {
                     netBarContent.setText("");
                     netBarLayout.setVisibility(View.GONE);
-                    switch (currentPage) {
+                    switch (pageAt(currentPage)) {
                         case 0:
                             if (personalFragment != null) {
                                 personalFragment.reloadWithFilter("", "", "");
@@ -191,11 +191,21 @@ public class TeacherDetailsActivity extends BaseActivity<TeacherReportListInitPr
         tabLayout.setupWithViewPager(viewPager);
     }
 
+    // Maps a pager position to the fragment page used by getItem and the reload switches. When
+    // there is no grade tab, the district tab sits at position 2 but is still page 3.
+    private int pageAt(int position) {
+        if (tabTitles != null && position < tabTitles.length && "区域报告".equals(tabTitles[position])) {
+            return 3;
+        }
+        return position;
+    }
+
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         // Only page 0 gets the search menu; every other page gets the filter-only menu. Page
         // changes call supportInvalidateOptionsMenu, so this runs again for the new page.
+        menu.clear();
         if (viewPager.getCurrentItem() == 0) {
             getMenuInflater().inflate(R.menu.teacher_exam_test_list, menu);
             //通过item获取到actionView
@@ -212,7 +222,7 @@ public class TeacherDetailsActivity extends BaseActivity<TeacherReportListInitPr
                 @Override
                 public boolean onQueryTextSubmit(String s) {
                     if (!TextUtils.isEmpty(s)) {
-                        switch (viewPager.getCurrentItem()) {
+                        switch (pageAt(viewPager.getCurrentItem())) {
                             case 0:
                                 if (personalFragment != null) {
                                     personalFragment.reloadWithFilter(s, "", "");
@@ -241,7 +251,7 @@ public class TeacherDetailsActivity extends BaseActivity<TeacherReportListInitPr
                 @Override
                 public boolean onQueryTextChange(String s) {
                     if (TextUtils.isEmpty(s)) {
-                        switch (viewPager.getCurrentItem()) {
+                        switch (pageAt(viewPager.getCurrentItem())) {
                             case 0:
                                 if (personalFragment != null) {
                                     personalFragment.reloadWithFilter("", "", "");
@@ -273,7 +283,7 @@ public class TeacherDetailsActivity extends BaseActivity<TeacherReportListInitPr
             searchView.setOnCloseListener(new SearchView.OnCloseListener() {
                 @Override
                 public boolean onClose() {
-                    switch (viewPager.getCurrentItem()) {
+                    switch (pageAt(viewPager.getCurrentItem())) {
                         case 0:
                             if (personalFragment != null) {
                                 personalFragment.reloadWithFilter("", "", "");
@@ -317,7 +327,7 @@ public class TeacherDetailsActivity extends BaseActivity<TeacherReportListInitPr
                 // position 2 opens it with type 2. Position 3 opens
                 // TeacherReportSchoolFilterActivity, which takes the id under "examid" instead of
                 // "examUuid". All of them use request code 803, which onActivityResult matches on.
-                switch (viewPager.getCurrentItem()) {
+                switch (pageAt(viewPager.getCurrentItem())) {
                     case 0:
                     case 1:
                         Intent intent = new Intent(this, TeacherReportDetailsFilterActivity.class);
@@ -353,7 +363,7 @@ public class TeacherDetailsActivity extends BaseActivity<TeacherReportListInitPr
                 netBarLayout.setVisibility(View.VISIBLE);
                 netBarContent.setText(name);
             }
-            switch (viewPager.getCurrentItem()) {
+            switch (pageAt(viewPager.getCurrentItem())) {
                 case 0:
                     if (personalFragment != null) {
                         personalFragment.reloadWithFilter("", data.getStringExtra("schoolUuid"), data.getStringExtra("classUuid"));
@@ -411,6 +421,7 @@ public class TeacherDetailsActivity extends BaseActivity<TeacherReportListInitPr
 
         @Override
         public Fragment getItem(int position) {
+            position = pageAt(position);
             if (position == 0) {
                 if (personalFragment == null) {
                     personalFragment = TeacherReportPersonalFragment.newInstance(examId);
