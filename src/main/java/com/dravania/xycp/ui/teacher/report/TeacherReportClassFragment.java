@@ -56,6 +56,7 @@ public class TeacherReportClassFragment extends BaseFragment<TeacherReportPresen
         request.setClassroomUuid(classUuid);
         request.setSchoolUuid(schoolUuid);
         reports.clear();
+        adapter.notifyDataSetChanged();
         statusLayoutManager.showLoadingLayout();
         presenter.requestReportList(request);
     }
