@@ -63,6 +63,7 @@ public class TeacherReportDistritFragment  extends BaseFragment<TeacherReportPre
 		// reports.size(), treats the reply as a fresh load. An empty reply then shows the empty
 		// view instead of old rows.
 		reports.clear();
+		adapter.notifyDataSetChanged();
 
 		statusLayoutManager.showLoadingLayout();
 		presenter.requestReportList(request);
