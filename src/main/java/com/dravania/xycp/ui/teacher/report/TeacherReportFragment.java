@@ -240,6 +240,7 @@ public class TeacherReportFragment extends BaseFragment<TeacherMainReportPresent
                 reportRequest.setSubjectCode("");
                 reportRequest.setCategory("");
                 reports.clear();
+                reportAdapter.notifyDataSetChanged();
                 statusLayoutManager.showLoadingLayout();
                 presenter.requestMainReportList(reportRequest);
             }
@@ -260,6 +261,7 @@ public class TeacherReportFragment extends BaseFragment<TeacherMainReportPresent
                 if (!TextUtils.isEmpty(s)) {
                     reportRequest.setName(s);
                     reports.clear();
+                    reportAdapter.notifyDataSetChanged();
                     statusLayoutManager.showLoadingLayout();
                     presenter.requestMainReportList(reportRequest);
                 }
@@ -273,6 +275,7 @@ public class TeacherReportFragment extends BaseFragment<TeacherMainReportPresent
                 if (TextUtils.isEmpty(s)) {
                     reportRequest.setName("");
                     reports.clear();
+                    reportAdapter.notifyDataSetChanged();
                     statusLayoutManager.showLoadingLayout();
                     presenter.requestMainReportList(reportRequest);
                 }
@@ -286,6 +289,7 @@ public class TeacherReportFragment extends BaseFragment<TeacherMainReportPresent
                 // reload starts.
                 reportRequest.setName("");
                 reports.clear();
+                reportAdapter.notifyDataSetChanged();
                 statusLayoutManager.showLoadingLayout();
                 presenter.requestMainReportList(reportRequest);
                 return false;
@@ -487,6 +491,8 @@ public class TeacherReportFragment extends BaseFragment<TeacherMainReportPresent
                         if (((ParameterResp.Courses) courseItemsView.get(i)).getBgColor() == 1) {
                             ((ParameterResp.Courses) courseItems.get(i)).setBgColor(1);
                             ((ParameterResp.Courses) courseItems.get(i)).setSelected(0);
+                            if (selectedSubjectUuid.equals(((ParameterResp.Courses) courseItems.get(i)).getUuid()))
+                                selectedSubjectUuid = "";
                         } else {
                             ((ParameterResp.Courses) courseItems.get(i)).setBgColor(0);
                         }
@@ -571,6 +577,8 @@ public class TeacherReportFragment extends BaseFragment<TeacherMainReportPresent
                         if (((GetGradeGroupByPeriodListResp.GradeDataList) gradeItemsView.get(i)).getBgColor() == 1) {
                             ((GetGradeGroupByPeriodListResp.GradeDataList) gradeItems.get(i)).setBgColor(1);
                             ((GetGradeGroupByPeriodListResp.GradeDataList) gradeItems.get(i)).setSelected(0);
+                            if (selectedGradeUuid.equals(((GetGradeGroupByPeriodListResp.GradeDataList) gradeItems.get(i)).getUuid()))
+                                selectedGradeUuid = "";
                         } else {
                             ((GetGradeGroupByPeriodListResp.GradeDataList) gradeItems.get(i)).setBgColor(0);
                         }
