@@ -59,6 +59,7 @@ public class TeacherReportPersonalFragment extends BaseFragment<TeacherReportPre
         request.setClassroomUuid(classroomUuid);
         request.setSchoolUuid(schoolUuid);
         reports.clear();
+        adapter.notifyDataSetChanged();
         statusLayoutManager.showLoadingLayout();
         presenter.requestReportList(request);
     }
