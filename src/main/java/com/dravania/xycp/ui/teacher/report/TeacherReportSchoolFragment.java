@@ -60,6 +60,7 @@ public class TeacherReportSchoolFragment extends BaseFragment<TeacherReportPrese
         request.setClassroomUuid(classid);
         request.setSchoolUuid(schoolid);
         reports.clear();
+        adapter.notifyDataSetChanged();
         statusLayoutManager.showLoadingLayout();
         presenter.requestReportList(request);
     }
