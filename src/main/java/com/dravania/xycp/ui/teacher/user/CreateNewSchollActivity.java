@@ -140,6 +140,9 @@ public class CreateNewSchollActivity extends BaseActivity<SchoolPresenter> imple
                 .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
+                        if (position < 0) {
+                            return true;
+                        }
                         String code = codes.get(position);
                         if (level == 1 && !code.equals(provinceCode)) {
                             provinceCode = code;
