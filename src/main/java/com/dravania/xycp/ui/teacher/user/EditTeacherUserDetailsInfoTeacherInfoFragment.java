@@ -163,6 +163,7 @@ public class EditTeacherUserDetailsInfoTeacherInfoFragment extends BaseFragment<
                         }
                     }).show();
         } else {
+            dismissLoadingDialog();
             TeacherTransferActivity.start(getActivity(),1);
         }
     }
@@ -179,6 +180,7 @@ public class EditTeacherUserDetailsInfoTeacherInfoFragment extends BaseFragment<
 
     @Override
     public void onSchoolPeriodListLoaded(List<getSchoolPeriodListResp> respList) {
+        dismissLoadingDialog();
         // Labels and uuids are added in the same order, so a dialog position maps to the uuid at
         // the same index.
         List<String> periodsLabels = new ArrayList<>();
@@ -226,6 +228,7 @@ public class EditTeacherUserDetailsInfoTeacherInfoFragment extends BaseFragment<
 
     @Override
     public void onPeriodSubjectListLoaded(List<GetPeriodSubjectListResp> respList) {
+        dismissLoadingDialog();
         // Same structure as the period picker. The list names say "periods", but here they hold
         // subject names and subject uuids.
         List<String> periodsLabels = new ArrayList<>();
