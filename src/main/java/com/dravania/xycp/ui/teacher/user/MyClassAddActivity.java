@@ -171,7 +171,7 @@ public class MyClassAddActivity extends BaseActivity<JoinClassroomPresenter> imp
 
     @Override
     public void showClassroomJoinFailure() {
-        showTipDialogThenFinish("加入成功");
+        showTipDialogThenFinish("加入失败");
     }
 
     @Override
