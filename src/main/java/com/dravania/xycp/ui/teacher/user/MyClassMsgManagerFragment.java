@@ -246,7 +246,7 @@ public class MyClassMsgManagerFragment extends BaseFragment<TeacherClassAuditPre
             diffResult.dispatchUpdatesTo(adapter);
             refreshLayout.finishRefresh(1000);
         } else {
-            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableLoadMore(true);
             refreshLayout.setEnableRefresh(true);
             statusLayoutManager.showSuccessLayout();
             DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new MyClassMsgManagerDiff(this.audits, audits), true);
