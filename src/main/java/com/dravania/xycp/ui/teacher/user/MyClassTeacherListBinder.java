@@ -85,7 +85,7 @@ public class MyClassTeacherListBinder extends ItemViewBinder<MyClassTeacherListR
             holder.transferButton.setVisibility(View.GONE);
         }
         // Role "1" never gets the button, whatever the mode.
-        if(teacher.getRole().equals("1")){
+        if("1".equals(teacher.getRole())){
             holder.transferButton.setVisibility(View.GONE);
         }
     }
