@@ -109,12 +109,14 @@ public class MyFavouriteWeikeListFragment extends BaseFragment<CoursePresenter> 
         tabList.addAll(data);
 
         // 添加Tablayout
+        pageFragments.clear();
         for (int i = 0; i < tabList.size(); i++) {
             MyFavouriteWeikeListSonFragment fragment = MyFavouriteWeikeListSonFragment.newInstance(tabList.get(i).getName() + "");
             pageFragments.add(fragment);
         }
         // 添加Tablayout
-        viewPager.setAdapter(new MyFavouriteWeikeListFragment.TabPagerAdapter(getActivity().getSupportFragmentManager()));
+        viewPager.clearOnPageChangeListeners();
+        viewPager.setAdapter(new MyFavouriteWeikeListFragment.TabPagerAdapter(getChildFragmentManager()));
         tabLayout.setViewPager(viewPager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -182,8 +184,10 @@ public class MyFavouriteWeikeListFragment extends BaseFragment<CoursePresenter> 
         gradeList.add(firstGrade);//首项添加全部年级
         gradeList.addAll(data);
 
-        selectedGrade = gradeList.get(0).getValue();
-        gradeText.setText(gradeList.get(0).getName());
+        if (selectedGrade == null || selectedGrade.isEmpty()) {
+            selectedGrade = gradeList.get(0).getValue();
+            gradeText.setText(gradeList.get(0).getName());
+        }
     }
 
     @Override

@@ -145,9 +145,18 @@ public class FavouritesTest {
     /** The view of the page on show that this kind of fragment makes, or null. */
     private static View shown(FragmentActivity activity, Class<? extends Fragment> kind) {
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        return shown(activity.getSupportFragmentManager().getFragments(), kind);
+    }
+
+    /** The same, among these fragments and the pages they hold. */
+    private static View shown(java.util.List<Fragment> fragments, Class<? extends Fragment> kind) {
+        for (Fragment fragment : fragments) {
             if (kind.isInstance(fragment) && fragment.getUserVisibleHint() && fragment.getView() != null) {
                 return fragment.getView();
+            }
+            View page = fragment != null && fragment.isAdded() ? shown(fragment.getChildFragmentManager().getFragments(), kind) : null;
+            if (page != null) {
+                return page;
             }
         }
         return null;
