@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 
 import com.dravania.xycp.R;
 import com.dravania.xycp.base.BaseActivity;
@@ -81,6 +82,19 @@ public class MyFavourityActivity extends BaseActivity<ExamListPresenter> impleme
                 weikeFragment = new MyFavouriteWeikeListFragment();
             }
             return weikeFragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                examFragment = (MyFavouriteExamListFragment) fragment;
+            } else if (position == 1) {
+                testFragment = (MyFavourityTestDetailsFragment) fragment;
+            } else {
+                weikeFragment = (MyFavouriteWeikeListFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
