@@ -76,7 +76,7 @@ public class MyStudentFavouriteExamListFilterActivity extends BaseActivity<ExamP
     private String difficultyName = "";
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, ExamTestListFilterActivity.class);
+        Intent intent = new Intent(context, MyStudentFavouriteExamListFilterActivity.class);
         context.startActivity(intent);
     }
 
