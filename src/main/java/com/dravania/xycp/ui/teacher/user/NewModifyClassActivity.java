@@ -222,6 +222,9 @@ public class NewModifyClassActivity extends BaseActivity<ClassManagePresenter2> 
 
                 // Fields that cannot be edited here are copied from the loaded class. classInfo is
                 // null until showClassManage runs, so saving needs the class to have loaded.
+                if (classInfo == null) {
+                    return;
+                }
                 CreateClassroomReq req = new CreateClassroomReq();
                 req.setToken(UserInfoManager.getInstance().getToken());
                 req.setPeriod(periodCode);
