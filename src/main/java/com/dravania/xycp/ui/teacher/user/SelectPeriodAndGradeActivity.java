@@ -254,8 +254,8 @@ public class SelectPeriodAndGradeActivity extends BaseActivity<SchoolPeriodGrade
                 finish();
                 break;
             case R.id.tv_select_periodAndSubject_confirm:
-                // A period uuid is required. The grade check fails only when the selected grade is
-                // absent from the current list and its uuid is empty; item uuids must be non-null.
+                // A period uuid is required. The grade check fails when the selected grade is
+                // absent from the current list; item uuids must be non-null.
                 if (TextUtils.isEmpty(selectedPeriod.getUuid())) {
                     ToastHelper.showShortToast("请选择学段");
                     return;
@@ -266,7 +266,7 @@ public class SelectPeriodAndGradeActivity extends BaseActivity<SchoolPeriodGrade
                         hasSelected = true;
                     }
                 }
-                if(!hasSelected && TextUtils.isEmpty(selectedGrade.getUuid())) {
+                if(!hasSelected) {
                     ToastHelper.showShortToast("请选择年级");
                     return;
                 }
