@@ -77,7 +77,7 @@ public class SelectSchollActivity extends BaseActivity<SchoolGradePresenter> imp
     public static void start(Activity activity, String districtCode) {
         Intent intent = new Intent(activity, SelectSchollActivity.class);
         intent.putExtra("districtCode",districtCode);
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, 1035);
     }
 
 
