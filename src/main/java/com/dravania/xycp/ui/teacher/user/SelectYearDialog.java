@@ -42,6 +42,7 @@ public class SelectYearDialog extends BasePopupWindow {
             if (currentYear.equals(listYear.get(i))) {
                 syb.setNum(listYear.get(i));
                 syb.setSelected(1);
+                selectedYear = listYear.get(i);
             } else {
                 syb.setNum(listYear.get(i));
                 syb.setSelected(0);
