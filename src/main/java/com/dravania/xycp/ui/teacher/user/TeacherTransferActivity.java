@@ -158,11 +158,15 @@ public class TeacherTransferActivity extends BaseActivity<SchoolSelectPresenter>
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        showLoadingDialogWithCancel("数据加载中", false);
-                        getSchoolPeriodListReq getSchoolPeriodListReq = new getSchoolPeriodListReq();
-                        getSchoolPeriodListReq.setSchoolUuid(schoolUuid);
-                        getSchoolPeriodListReq.setToken(UserInfoManager.getInstance().getToken());
-                        presenter.loadSchoolPeriodList(getSchoolPeriodListReq);
+                        if (TextUtils.isEmpty(schoolUuid))
+                            ToastHelper.showShortToast("请先选择学校信息");
+                        else {
+                            showLoadingDialogWithCancel("数据加载中", false);
+                            getSchoolPeriodListReq getSchoolPeriodListReq = new getSchoolPeriodListReq();
+                            getSchoolPeriodListReq.setSchoolUuid(schoolUuid);
+                            getSchoolPeriodListReq.setToken(UserInfoManager.getInstance().getToken());
+                            presenter.loadSchoolPeriodList(getSchoolPeriodListReq);
+                        }
                     }
                 });
         // This button drives the subject picker. Its label is stored as the subject name after a
