@@ -87,9 +87,9 @@ public class TeacherUserDetailsInfoActivity extends BaseActivity<UserDetailsPres
         nicknameView.setText(resp.getNickname());
         // The gender code is a numeric string: 1 shows male, 0 shows female, and any other number
         // shows undisclosed.
-        if (Integer.parseInt(resp.getGender()) == 1) {
+        if ("1".equals(resp.getGender())) {
             genderView.setText("男");
-        } else if (Integer.parseInt(resp.getGender()) == 0) {
+        } else if ("0".equals(resp.getGender())) {
             genderView.setText("女");
         } else {
             genderView.setText("保密");
