@@ -85,6 +85,7 @@ public class MyClassSearchResultAdapter extends me.drakeet.multitype.ItemViewBin
         // when status is 1 or 2.
         if(personNum ==0 || personNum <0 ){
             holder.statusText.setText("已满员");
+            holder.statusText.setOnClickListener(null);
             holder.statusText.setTextColor(holder.itemView.getResources().getColor(R.color.text_colora8));
             holder.statusText.setBackground(holder.itemView.getResources().getDrawable(R.drawable.myclass_seacher_result_list_status_2));
         }else{
