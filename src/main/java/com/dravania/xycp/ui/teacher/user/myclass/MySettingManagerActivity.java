@@ -290,8 +290,14 @@ public class MySettingManagerActivity extends BaseActivity<ClassTeacherListPrese
 
     @Override
     public void showMyClassTeacherList(List<MyClassTeacherListResp> myClassStudentList) {
-        // Later pages are appended as received, with no role filter and no diff.
+        // Later pages get the same role "1" filter and are appended with no diff.
         if (myClassStudentList != null && myClassStudentList.size() > 0) {
+            for(int i = 0;i<myClassStudentList.size();i++){
+                if(myClassStudentList.get(i).getRole().equals("1")){
+                    myClassStudentList.remove(i);
+                    i--;
+                }
+            }
             teachers.addAll(myClassStudentList);
             adapter.notifyDataSetChanged();
             refreshLayout.finishLoadMore(1000);
