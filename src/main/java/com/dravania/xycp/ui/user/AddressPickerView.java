@@ -114,7 +114,7 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
         if (data != null) {
             if (position == 0) {
                 // Loading provinces drops city and district but keeps province so its row can be
-                // highlighted; province must be non-null here.
+                // highlighted; province may still be null here.
                 district=null;
                 city=null;
                 tabLayout.getTabAt(0).select();
@@ -124,12 +124,12 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
                 // There is no break, so the last matching row wins. If nothing matches,
                 // provincePosition keeps its previous value.
                 for (int i = 0; i < data.size(); i++) {
-                    if (data.get(i).getUuid().equals(province.getUuid())) {
+                    if (province != null && data.get(i).getUuid().equals(province.getUuid())) {
                         provincePosition = i;
                     }
                 }
                 sureText.setTextColor(disabledTextColor);
-                if(!TextUtils.isEmpty(province.getName())){
+                if(province != null && !TextUtils.isEmpty(province.getName())){
                     tabLayout.getTabAt(0).setText(province.getName());
                 }else {
                     tabLayout.getTabAt(0).setText("省份");
