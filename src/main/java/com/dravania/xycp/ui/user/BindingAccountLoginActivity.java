@@ -147,6 +147,9 @@ public class BindingAccountLoginActivity extends BaseActivity<LoginPresenter>imp
         } else if (3 == UserInfoManager.getInstance().getUserInfo().getType()) {
             personalMainActivity = new Intent(this, TeacherMainActivity.class);
         }
+        if (personalMainActivity == null) {
+            return;
+        }
         // NEW_TASK with CLEAR_TASK removes this screen and the earlier login and binding screens
         // from the back stack.
         personalMainActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
