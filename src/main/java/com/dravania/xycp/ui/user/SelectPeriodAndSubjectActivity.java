@@ -262,8 +262,8 @@ public class SelectPeriodAndSubjectActivity extends BaseActivity<TeachPeriodPres
                     return;
                 }
                 boolean isHasSelectedSubject = false;
-                // The selected subject passes if it is in the current list. Otherwise it still
-                // passes whenever its uuid is non-empty, so only an empty uuid blocks confirming.
+                // The selected subject passes only if it is in the current list. Otherwise
+                // confirming is blocked.
                 for (GetPeriodSubjectListResp temp : periodList) {
                     if (temp.getUuid().equals(selectedSubject.getUuid())) {
                         isHasSelectedSubject = true;
@@ -271,10 +271,8 @@ public class SelectPeriodAndSubjectActivity extends BaseActivity<TeachPeriodPres
                 }
 
                 if (!isHasSelectedSubject) {
-                    if (TextUtils.isEmpty(selectedSubject.getUuid())) {
-                        ToastHelper.showShortToast("请选择科目");
-                        return;
-                    }
+                    ToastHelper.showShortToast("请选择科目");
+                    return;
                 }
 
                 Intent intent = new Intent();
