@@ -197,8 +197,10 @@ public class StudentDetailsEditInfoActivity extends BaseActivity<UserInfoPresent
             RxBus.getInstance().post(changedEvent);
             UserLoginResp userInfo = UserInfoManager.getInstance().getUserInfo();
             userInfo.setGrade(gradeCode);
-            userInfo.setGradeName(gradeName);
-            userInfo.setPeriodName(periodName);
+            if (gradeName != null) {
+                userInfo.setGradeName(gradeName);
+                userInfo.setPeriodName(periodName);
+            }
             UserInfoManager.getInstance().updateUserInfo(userInfo);
 
 
