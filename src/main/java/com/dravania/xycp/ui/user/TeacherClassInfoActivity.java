@@ -754,6 +754,10 @@ public class TeacherClassInfoActivity extends BaseActivity<ClassInfoPresenter> i
                             intent = new Intent(TeacherClassInfoActivity.this, TeacherMainActivity.class);
 
                         }
+                        if(intent == null) {
+                            finish();
+                            return;
+                        }
                         // NEW_TASK with CLEAR_TASK drops the whole back stack, so Back cannot
                         // return to this page or to the screens before it.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
