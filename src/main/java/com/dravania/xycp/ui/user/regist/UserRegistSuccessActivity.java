@@ -148,7 +148,7 @@ public class UserRegistSuccessActivity extends BaseActivity<JoinClassroomPresent
 
     @Override
     public void showClassroomJoinFailure() {
-        showTipDialog("加入成功");
+        showTipDialog("加入失败");
 
         Observable.
                 timer(1500L, TimeUnit.MILLISECONDS).
@@ -370,10 +370,18 @@ public class UserRegistSuccessActivity extends BaseActivity<JoinClassroomPresent
 
         Intent intent = null;
 
+        if (UserInfoManager.getInstance().getUserInfo() == null) {
+            return;
+        }
+
         if (UserInfoManager.getInstance().getUserInfo().getType()==1){
             intent = new Intent(this, MainActivity.class);
         } else if (UserInfoManager.getInstance().getUserInfo().getType()==3){
             intent = new Intent(this, TeacherMainActivity.class);
+        }
+
+        if (intent == null) {
+            return;
         }
 
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
