@@ -95,17 +95,7 @@ public class WeikeContentActivity extends BaseActivity<WeikePresenter> implement
         // The app has to be registered with WeChat before wxApi.sendReq can send shares.
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
-        MyJZVideoPlayerStandard.setOnClickFullScreenListener(new MyJZVideoPlayerStandard.OnFullScreenClickListener() {
-            @Override
-            public void onFullScreenClick() {//视频全屏
-                // playerState is written only by the player's user-action hook in playVideo.
-                // Landscape is forced only when the last event seen was 7, which marks entering
-                // full screen.
-                if (playerState == 7) {
-                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                }
-            }
-        });
+        MyJZVideoPlayerStandard.setOnClickFullScreenListener(fullScreenClickListener);
 
         MyJZVideoPlayerStandard.WIFI_TIP_DIALOG_SHOWED = true;
         // Reads lessonId and bookId from the intent, so it must run before requestWeikeInfo and
@@ -412,25 +402,7 @@ public class WeikeContentActivity extends BaseActivity<WeikePresenter> implement
         Glide.with(this).load(img).into(videoPlayer.thumbImageView);
 
 
-        JZVideoPlayer.setJzUserAction(new JZUserAction() {
-            @Override
-            public void onEvent(int eventType, Object eventUrl, int screen, Object... objects) {
-                // 7：进入全屏，8：退出全屏
-                if (eventType == 7) {
-                    playerState = 7;
-                    Window window = getWindow();
-                    // Immersive sticky mode exists only from KitKat. Older versions only hide the
-                    // navigation bar.
-                    window.getDecorView().setSystemUiVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION : View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-                }
-                if (eventType == 8) {
-                    playerState = 8;
-                    Window window = getWindow();
-                    // Leaving full screen brings the system bars back.
-                    window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-                }
-            }
-        });
+        JZVideoPlayer.setJzUserAction(jzUserAction);
         videoPlayer.backButton.setVisibility(View.VISIBLE);
 
     }
@@ -442,6 +414,8 @@ public class WeikeContentActivity extends BaseActivity<WeikePresenter> implement
         if (Build.VERSION.SDK_INT >= 21) {
             getWindow().setStatusBarColor(Color.BLACK);
         }
+        MyJZVideoPlayerStandard.setOnClickFullScreenListener(fullScreenClickListener);
+        JZVideoPlayer.setJzUserAction(jzUserAction);
     }
 
     @Override
@@ -457,14 +431,45 @@ public class WeikeContentActivity extends BaseActivity<WeikePresenter> implement
     protected void onPause() {
         super.onPause();
         // Both hooks are static on the player classes. Clearing them here stops a paused activity
-        // from getting player events. playVideo sets the user-action hook again, but nothing shown
-        // here sets the full-screen click hook again.
+        // from getting player events. onResume sets both hooks again.
         JZVideoPlayer.setJzUserAction(null);
         JZVideoPlayer.releaseAllVideos();
         MyJZVideoPlayerStandard.setOnClickFullScreenListener(null);
     }
 
     private int playerState;
+
+    private final MyJZVideoPlayerStandard.OnFullScreenClickListener fullScreenClickListener = new MyJZVideoPlayerStandard.OnFullScreenClickListener() {
+        @Override
+        public void onFullScreenClick() {//视频全屏
+            // playerState is written only by the player's user-action hook jzUserAction.
+            // Landscape is forced only when the last event seen was 7, which marks entering
+            // full screen.
+            if (playerState == 7) {
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            }
+        }
+    };
+
+    private final JZUserAction jzUserAction = new JZUserAction() {
+        @Override
+        public void onEvent(int eventType, Object eventUrl, int screen, Object... objects) {
+            // 7：进入全屏，8：退出全屏
+            if (eventType == 7) {
+                playerState = 7;
+                Window window = getWindow();
+                // Immersive sticky mode exists only from KitKat. Older versions only hide the
+                // navigation bar.
+                window.getDecorView().setSystemUiVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION : View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+            }
+            if (eventType == 8) {
+                playerState = 8;
+                Window window = getWindow();
+                // Leaving full screen brings the system bars back.
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+            }
+        }
+    };
 
     @Override
     public void onClick(View v) {
