@@ -137,6 +137,7 @@ public class WeikeSelectBookActivity extends BaseActivity<BookPresenter> impleme
         // the "book" extra is preselected and becomes selectedBook, so Confirm works without a
         // tap.
         if (weikeScreenCommResps != null && weikeScreenCommResps.size() > 0) {
+            selectedBook = null;
             for (int i = 0; i < weikeScreenCommResps.size(); i++) {
                 WeikeScreenCommResp itemInList = weikeScreenCommResps.get(i);
                 if (itemInList.getValue().equals(bookName)) {
