@@ -45,7 +45,7 @@ public class WeikeSonFragment extends BaseFragment<ChapterPresenter> implements 
 
     /**
      * Book value of the last chapter request. loadChapters skips a new request while the selection
-     * still equals it, unless the selection is empty.
+     * still equals it, unless the selection is empty or no chapters are shown.
      */
     String currentBook = "";
     /**
@@ -277,10 +277,11 @@ public class WeikeSonFragment extends BaseFragment<ChapterPresenter> implements 
      * 加载微课数据
      */
     private void loadChapters() {
-        // A new request is sent only when the book changed since the last one, or when the
-        // selection is empty. Old groups and children are cleared and both adapters notified
+        // A new request is sent only when the book changed since the last one, when the
+        // selection is empty, or when no chapters are shown. Old groups and children are cleared and both adapters notified
         // first, so stale chapters are not shown during the load.
-        if (!NewWeikeFragment.selectedBookValue.equals(currentBook) || (NewWeikeFragment.selectedBookValue.equals(""))) {
+        if (!NewWeikeFragment.selectedBookValue.equals(currentBook) || (NewWeikeFragment.selectedBookValue.equals(""))
+                || groupList.isEmpty()) {
             if (childList != null) {
                 childList.clear();
             }
@@ -293,8 +294,8 @@ public class WeikeSonFragment extends BaseFragment<ChapterPresenter> implements 
             if (expandAdapter != null){
                 expandAdapter.notifyDataSetChanged();
             }
-            // Recorded before the request is sent, so a second call with the same book is skipped
-            // even while the first is still in flight.
+            // Recorded before the request is sent, so a later call with the same book is skipped
+            // once chapters are shown.
             currentBook = NewWeikeFragment.selectedBookValue;
             GetChapterReq weiKeListReq = new GetChapterReq();
             // The request is built from the static selection in NewWeikeFragment and the current
