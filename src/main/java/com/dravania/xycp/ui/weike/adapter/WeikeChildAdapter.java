@@ -102,7 +102,7 @@ public class WeikeChildAdapter extends BaseExpandableListAdapter {
 
         indicators.put(groupPosition, holder.iconView);
         // An empty child list always shows the plus icon, whatever the expanded state.
-        if (groups.get(groupPosition).getList().size() == 0) {
+        if (getChildrenCount(groupPosition) == 0) {
             updateIndicator(groupPosition, false);
         } else {
             updateIndicator(groupPosition, isExpanded);
