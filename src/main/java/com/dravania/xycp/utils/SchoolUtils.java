@@ -8,10 +8,12 @@ import com.dravania.xycp.R;
 import com.dravania.xycp.model.resp.common.GetSubjectListResp;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.litepal.crud.DataSupport;
 
@@ -225,7 +227,7 @@ public class SchoolUtils {
         try {
             double dScore = Double.parseDouble(score);
             double dTotalScore = Double.parseDouble(totalScore);
-            DecimalFormat decimalFormat = new DecimalFormat("0.00");
+            DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             // The ratio is rounded to two decimals before scaling. For example, 59.6 of 100 gives
             // 0.596, then 0.60, so it lands in D rather than E.
             double fResult = (float) dScore / dTotalScore;
@@ -265,7 +267,7 @@ public class SchoolUtils {
         try {
             double dScore = Double.parseDouble(score);
             double dTotalScore = Double.parseDouble(totalScore);
-            DecimalFormat decimalFormat = new DecimalFormat("0.00");
+            DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             // Uses the same two-decimal rounding as setScoreLevelIcon. Keep both in step so the
             // icon and the letter agree.
             double fResult = (float) dScore / dTotalScore;
