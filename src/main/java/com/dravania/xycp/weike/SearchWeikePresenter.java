@@ -81,10 +81,10 @@ public class SearchWeikePresenter extends RxPresenter<WeikeSearchContract.View2>
 
                     @Override
                     public void onError(Throwable t) {
-                        // Only an ApiException reaches the view, with its status. Any other
-                        // throwable fails the cast, and the view is not called.
+                        // An ApiException reaches the view with its status. Any other
+                        // throwable reaches the view with status -1.
                         try {
-                            view.showSearchResultPage(null, ((ApiException) t).getStatus());
+                            view.showSearchResultPage(null, t instanceof ApiException ? ((ApiException) t).getStatus() : -1);
                         } catch (Exception e) {
                         }
                     }

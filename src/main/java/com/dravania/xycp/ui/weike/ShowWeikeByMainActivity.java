@@ -139,9 +139,9 @@ public class ShowWeikeByMainActivity extends BaseActivity<SearchWeikePresenter> 
             localBroadcastManager.sendBroadcast(localIntent);
             return;
         }
-        // searchResult must be non-null. A non-empty result replaces the whole list. An empty one
-        // leaves the previous items in weikeList and only changes the status view.
-        if(searchResult.size()>0){
+        // A non-empty result replaces the whole list. An empty or failed one (null) leaves the
+        // previous items in weikeList and only changes the status view.
+        if(searchResult != null && searchResult.size()>0){
             weikeList.clear();
             weikeList.addAll(searchResult);
             adapter.notifyDataSetChanged();

@@ -190,15 +190,15 @@ public class WeikeInfoFragment extends BaseFragment<SearchWeikePresenter> implem
         // the refresh indicator is not finished, and a local broadcast with action
         // "com.dravania.token.localbroad" and a "msg" extra is sent instead.
         if (total != 998) {
-            if (searchWeikeInfos.size() > 0) {
+            if (searchWeikeInfos != null && searchWeikeInfos.size() > 0) {
                 searchResults.clear();
                 searchResults.addAll(searchWeikeInfos);
                 adapter.notifyDataSetChanged();
                 statusManager.showSuccessLayout();
                 finishRefreshOrLoad(1, refreshLayout);
             } else {
-                // On an empty page the earlier items stay in searchResults but are hidden behind
-                // the empty layout.
+                // On an empty or failed page the earlier items stay in searchResults but are
+                // hidden behind the empty layout.
                 statusManager.showEmptyLayout();
                 finishRefreshOrLoad(1, refreshLayout);
             }
