@@ -84,10 +84,10 @@ public class InviteCardView extends View{
         // and a text width of 480 gives x = 300.
         float shareCodeWidth = accentPaint.measureText(shareCode);
         // The y argument of drawText is the text baseline, not the top of the glyphs.
-        canvas.drawText(shareCode, (getWidth() - shareCodeWidth) / 2, 10, accentPaint);
+        canvas.drawText(shareCode, (getWidth() - shareCodeWidth) / 2, 10 - accentPaint.ascent(), accentPaint);
         String shareSlogan = UserInfoManager.getInstance().getUserInfo().getPhone();
         float shareSloganWidth = textPaint.measureText(shareSlogan);
-        canvas.drawText(shareSlogan, (getWidth() - shareSloganWidth) / 2, 40, textPaint);
+        canvas.drawText(shareSlogan, (getWidth() - shareSloganWidth) / 2, 10 - accentPaint.ascent() + accentPaint.descent() - textPaint.ascent(), textPaint);
         canvas.drawLine(0, 45, getWidth(), 0, linePaint);
     }
 
