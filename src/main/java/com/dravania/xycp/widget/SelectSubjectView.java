@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
- * A bottom dialog listing subjects in a two-column grid. The chosen subjects are reported to the
- * host activity when the fragment is destroyed.
+ * A bottom dialog listing subjects in a two-column grid. Once confirmed, the chosen subjects are
+ * reported to the host activity when the fragment is destroyed.
  */
 public class SelectSubjectView extends AppCompatDialogFragment implements View.OnClickListener{
 
@@ -43,6 +43,7 @@ public class SelectSubjectView extends AppCompatDialogFragment implements View.O
     String uuid;
 
     private SubjectSelectListener listener;
+    private boolean confirmed;
 
     @Override
     public void onAttach(Context context) {
@@ -126,6 +127,7 @@ public class SelectSubjectView extends AppCompatDialogFragment implements View.O
                     }
                 }
                 if(large.length() > 0) {
+                    confirmed = true;
                     dismiss();
                 }else{
                     ToastHelper.showShortToast("至少选择一个科目信息");
@@ -136,10 +138,10 @@ public class SelectSubjectView extends AppCompatDialogFragment implements View.O
 
     @Override
     public void onDestroy() {
-        // Reporting happens on every destroy, so cancel or back also delivers whatever is
-        // currently selected. IDs are joined with ";" and the trailing separator is cut, giving
+        // Reporting happens only after confirm; cancel, back or recreation deliver nothing.
+        // IDs are joined with ";" and the trailing separator is cut, giving
         // for example "a;b". Nothing is sent when no subject is selected.
-        if(null != listener) {
+        if(confirmed && null != listener) {
             StringBuffer large = new StringBuffer();
             for (GetClassTeachInfoResp subject : subjects) {
                 if (subject.getSelected() == 1) {
