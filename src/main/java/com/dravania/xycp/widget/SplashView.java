@@ -78,7 +78,23 @@ public class SplashView extends FrameLayout {
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
         content.addView(splashView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+        splashView.handler.removeCallbacks(splashView.tick);
         splashView.handler.postDelayed(splashView.tick, 1000);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!finished) {
+            handler.removeCallbacks(tick);
+            handler.postDelayed(tick, 1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(tick);
+        super.onDetachedFromWindow();
     }
 
     private void updateSkipText() {
