@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.dravania.xycp.R;
 import com.dravania.xycp.StandIn;
+import com.dravania.xycp.component.UserInfoManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -92,6 +93,10 @@ public class ProfileTest {
         List<JsonObject> avatars = server.store().table("avatars");
         assertEquals(PICTURE, avatars.get(avatars.size() - 1).get("data").getAsString());
         assertTrue(user.get("avatar").getAsString().startsWith(server.url() + "/avatar/"));
+        // the grade was not picked again, so the saved login keeps its grade and period
+        StandIn.settle();
+        assertEquals("七年级", UserInfoManager.getInstance().getUserInfo().getGradeName());
+        assertEquals("初中", UserInfoManager.getInstance().getUserInfo().getPeriodName());
 
         details.restart().resume();
         StandIn.waitUntil(() -> "明明".equals(text(details.get(), R.id.edit_student_details_nickname)));

@@ -84,6 +84,7 @@ public class TeacherExamTest {
         choose("科目选择", "数学");
         first.findViewById(R.id.teacher_exam_launcher_exam_type).performClick();
         choose("测试类型选择", "单元测试");
+        first.findViewById(R.id.teacher_exam_launcher_examtype_btn_xianxia).performClick();
         first.findViewById(R.id.teacher_exam_launcher_next_btn1).performClick();
 
         // Step 2: the name, a paper from the filtered paper list, the times from the picker.
@@ -122,6 +123,7 @@ public class TeacherExamTest {
         // The server holds the test for class c1 with a schedule for each of its students ...
         JsonObject exam = server.store().find("exams", "name", "有理数周测");
         assertEquals("paper1", exam.get("paperUuid").getAsString());
+        assertEquals("线下测试", server.store().find("testTypes", "uuid", exam.get("type").getAsString()).get("name").getAsString());
         assertEquals("[\"c1\"]", exam.get("classUuids").toString());
         String examUuid = exam.get("uuid").getAsString();
         for (String student : new String[] {"u-s1", "u-s2"}) {

@@ -12,6 +12,8 @@ import android.widget.PopupWindow;
 import com.dravania.xycp.R;
 import com.dravania.xycp.StandIn;
 import com.dravania.xycp.app.MyAppApplication;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -19,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -78,6 +81,10 @@ public class CreateClassTest {
     public void aTeacherCreatesASchoolThatIsMissing() throws Exception {
         StandIn.saveLogin("teacher2", "123456");
         CreateNewSchollActivity create = (CreateNewSchollActivity) StandIn.open(new Intent(MyAppApplication.getInstance(), CreateNewSchollActivity.class));
+        // confirming the province list with none chosen leaves the screen as it was
+        create.findViewById(R.id.btn_create_new_scholl_province).performClick();
+        StandIn.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         StandIn.choose(create, R.id.btn_create_new_scholl_province, "上海市");
         StandIn.choose(create, R.id.btn_create_new_scholl_city, "上海市");
         StandIn.choose(create, R.id.btn_create_new_scholl_district, "黄浦区");
