@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
-/** J31: the student's and the teacher's home pages. */
+/** The student's and the teacher's home pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDashboardTest {
 

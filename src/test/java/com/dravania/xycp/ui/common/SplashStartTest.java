@@ -22,7 +22,7 @@ import java.time.Duration;
 
 import standin.StandInServer;
 
-/** J1: the start, from the launcher screen, against the stand-in server. */
+/** The start, from the launcher screen, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashStartTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** J11: a student without a grade is made to choose one on the home screen, and changes it later. */
+/** A student without a grade is made to choose one on the home screen, and changes it later. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentGradeTest {
 

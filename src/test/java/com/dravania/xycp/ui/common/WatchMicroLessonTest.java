@@ -33,7 +33,7 @@ import java.time.Duration;
 import cn.jzvd.JZVideoPlayer;
 import standin.StandInServer;
 
-/** J26: browsing micro-lessons by grade, subject, book and chapter, searching, and watching one. */
+/** Browsing micro-lessons by grade, subject, book and chapter, searching, and watching one. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchMicroLessonTest {
 

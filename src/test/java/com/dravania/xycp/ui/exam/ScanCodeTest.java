@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** J22: a student scans a textbook code and a paper code on the home screen. */
+/** A student scans a textbook code and a paper code on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanCodeTest {
 

@@ -52,7 +52,7 @@ import java.util.regex.Pattern;
 
 import standin.StandInServer;
 
-/** J21: a student takes a single (self-diagnosis) test and a group (class) test in the H5 page. */
+/** A student takes a single (self-diagnosis) test and a group (class) test in the H5 page. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeTestTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** J25: the improve plan (提分) with its points and practice, and the error book (错题本). */
+/** The improve plan (提分) with its points and practice, and the error book (错题本). */
 @RunWith(RobolectricTestRunner.class)
 public class ImprovePlanTest {
 

@@ -42,7 +42,7 @@ import java.time.Duration;
 
 import standin.StandInServer;
 
-/** J24: a student's reports: the list, narrowed to a grade and subject, and a report's details. */
+/** A student's reports: the list, narrowed to a grade and subject, and a report's details. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReportsTest {
 

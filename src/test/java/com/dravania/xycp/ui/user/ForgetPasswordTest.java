@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** J6: recovering a forgotten password from the login screen's link, then logging in with it. */
+/** Recovering a forgotten password from the login screen's link, then logging in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** J2: logging in with account and password on the login screen, or with an education-cloud account. */
+/** Logging in with account and password on the login screen, or with an education-cloud account. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

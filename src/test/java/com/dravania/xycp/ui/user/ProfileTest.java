@@ -38,7 +38,7 @@ import java.util.List;
 
 import standin.StandInServer;
 
-/** J10: viewing and editing one's profile, as a student and as a teacher. */
+/** Viewing and editing one's profile, as a student and as a teacher. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -28,7 +28,7 @@ import java.util.Scanner;
 
 import standin.StandInServer;
 
-/** J32: the questionnaire list and About, from the user page. */
+/** The questionnaire list and About, from the user page. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnaireAndAboutTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
-/** J3: logging in with WeChat from the login screen; WeChat's part is played by the test. */
+/** Logging in with WeChat from the login screen; WeChat's part is played by the test. */
 @RunWith(RobolectricTestRunner.class)
 public class WechatLoginTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** J12: a teacher without a main teaching period and subject is asked for them on the home screen. */
+/** A teacher without a main teaching period and subject is asked for them on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TeachingSubjectTest {
 

@@ -53,7 +53,7 @@ import java.util.List;
 
 import standin.StandInServer;
 
-/** J17-J19: a teacher launches tests, manages them and follows their progress. */
+/** A teacher launches tests, manages them and follows their progress. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherExamTest {
 
@@ -70,7 +70,7 @@ public class TeacherExamTest {
         StandIn.stop(server);
     }
 
-    /** J17: launch a test to a class through the three launch screens. */
+    /** Launch a test to a class through the three launch screens. */
     @Test
     public void aTestLaunchedToAClassReachesItsStudents() throws Exception {
         // Step 1: period, grade, subject and exam type (test type and level keep their defaults).
@@ -143,7 +143,7 @@ public class TeacherExamTest {
         assertTrue(names.toString(), names.contains("有理数周测"));
     }
 
-    /** J18: the list of launched tests, its filter, a test's details, editing and deleting it. */
+    /** The list of launched tests, its filter, a test's details, editing and deleting it. */
     @Test
     public void aLaunchedTestIsFilteredViewedEditedAndDeleted() throws Exception {
         String day = LocalDate.now().plusYears(1).toString();
@@ -194,7 +194,7 @@ public class TeacherExamTest {
         assertTrue(server.store().where("schedules", r -> examUuid.equals(r.get("examUuid").getAsString())).isEmpty());
     }
 
-    /** J19: a test's progress per student, its class report and a student's reset. */
+    /** A test's progress per student, its class report and a student's reset. */
     @Test
     public void progressPerStudentAClassReportAndAReset() throws Exception {
         // A test of class c1 runs from yesterday to tomorrow; student 1 has handed it in (all

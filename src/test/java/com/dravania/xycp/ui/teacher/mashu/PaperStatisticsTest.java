@@ -41,7 +41,7 @@ import java.util.List;
 
 import standin.StandInServer;
 
-/** J23: a teacher reads a scanned paper's statistics for a class and who got an item wrong. */
+/** A teacher reads a scanned paper's statistics for a class and who got an item wrong. */
 @RunWith(RobolectricTestRunner.class)
 public class PaperStatisticsTest {
 

@@ -45,7 +45,7 @@ import java.util.List;
 
 import standin.StandInServer;
 
-/** J20: a teacher reads the reports of a test, per student, class, school and district. */
+/** A teacher reads the reports of a test, per student, class, school and district. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherReportsTest {
 

@@ -30,7 +30,7 @@ import java.time.Duration;
 
 import standin.StandInServer;
 
-/** J8: a teacher manages the account's security: phone, mail and security questions. */
+/** A teacher manages the account's security: phone, mail and security questions. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** J7: a logged-in user changes the password. */
+/** A logged-in user changes the password. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
 

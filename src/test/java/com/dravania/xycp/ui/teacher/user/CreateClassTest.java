@@ -28,7 +28,7 @@ import java.util.Calendar;
 
 import standin.StandInServer;
 
-/** J14: a teacher creates a class, and a school that is missing. */
+/** A teacher creates a class, and a school that is missing. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateClassTest {
 

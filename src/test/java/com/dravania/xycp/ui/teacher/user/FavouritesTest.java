@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** J27: the favourite papers, questions and micro-lessons, their filters, and removing one. */
+/** The favourite papers, questions and micro-lessons, their filters, and removing one. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** J13: joining a class from "my classes" by its code, its QR code or by browsing schools. */
+/** Joining a class from "my classes" by its code, its QR code or by browsing schools. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinClassTest {
 

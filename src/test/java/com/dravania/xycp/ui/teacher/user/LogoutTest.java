@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
-/** J9: logging out from the settings, and a login the server no longer accepts. */
+/** Logging out from the settings, and a login the server no longer accepts. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

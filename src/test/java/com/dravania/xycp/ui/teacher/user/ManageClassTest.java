@@ -39,7 +39,7 @@ import java.util.List;
 
 import standin.StandInServer;
 
-/** J15: managing my classes, from "my classes" to a class's details and the screens it opens. */
+/** Managing my classes, from "my classes" to a class's details and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageClassTest {
 

@@ -34,7 +34,7 @@ import java.util.Scanner;
 
 import standin.StandInServer;
 
-/** J28 daily sign-in and points, J29 my invitation code, J30 unified-exam scores: the mine tab. */
+/** The mine tab: daily sign-in and points, my invitation code and unified-exam scores. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 

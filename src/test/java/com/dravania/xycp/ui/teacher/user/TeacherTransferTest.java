@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** J16: a teacher changes school. */
+/** A teacher changes school. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherTransferTest {
 

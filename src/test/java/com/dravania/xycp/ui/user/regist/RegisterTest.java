@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** J4: registering as a student and as a teacher, from the choice of user type to the home. */
+/** Registering as a student and as a teacher, from the choice of user type to the home. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
