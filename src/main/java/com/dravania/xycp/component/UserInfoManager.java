@@ -79,7 +79,7 @@ public class UserInfoManager {
         saveToFile(userInfo);
     }
 
-    public void clearUserInfo() {
+    public void saveUserInfo() {
         FileUtils.deleteFile(new File(context.getFilesDir(), "userinfo"));
         saveToFile(userInfo);
     }

@@ -166,7 +166,7 @@ public class SplashActivity extends BaseActivity<UserInfoPresenter> implements U
                     editor.apply();
                     if (UserInfoManager.getInstance().getUserInfo() != null) {
                         UserInfoManager.getInstance().getUserInfo().setToken(newToken);
-                        UserInfoManager.getInstance().clearUserInfo();
+                        UserInfoManager.getInstance().saveUserInfo();
                     }
                     SplashActivity.this.presenter.requestLocalUserInfo();
 

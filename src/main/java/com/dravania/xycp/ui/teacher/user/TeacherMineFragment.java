@@ -309,7 +309,7 @@ public class TeacherMineFragment extends BaseFragment<MinePresenter> implements 
             loginResp.setScore(accumulatePointsResp.getScore());
             loginResp.setLevel(accumulatePointsResp.getLevel());
             loginResp.setIsSign(accumulatePointsResp.getIsSign());
-            UserInfoManager.getInstance().clearUserInfo();
+            UserInfoManager.getInstance().saveUserInfo();
             scoreText.setText("积分：" + accumulatePointsResp.getScore() + "分");
             vipLevelText.setText(accumulatePointsResp.getLevel());
 
@@ -320,7 +320,7 @@ public class TeacherMineFragment extends BaseFragment<MinePresenter> implements 
             } else {
                 PreferencesHelper.getInstance(getActivity(), "checkfile").clear();
             }
-            // Runs after the cached record was cleared above, and reads the type again from
+            // Runs after the cached record was saved above, and reads the type again from
             // UserInfoManager.
             if (3 == UserInfoManager.getInstance().getUserInfo().getType()) {
                 if (signatureText != null && signatureIcon != null) {
@@ -350,7 +350,7 @@ public class TeacherMineFragment extends BaseFragment<MinePresenter> implements 
             // is thrown before the score label changes. Example: reward "5" on a cached "120"
             // gives "125".
             loginResp.setScore(String.valueOf(Integer.parseInt(signInResp.getScore()) + Integer.parseInt(loginResp.getScore())));
-            UserInfoManager.getInstance().clearUserInfo();
+            UserInfoManager.getInstance().saveUserInfo();
             scoreText.setText("积分：" + loginResp.getScore() + "分");
         }
     }
