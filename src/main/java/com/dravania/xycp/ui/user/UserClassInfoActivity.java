@@ -405,6 +405,10 @@ public class UserClassInfoActivity extends BaseActivity<ClassInfoPresenter2> imp
                                 } else if (3 == UserInfoManager.getInstance().getUserInfo().getType()) {
                                     intent = new Intent(UserClassInfoActivity.this, TeacherMainActivity.class);
                                 }
+                                if (intent == null) {
+                                    finish();
+                                    return;
+                                }
                                 // NEW_TASK together with CLEAR_TASK replaces the whole back stack,
                                 // so Back cannot return to this picker.
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -147,6 +147,9 @@ public class TeacherSelectGradeAndSubjectActivity extends BaseActivity<TeacherEx
         } else if (3 == UserInfoManager.getInstance().getUserInfo().getType()) {
             intent = new Intent(this, TeacherMainActivity.class);
         }
+        if (intent == null) {
+            intent = new Intent(this, MainActivity.class);
+        }
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
                 Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("ischeckupdate", true);

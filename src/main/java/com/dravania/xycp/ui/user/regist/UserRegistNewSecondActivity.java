@@ -70,6 +70,9 @@ public class UserRegistNewSecondActivity extends BaseActivity<RegisterPresenter>
             } else if (3 == UserInfoManager.getInstance().getUserInfo().getType()) {
                 intent = new Intent(this, TeacherMainActivity.class);
             }
+            if (intent == null) {
+                return;
+            }
             // NEW_TASK with CLEAR_TASK removes the registration screens from the back stack, so
             // Back cannot return to them.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
