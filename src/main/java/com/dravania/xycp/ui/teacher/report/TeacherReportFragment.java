@@ -459,8 +459,11 @@ public class TeacherReportFragment extends BaseFragment<TeacherMainReportPresent
                     gradeAdapter.notifyDataSetChanged();
                 }
                 selectedGradeSubjects.clear();
-                // parameterResp is only set by showParameters, so this listener relies on that
-                // response having arrived before a grade is tapped.
+                // parameterResp is only set by showParameters, so nothing more is done until that
+                // response has arrived.
+                if (parameterResp == null) {
+                    return;
+                }
                 for (ParameterResp.GradeSubject gradeSubject : parameterResp.getGradeSubject()) {
                     if (gradeSubject.getGrade().equals(selectedGradeUuid)) {
                         selectedGradeSubjects.add(gradeSubject);
