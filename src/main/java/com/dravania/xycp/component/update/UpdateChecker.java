@@ -143,8 +143,8 @@ public class UpdateChecker {
     }
 
     /**
-     * A forced update has no "later" button and cannot be cancelled; "立即更新" opens the download
-     * link.
+     * A forced update has no "later" button, cannot be cancelled and stays open after "立即更新"
+     * opens the download link.
      */
     private void showPrompt(UpdateInfo info) {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
@@ -160,9 +160,7 @@ public class UpdateChecker {
                 .setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (!TextUtils.isEmpty(downloadUrl)) {
-                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
-                        }
+                        openDownload(downloadUrl);
                     }
                 });
         if (!force) {
@@ -173,11 +171,15 @@ public class UpdateChecker {
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!TextUtils.isEmpty(downloadUrl)) {
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
-                    }
+                    openDownload(downloadUrl);
                 }
             });
+        }
+    }
+
+    private void openDownload(String downloadUrl) {
+        if (!TextUtils.isEmpty(downloadUrl)) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
         }
     }
 }
