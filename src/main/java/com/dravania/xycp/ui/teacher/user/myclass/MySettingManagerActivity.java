@@ -248,15 +248,7 @@ public class MySettingManagerActivity extends BaseActivity<ClassTeacherListPrese
                         refreshLayout.setEnableLoadMore(false);
                         refreshLayout.setEnableRefresh(true);
                         statusLayout.showSuccessLayout();
-                        // Entries with role "1" are dropped. i steps back after each removal so
-                        // the entry that shifts into slot i is checked too. For roles [1,1,2],
-                        // both leading entries go. This changes the list passed in.
-                        for(int i = 0;i<list.size();i++){
-                            if(list.get(i).getRole().equals("1")){
-                                list.remove(i);
-                                i--;
-                            }
-                        }
+                        dropRoleOne(list);
                         // The diff compares the old rows with the new page before teachers is
                         // replaced. Updates are dispatched only after the replace, so the adapter
                         // reads the new contents.
@@ -269,12 +261,7 @@ public class MySettingManagerActivity extends BaseActivity<ClassTeacherListPrese
                 }
             }else {
                 // Same role "1" filter as on short pages, applied before the diff.
-                for(int i = 0;i<list.size();i++){
-                    if(list.get(i).getRole().equals("1")){
-                        list.remove(i);
-                        i--;
-                    }
-                }
+                dropRoleOne(list);
                 refreshLayout.setEnableLoadMore(true);
                 refreshLayout.setEnableRefresh(true);
                 statusLayout.showSuccessLayout();
@@ -288,16 +275,25 @@ public class MySettingManagerActivity extends BaseActivity<ClassTeacherListPrese
         }
     }
 
+    /**
+     * Entries with role "1" are dropped. i steps back after each removal so the entry that shifts
+     * into slot i is checked too. For roles [1,1,2], both leading entries go. This changes the list
+     * passed in.
+     */
+    private static void dropRoleOne(List<MyClassTeacherListResp> list) {
+        for(int i = 0;i<list.size();i++){
+            if(list.get(i).getRole().equals("1")){
+                list.remove(i);
+                i--;
+            }
+        }
+    }
+
     @Override
     public void showMyClassTeacherList(List<MyClassTeacherListResp> myClassStudentList) {
         // Later pages get the same role "1" filter and are appended with no diff.
         if (myClassStudentList != null && myClassStudentList.size() > 0) {
-            for(int i = 0;i<myClassStudentList.size();i++){
-                if(myClassStudentList.get(i).getRole().equals("1")){
-                    myClassStudentList.remove(i);
-                    i--;
-                }
-            }
+            dropRoleOne(myClassStudentList);
             teachers.addAll(myClassStudentList);
             adapter.notifyDataSetChanged();
             refreshLayout.finishLoadMore(1000);
