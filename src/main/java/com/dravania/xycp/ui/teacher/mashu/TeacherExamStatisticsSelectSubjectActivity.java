@@ -216,10 +216,7 @@ public class TeacherExamStatisticsSelectSubjectActivity extends BaseActivity<Boo
                     @Override
                     public void onErrorChildClick(View v) {
                         statusLayoutManager.showLoadingLayout();
-                        FindTestPaperListReq findTestPaperListReq = new FindTestPaperListReq();
-                        findTestPaperListReq.setBook(bookUuid);
-                        findTestPaperListReq.setToken(UserInfoManager.getInstance().getToken());
-                        presenter.loadTestPaperList(findTestPaperListReq);
+                        loadTestPapers();
                     }
 
                     @Override
@@ -233,11 +230,16 @@ public class TeacherExamStatisticsSelectSubjectActivity extends BaseActivity<Boo
         // until a book is picked.
         if (!TextUtils.isEmpty(bookUuid)) {
             showLoadingDialog("加载数据中");
-            FindTestPaperListReq findTestPaperListReq = new FindTestPaperListReq();
-            findTestPaperListReq.setBook(bookUuid);
-            findTestPaperListReq.setToken(UserInfoManager.getInstance().getToken());
-            presenter.loadTestPaperList(findTestPaperListReq);
+            loadTestPapers();
         }
+    }
+
+    /** Asks for the papers of the book in bookUuid. */
+    private void loadTestPapers() {
+        FindTestPaperListReq findTestPaperListReq = new FindTestPaperListReq();
+        findTestPaperListReq.setBook(bookUuid);
+        findTestPaperListReq.setToken(UserInfoManager.getInstance().getToken());
+        presenter.loadTestPaperList(findTestPaperListReq);
     }
 
     /**
@@ -372,11 +374,7 @@ public class TeacherExamStatisticsSelectSubjectActivity extends BaseActivity<Boo
                                     bookName = text.toString();
 
                                     showLoadingDialogWithCancel("加载数据中", false);
-                                    FindTestPaperListReq findTestPaperListReq = new FindTestPaperListReq();
-                                    findTestPaperListReq.setBook(bookUuid);
-                                    findTestPaperListReq.setToken(UserInfoManager.getInstance().getToken());
-
-                                    presenter.loadTestPaperList(findTestPaperListReq);
+                                    loadTestPapers();
                                 }
                             }
                             return true;
