@@ -78,10 +78,9 @@ public class SplashView extends FrameLayout {
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
         content.addView(splashView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        splashView.handler.removeCallbacks(splashView.tick);
-        splashView.handler.postDelayed(splashView.tick, 1000);
     }
 
+    /** The countdown runs while the splash is in a window, and starts again when it comes back. */
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
