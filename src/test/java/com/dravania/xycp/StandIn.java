@@ -103,14 +103,17 @@ public final class StandIn {
     /** Waits until done holds and the app's background calls have all come back. */
     public static void waitUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() || RUNNING.get() > 0) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
+        // Again while the looper's last tasks have started another call or undone what was awaited.
+        do {
+            while (!done.getAsBoolean() || RUNNING.get() > 0) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out");
+                }
+                idle();
+                Thread.sleep(10);
             }
             idle();
-            Thread.sleep(10);
-        }
-        idle();
+        } while (RUNNING.get() > 0 || !done.getAsBoolean());
     }
 
     private static void idle() {
