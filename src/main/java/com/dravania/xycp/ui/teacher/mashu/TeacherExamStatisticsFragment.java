@@ -309,11 +309,9 @@ public class TeacherExamStatisticsFragment
                                 }
                             });
                             Collections.reverse(displayList);
-                            // The cache always holds the descending order, taken between the two
-                            // reverses.
+                            // The cache always holds the descending order, which is shown here.
                             sortedList.clear();
                             sortedList.addAll(displayList);
-                            Collections.reverse(displayList);
                             adapter.notifyDataSetChanged();
                         }
                     } else {
@@ -351,8 +349,10 @@ public class TeacherExamStatisticsFragment
                                 }
                             });
                             Collections.reverse(displayList);
+                            // The descending order is cached, then reversed to show lowest first.
                             sortedList.clear();
                             sortedList.addAll(displayList);
+                            Collections.reverse(displayList);
                             adapter.notifyDataSetChanged();
                         }
                     }

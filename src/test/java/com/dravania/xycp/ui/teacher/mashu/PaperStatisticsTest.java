@@ -79,18 +79,26 @@ public class PaperStatisticsTest {
         assertEquals("已测试：1人    未测试：1人", ((TextView) scores.findViewById(R.id.fragment_teacher_exam_statistic_details_num)).getText().toString());
         assertEquals("B", ((TextView) row(list(scores), "王小红").findViewById(R.id.item_teacher_exam_statistics_mark)).getText().toString());
 
+        // By score, highest first, then lowest first; rows that arrive after that are sorted
+        // again in the direction the next tap shows.
+        View byScore = scores.findViewById(R.id.fragment_teacher_exam_statistic_details_sort_scole);
+        byScore.performClick();
+        assertTrue(above(scores, "王小红", "张小明"));
+        byScore.performClick();
+        assertTrue(above(scores, "张小明", "王小红"));
+        filter(statistics, "", "");
+        StandIn.waitUntil(() -> texts(scores).contains("王小红") && texts(scores).contains("张小明"));
+        byScore.performClick();
+        assertTrue(above(scores, "王小红", "张小明"));
+
         // The filter: class 七年级(1)班, scores 60 to 100.
-        statistics.onOptionsItemSelected(((Toolbar) statistics.findViewById(R.id.tool_bar)).getMenu().findItem(R.id.action_exam_test_list_flit22));
-        ShadowActivity.IntentForResult request = startedForResult(statistics, TeacherExamStatisticsFilterActivity.class);
-        Activity filter = StandIn.open(request.intent);
-        filter.findViewById(R.id.activity_teacher_exam_statistic_filter_class).performClick();
-        choose("班级选择", "七年级(1)班");
-        ((EditText) filter.findViewById(R.id.activity_teacher_exam_statistic_filter_start)).setText("60");
-        ((EditText) filter.findViewById(R.id.activity_teacher_exam_statistic_filter_end)).setText("100");
-        filter.findViewById(R.id.activity_teacher_exam_statistic_filter_btn).performClick();
-        shadowOf(statistics).receiveResult(request.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        filter(statistics, "60", "100");
         StandIn.waitUntil(() -> texts(scores).contains("王小红") && !texts(scores).contains("张小明"));
         assertEquals("七年级(1)班-60~100分", ((TextView) scores.findViewById(R.id.net_bar_content)).getText().toString());
+        scores.findViewById(R.id.net_bar_close).performClick();
+        StandIn.waitUntil(() -> texts(scores).contains("张小明"));
+        byScore.performClick();
+        assertTrue(above(scores, "张小明", "王小红"));
 
         // The items: 3(2) was answered wrong once; its students are grouped by the answer given.
         ((TabLayout) statistics.findViewById(R.id.sliding_tabs)).getTabAt(1).select();
@@ -104,6 +112,25 @@ public class PaperStatisticsTest {
         StandIn.waitUntil(() -> texts(wrong.getWindow().getDecorView()).contains("王小红 七年级(1)班"));
         List<String> shown = texts(wrong.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("[-4]") && shown.contains("1人"));
+    }
+
+    /** Filters the scores to class 七年级(1)班 and the score range typed. */
+    private static void filter(FragmentActivity statistics, String from, String to) throws Exception {
+        statistics.onOptionsItemSelected(((Toolbar) statistics.findViewById(R.id.tool_bar)).getMenu().findItem(R.id.action_exam_test_list_flit22));
+        ShadowActivity.IntentForResult request = startedForResult(statistics, TeacherExamStatisticsFilterActivity.class);
+        Activity filter = StandIn.open(request.intent);
+        filter.findViewById(R.id.activity_teacher_exam_statistic_filter_class).performClick();
+        choose("班级选择", "七年级(1)班");
+        ((EditText) filter.findViewById(R.id.activity_teacher_exam_statistic_filter_start)).setText(from);
+        ((EditText) filter.findViewById(R.id.activity_teacher_exam_statistic_filter_end)).setText(to);
+        filter.findViewById(R.id.activity_teacher_exam_statistic_filter_btn).performClick();
+        shadowOf(statistics).receiveResult(request.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+    }
+
+    /** Whether the score list shows the first name above the second. */
+    private static boolean above(View scores, String first, String second) {
+        List<String> shown = texts(scores);
+        return shown.contains(first) && shown.indexOf(first) < shown.indexOf(second);
     }
 
     private static String text(Activity screen, int id) {
