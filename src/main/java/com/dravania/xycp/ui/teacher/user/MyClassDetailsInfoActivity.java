@@ -410,11 +410,13 @@ public class MyClassDetailsInfoActivity extends BaseActivity<ClassroomPresenter>
     @Override
     public void onClassExited() {
         showToast("退出班级成功");
+        finish();
     }
 
     @Override
     public void onClassDisbanded() {
         showToast("解散班级成功");
+        finish();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.dravania.xycp.ui.teacher.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -73,6 +74,7 @@ public class ManageClassTest {
         details.findViewById(R.id.myclass_details_info_jiesan_btn).performClick();
         confirm();
         StandIn.waitUntil(() -> "解散班级成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(details.isFinishing());
         assertEquals("0", server.store().find("classes", "uuid", "c1").get("status").getAsString());
     }
 
@@ -168,6 +170,7 @@ public class ManageClassTest {
         details.findViewById(R.id.myclass_details_info_exit_btn).performClick();
         confirm();
         StandIn.waitUntil(() -> "退出班级成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(details.isFinishing());
         assertEquals(Arrays.asList("u-s2"), memberUuids("student"));
     }
 
