@@ -219,7 +219,7 @@ public class MyFavouriteExamListFragment extends BaseFragment<FavouriteExamPrese
         favouriteExamReq.setExamType(data.getStringExtra("examTypeUuid"));
         favouriteExamReq.setZujuanType(data.getStringExtra("zujuanTypeUuid"));
         favouriteExamReq.setSubject(data.getStringExtra("subjectUuid"));
-        favouriteExamReq.setDifficultType(data.getStringExtra(""));
+        favouriteExamReq.setDifficultType(data.getStringExtra("difficultUuid"));
         examList.clear();
         adapter.notifyDataSetChanged();
         presenter.loadFavouriteExamList(favouriteExamReq);

@@ -95,6 +95,12 @@ public class FavouritesTest {
     public void aStudentOpensTheMicroLessonTabStraightFromPapers() throws Exception {
         FragmentActivity favourites = favourites("student1", MainActivity.class, R.id.jxt_mineLL);
         StandIn.waitUntil(() -> findShown(shown(favourites, MyFavouriteExamListFragment.class), "暂无收藏信息") != null);
+        // his one paper is 较易, so filtering to 容易 leaves none
+        View papers = shown(favourites, MyFavouriteExamListFragment.class);
+        filterToMiddleSchool(favourites, R.id.teacher_exam_launcher_next_btn1);
+        StandIn.waitUntil(() -> findShown(papers, "七年级数学第一章单元测试") != null);
+        filterToMiddleSchool(favourites, R.id.teacher_exam_launcher_next_btn1, R.id.teacher_exam_filter_difficult_simple);
+        StandIn.waitUntil(() -> findShown(papers, "七年级数学第一章单元测试") == null);
 
         tap(favourites.findViewById(R.id.my_favourity_tabs), "微课");
         StandIn.waitUntil(() -> lessonsShow(favourites, "合并同类项"));
@@ -113,12 +119,15 @@ public class FavouritesTest {
         return (FragmentActivity) StandIn.open(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** Filters the tab on show from the toolbar: 初中 on the filter screen, confirmed. */
-    private static void filterToMiddleSchool(FragmentActivity favourites, int confirm) throws Exception {
+    /** Filters the tab on show from the toolbar: 初中 and any other choices on the filter screen, confirmed. */
+    private static void filterToMiddleSchool(FragmentActivity favourites, int confirm, int... choices) throws Exception {
         shadowOf(favourites).clickMenuItem(R.id.action_exam_test_list_flit22);
         Activity filter = StandIn.open(shadowOf(favourites).getNextStartedActivity());
         StandIn.settle();
         filter.findViewById(R.id.teacher_exam_filter_xueduan_btn_chuzhong).performClick();
+        for (int choice : choices) {
+            filter.findViewById(choice).performClick();
+        }
         filter.findViewById(confirm).performClick();
         shadowOf(favourites).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
     }
