@@ -191,6 +191,7 @@ public class ExamListPeopleActivity extends BaseActivity<StudentExamPresenter> i
         // onActivityResult writes the grade-subject label into this view, so it is looked up here
         // first.
         subjectNameView = findViewById(R.id.exam_grade_subject_name);
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawerl_exam_list_single);
 
     }
 
