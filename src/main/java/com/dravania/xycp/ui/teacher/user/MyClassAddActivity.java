@@ -81,8 +81,8 @@ public class MyClassAddActivity extends BaseActivity<JoinClassroomPresenter> imp
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             // Joins the uuids of selected items with a trailing comma, e.g.
-                            // "u1,u2,". It only gates the request: with nothing selected it is
-                            // empty and a toast shows instead.
+                            // "u1,u2,", and sends them as the subjects taught. With nothing
+                            // selected it is empty and a toast shows instead.
                             StringBuffer tmp = new StringBuffer();
                             for (int i = 0; i < gradeList.size(); i++) {
                                 GetGradeListResp g = gradeList.get(i);
@@ -100,6 +100,7 @@ public class MyClassAddActivity extends BaseActivity<JoinClassroomPresenter> imp
                                 req.setClassUuid(searchClassInfoByCodeResp.getUuid());
                                 req.setClassCode(classcode);
                                 req.setType(1);
+                                req.setSubjectCode(param);
                                 req.setToken(UserInfoManager.getInstance().getToken());
                                 presenter.retryJoinClassroom(req);
                             }
