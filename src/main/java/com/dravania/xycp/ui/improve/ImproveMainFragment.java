@@ -403,11 +403,16 @@ public class ImproveMainFragment extends BaseFragment<ExamListPresenter> impleme
                     }
                 }
 
+                // A grade left disabled also loses its selected flag and uuid, so a grade picked
+                // earlier that the new subject does not offer is neither shown nor submitted.
                 for (int i = 0; i < gradeDisplayItems.size(); i++) {
                     if (gradeDisplayItems.get(i) instanceof GradeDataList) {
                         if (((GradeDataList) gradeDisplayItems.get(i)).getBgColor() == 1) {
                             ((GradeDataList) gradeItems.get(i)).setBgColor(1);
                             ((GradeDataList) gradeItems.get(i)).setSelected(0);
+                            if (((GradeDataList) gradeItems.get(i)).getUuid().equals(selectedGradeUuid)) {
+                                selectedGradeUuid = "";
+                            }
                         } else {
                             ((GradeDataList) gradeItems.get(i)).setBgColor(0);
                         }
