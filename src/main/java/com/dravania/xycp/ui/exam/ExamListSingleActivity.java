@@ -902,8 +902,8 @@ public class ExamListSingleActivity extends BaseActivity<ExamListPresenter>
                 selectGrade(1);
                 selectSubject(1);
                 break;
-            // Only the uuids picked in the drawer are applied. The names and parent uuids are
-            // blanked, not looked up.
+            // The uuids picked in the drawer are applied, and the header shows their names from
+            // the drawer's lists. The parent uuids are blanked, not looked up.
             case R.id.btn_drawerlayout_teacher_report_submit:
                 drawerLayout.closeDrawers();
                 selectedGrade.setParentUuid("");
@@ -912,6 +912,17 @@ public class ExamListSingleActivity extends BaseActivity<ExamListPresenter>
                 selectedSubject.setGradeuuid("");
                 selectedSubject.setName("");
                 selectedSubject.setUuid(selectedSubjectUuid);
+                for (Object item : gradeItems) {
+                    if (item instanceof GetGradeGroupByPeriodListResp.GradeDataList && ((GetGradeGroupByPeriodListResp.GradeDataList) item).getUuid().equals(selectedGradeUuid)) {
+                        selectedGrade.setName(((GetGradeGroupByPeriodListResp.GradeDataList) item).getName());
+                    }
+                }
+                for (Object item : subjectItems) {
+                    if (item instanceof ParameterResp.Courses && ((ParameterResp.Courses) item).getUuid().equals(selectedSubjectUuid)) {
+                        selectedSubject.setName(((ParameterResp.Courses) item).getName());
+                    }
+                }
+                gradeSubjectText.setText(String.format("%s-%s",selectedGrade.getName(),selectedSubject.getName()));
                 statusLayoutManager.showLoadingLayout();
                 examRequest.setToken(UserInfoManager.getInstance().getUserInfo().getToken());
                 // Reset to the first page for the new filter, as in onActivityResult.
