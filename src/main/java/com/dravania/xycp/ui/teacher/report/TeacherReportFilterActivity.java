@@ -1,8 +1,8 @@
 package com.dravania.xycp.ui.teacher.report;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
@@ -55,9 +55,12 @@ public class TeacherReportFilterActivity extends BaseActivity<ExamParameterPrese
     TeacherExamParameterInitResp examParameters;
     private String mainTypeUuid;
 
-    public static void start(Context context) {
-        Intent intent = new Intent(context, TeacherReportFilterActivity.class);
-        context.startActivity(intent);
+    /**
+     * Started for a result under request code 808, which TeacherReportFragment reads the filter for.
+     */
+    public static void start(Fragment fragment) {
+        Intent intent = new Intent(fragment.getContext(), TeacherReportFilterActivity.class);
+        fragment.startActivityForResult(intent, 808);
     }
 
     @Override
