@@ -86,7 +86,7 @@ public class ClassroomPresenter2 extends RxPresenter<JoinClassroomContract.JoinC
 
     @Override
     public void requestJoinClassroom(JoinClassroomReq req) {
-        // On success the fixed join message goes to showJoinError. An ApiException becomes a
+        // On success the fixed join message goes to showJoinResult. An ApiException becomes a
         // message mapped from its status. Any other error falls through to the base observer.
         addDisposable(dataService.joinClassroom(req)
                 .compose(RxSchedulerTransformers.schedulerTransformer())
@@ -95,7 +95,7 @@ public class ClassroomPresenter2 extends RxPresenter<JoinClassroomContract.JoinC
                     @Override
                     public void onNext(BlankHttpResponse result) {
 
-                        view.showJoinError("加入班级成功~");
+                        view.showJoinResult("加入班级成功~");
                     }
 
                     @Override
@@ -114,8 +114,8 @@ public class ClassroomPresenter2 extends RxPresenter<JoinClassroomContract.JoinC
 
     @Override
     public void retryJoinClassroom(JoinClassroomReq req) {
-        // This is the same call as requestJoinClassroom, but success is reported through
-        // showJoinResult. The error handling also differs for one status.
+        // This is the same call as requestJoinClassroom. The error handling differs for one
+        // status.
         addDisposable(dataService.joinClassroom(req)
                 .compose(RxSchedulerTransformers.schedulerTransformer())
                 .compose(RxSchedulerTransformers.blankResponseTransformer())
