@@ -12,6 +12,9 @@ import javax.inject.Inject;
  */
 public class SharedUserSettings implements UserSettings {
 
+    /** Kept in memory only, so the password is never written to a preferences file. */
+    private String passwd = "";
+
     @Inject
     public SharedUserSettings() {
     }
@@ -37,7 +40,7 @@ public class SharedUserSettings implements UserSettings {
 
     @Override
     public void setUserPasswd(String passwd) {
-        prefs("usersettings").edit().putString("passwd", passwd).apply();
+        this.passwd = passwd;
     }
 
     @Override
@@ -47,7 +50,7 @@ public class SharedUserSettings implements UserSettings {
 
     @Override
     public String getUserPasswd() {
-        return prefs("usersettings").getString("passwd", "");
+        return passwd;
     }
 
     @Override

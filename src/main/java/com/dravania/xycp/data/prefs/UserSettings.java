@@ -1,7 +1,8 @@
 package com.dravania.xycp.data.prefs;
 
 /**
- * The user's settings kept on the device: token, user name, password and login type.
+ * The user's settings: token, user name and login type kept on the device, the password only while
+ * the app runs.
  */
 public interface UserSettings {
 
